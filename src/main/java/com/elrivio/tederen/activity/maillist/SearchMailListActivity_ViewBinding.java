@@ -1,0 +1,106 @@
+package com.elrivio.tederen.activity.maillist;
+
+import android.support.annotation.UiThread;
+import android.support.design.widget.NavigationView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.elrivio.tederen.R;
+import com.elrivio.tederen.base.MyActivity_ViewBinding;
+import com.elrivio.tederen.widget.CleanEditText;
+
+/**
+ * Binds the search screen's fields and routes three clicks to onViewClicked. unbind() reverses
+ * this and can run only once.
+ */
+public class SearchMailListActivity_ViewBinding extends MyActivity_ViewBinding {
+  private SearchMailListActivity target;
+
+  private View cancalView;
+
+  private View ivBackView;
+
+  private View clearHistoryView;
+
+  @UiThread
+  public SearchMailListActivity_ViewBinding(SearchMailListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SearchMailListActivity_ViewBinding(final SearchMailListActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", CleanEditText.class);
+    target.llSearchType = Utils.findRequiredViewAsType(source, R.id.ll_search_type, "field 'llSearchType'", LinearLayout.class);
+    target.llSearchResult = Utils.findRequiredViewAsType(source, R.id.ll_search_result, "field 'llSearchResult'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerViewHistory = Utils.findRequiredViewAsType(source, R.id.recyclerView_history, "field 'recyclerViewHistory'", RecyclerView.class);
+    target.navigationView = Utils.findRequiredViewAsType(source, R.id.navigation_view, "field 'navigationView'", NavigationView.class);
+    target.nodataLay = Utils.findRequiredViewAsType(source, R.id.nodata_lay, "field 'nodataLay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cancal, "field 'cancal' and method 'onViewClicked'");
+    target.cancal = Utils.castView(view, R.id.cancal, "field 'cancal'", TextView.class);
+    cancalView = view;
+    // Clicks that arrive before the previous click's handling has finished are ignored. This block
+    // is shared with every other debouncing listener.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // iv_back and clear_history have no field, only a listener. Their views are kept here so
+    // unbind() can detach the listeners.
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    ivBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.clear_history, "method 'onViewClicked'");
+    clearHistoryView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    SearchMailListActivity target = this.target;
+    // A second unbind() fails here, because target was cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.etSearch = null;
+    target.llSearchType = null;
+    target.llSearchResult = null;
+    target.recyclerView = null;
+    target.recyclerViewHistory = null;
+    target.navigationView = null;
+    target.nodataLay = null;
+    target.cancal = null;
+
+    // The listeners capture the activity, so they are removed before the stored views are dropped.
+    cancalView.setOnClickListener(null);
+    cancalView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    clearHistoryView.setOnClickListener(null);
+    clearHistoryView = null;
+
+    super.unbind();
+  }
+}

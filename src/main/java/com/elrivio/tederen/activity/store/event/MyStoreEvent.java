@@ -1,0 +1,4 @@
+package com.elrivio.tederen.activity.store.event;
+
+public class MyStoreEvent {
+}

@@ -1,0 +1,77 @@
+package com.elrivio.tederen.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.elrivio.tederen.R;
+
+public class WorkMyApprovalReadyFragment_ViewBinding implements Unbinder {
+  private WorkMyApprovalReadyFragment target;
+
+  private View seachLayView;
+  private View screenLayView;
+
+  @UiThread
+  public WorkMyApprovalReadyFragment_ViewBinding(final WorkMyApprovalReadyFragment target,
+      View source) {
+    this.target = target;
+
+    View view;
+    // Throws at bind time if the layout lacks this id. The string names the field and method in
+    // the error message.
+    view = Utils.findRequiredView(source, R.id.seach_lay, "field 'seachLay' and method 'onViewClicked'");
+    target.seachLay = Utils.castView(view, R.id.seach_lay, "field 'seachLay'", RelativeLayout.class);
+    seachLayView = view;
+    // Both clickable layouts route to onViewClicked, which switches on the view id.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.screen_lay, "field 'screenLay' and method 'onViewClicked'");
+    target.screenLay = Utils.castView(view, R.id.screen_lay, "field 'screenLay'", RelativeLayout.class);
+    screenLayView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.subRefresh, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.nodataLay = Utils.findRequiredViewAsType(source, R.id.nodata_lay, "field 'nodataLay'", TextView.class);
+    target.ttSaixuan = Utils.findRequiredViewAsType(source, R.id.tt_saixuan, "field 'ttSaixuan'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WorkMyApprovalReadyFragment target = this.target;
+    // A second unbind is rejected.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.seachLay = null;
+    target.screenLay = null;
+    target.recyclerView = null;
+    target.refreshLayout = null;
+    target.nodataLay = null;
+    target.ttSaixuan = null;
+
+    // Clearing the listeners drops their reference to the fragment.
+    seachLayView.setOnClickListener(null);
+    seachLayView = null;
+    screenLayView.setOnClickListener(null);
+    screenLayView = null;
+  }
+}

@@ -1,0 +1,58 @@
+package com.hyphenate.easeui.widget.chatrow;
+
+import android.content.Context;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.easeui.R;
+import com.hyphenate.exceptions.HyphenateException;
+
+/**
+ * Chat row displaying a message's "app_title" and "app_content"; tv_name and tv_miaoshu must exist
+ * in both the received and sent layouts.
+ */
+public class AppWjChat extends EaseChatRow {
+    protected TextView tvName;
+    protected TextView tvMiaoshu;
+
+
+    public AppWjChat(Context context, EMMessage message, int position, BaseAdapter adapter) {
+        super(context, message, position, adapter);
+    }
+
+    @Override
+    protected void onInflateView() {
+        inflater.inflate(message.direct() == EMMessage.Direct.RECEIVE ?
+                R.layout.app_wz_received_file : R.layout.app_wz_sent_cards, this);
+
+    }
+
+    @Override
+    protected void onFindViewById() {
+        tvName = (TextView) findViewById(R.id.tv_name);
+        tvMiaoshu = (TextView) findViewById(R.id.tv_miaoshu);
+    }
+
+    @Override
+    protected void onViewUpdate(EMMessage msg) {
+        // Refreshes the whole list rather than this row alone.
+        adapter.notifyDataSetChanged();
+
+    }
+
+    @Override
+    protected void onSetUpView() {
+
+        // Both reads happen before either setText, so one failed read leaves both fields unset.
+        try {
+            String title = message.getStringAttribute("app_title");
+            String content = message.getStringAttribute("app_content");
+            tvName.setText(title);
+            tvMiaoshu.setText(content);
+        } catch (HyphenateException e) {
+            e.printStackTrace();
+        }
+
+    }
+}
