@@ -1,0 +1,327 @@
+package com.elrivio.tederen;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.lzy.okgo.OkGo;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Dispatcher;
+
+/**
+ * Hosts the app under Robolectric the way a device would: starts the manifest's launcher, follows
+ * each started intent (for a result where asked), delivers results back on finish, brings a
+ * singleTask screen back with onNewIntent, and idles the main looper while requests are under way.
+ * Commands: tree, click ID, type ID TEXT, item ID POS [CHILD_ID], js NAME METHOD [ARG...], back,
+ * toast, shot FILE, wait MS.
+ */
+public class AppHost {
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    private final List<Intent> intents = new ArrayList<>();
+
+    /** Starts the launcher Activity of the manifest. */
+    public static AppHost launch() throws Exception {
+        Intent main = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        AppHost host = new AppHost();
+        host.start(main, -1);
+        host.settle();
+        return host;
+    }
+
+    /** Starts the Activity of the intent, as the app itself would. */
+    public static AppHost open(Intent intent) throws Exception {
+        AppHost host = new AppHost();
+        host.start(intent, -1);
+        host.settle();
+        return host;
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void start(Intent intent, int requestCode) throws Exception {
+        ComponentName component = intent.getComponent();
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(component, PackageManager.GET_META_DATA);
+        if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP) {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().getClass() == cls && (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || i == stack.size() - 1)) {
+                    while (stack.size() > i + 1) {
+                        ActivityController<?> c = stack.remove(stack.size() - 1);
+                        requestCodes.remove(requestCodes.size() - 1);
+                        intents.remove(intents.size() - 1);
+                        c.pause().stop().destroy();
+                    }
+                    stack.get(i).newIntent(intent).resume();
+                    return;
+                }
+            }
+        }
+        ActivityController<? extends Activity> previous = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (previous != null) previous.pause();
+        ActivityController controller = Robolectric.buildActivity(cls, intent);
+        stack.add(controller);
+        requestCodes.add(requestCode);
+        intents.add(intent);
+        controller.setup();
+        if (previous != null && !previous.get().isFinishing()) previous.stop();
+    }
+
+    /** Runs the main looper until no request is under way and every started or finished screen is dealt with. */
+    public void settle() throws Exception {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            boolean changed = follow();
+            Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
+            boolean busy = d.runningCallsCount() + d.queuedCallsCount() > 0;
+            if (!changed && !busy && shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+                if (!follow() && d.runningCallsCount() + d.queuedCallsCount() == 0) break;
+            }
+            if (busy) Thread.sleep(5);
+        }
+    }
+
+    private boolean follow() throws Exception {
+        boolean changed = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            ShadowActivity.IntentForResult next;
+            while ((next = shadowOf(a).getNextStartedActivityForResult()) != null) {
+                start(next.intent, next.requestCode);
+                changed = true;
+            }
+        }
+        Intent fromApp;
+        while ((fromApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            start(fromApp, -1);
+            changed = true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (!c.get().isFinishing()) continue;
+            stack.remove(i);
+            int requestCode = requestCodes.remove(i);
+            Intent intent = intents.remove(i);
+            boolean wasTop = i == stack.size();
+            if (wasTop) c.pause();
+            if (wasTop && !stack.isEmpty()) {
+                ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                if (requestCode >= 0) {
+                    ShadowActivity sa = shadowOf(c.get());
+                    shadowOf(below.get()).receiveResult(intent, sa.getResultCode(), sa.getResultIntent());
+                }
+                below.restart().resume();
+            }
+            c.stop().destroy();
+            changed = true;
+        }
+        return changed;
+    }
+
+    /** The front window: the latest dialog or popup while it shows, else the top Activity. */
+    public View front() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) return popup.getContentView().getRootView();
+        return top().getWindow().getDecorView();
+    }
+
+    public View view(String idName) {
+        int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
+        if (id == 0) id = top().getResources().getIdentifier(idName, "id", "android");
+        View v = id == 0 ? null : find(front(), id);
+        if (v == null) throw new IllegalArgumentException("no view " + idName + " in the front window");
+        return v;
+    }
+
+    /** The first shown view with the id, depth first. */
+    private static View find(View root, int id) {
+        if (root.getId() == id && root.isShown()) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = find(g.getChildAt(i), id);
+                if (v != null) return v;
+            }
+        }
+        return root.getId() == id ? root : null;
+    }
+
+    public String run(String line) throws Exception {
+        String[] w = line.trim().split("\\s+", 3);
+        String out;
+        switch (w[0]) {
+            case "tree":
+                StringBuilder sb = new StringBuilder("[" + top().getClass().getSimpleName() + "]\n");
+                tree(front(), 0, sb);
+                out = sb.toString();
+                break;
+            case "click":
+                view(w[1]).performClick();
+                out = "clicked " + w[1];
+                break;
+            case "type":
+                ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : "");
+                out = "typed " + w[1];
+                break;
+            case "item":
+                out = item(line.trim().split("\\s+"));
+                break;
+            case "js":
+                out = js(line.trim().split("\\s+"));
+                break;
+            case "back":
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) dialog.dismiss();
+                else top().onBackPressed();
+                out = "back";
+                break;
+            case "toast":
+                out = "toast: " + ShadowToast.getTextOfLatestToast();
+                break;
+            case "shot":
+                out = "shot " + shot(new File(w[1]));
+                break;
+            case "wait":
+                Thread.sleep(Long.parseLong(w[1]));
+                out = "waited";
+                break;
+            default:
+                return "unknown command: " + line;
+        }
+        settle();
+        return out;
+    }
+
+    private String item(String[] w) {
+        View list = view(w[1]);
+        int pos = Integer.parseInt(w[2]);
+        View row;
+        if (list instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) list;
+            rv.scrollToPosition(pos);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+            rv.layout(0, 0, 720, rv.getMeasuredHeight());
+            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(pos);
+            if (holder == null) throw new IllegalArgumentException("no row " + pos + " in " + w[1]);
+            row = holder.itemView;
+        } else {
+            AbsListView lv = (AbsListView) list;
+            row = lv.getChildAt(pos - lv.getFirstVisiblePosition());
+            if (w.length < 4) {
+                lv.performItemClick(row, pos, lv.getItemIdAtPosition(pos));
+                return "item " + w[1] + " " + pos;
+            }
+        }
+        if (w.length > 3) {
+            int id = top().getResources().getIdentifier(w[3], "id", top().getPackageName());
+            row.findViewById(id).performClick();
+        } else {
+            row.performClick();
+        }
+        return "item " + w[1] + " " + pos + (w.length > 3 ? " " + w[3] : "");
+    }
+
+    private String js(String[] w) throws Exception {
+        WebView web = (WebView) firstOf(front(), WebView.class);
+        Object bridge = shadowOf(web).getJavascriptInterface(w[1]);
+        for (Method m : bridge.getClass().getMethods()) {
+            if (!m.getName().equals(w[2]) || m.getParameterCount() != w.length - 3) continue;
+            Object[] args = new Object[w.length - 3];
+            for (int i = 0; i < args.length; i++) {
+                Class<?> t = m.getParameterTypes()[i];
+                args[i] = t == int.class ? Integer.parseInt(w[i + 3]) : t == boolean.class ? Boolean.parseBoolean(w[i + 3]) : w[i + 3];
+            }
+            return "js " + w[2] + " = " + m.invoke(bridge, args);
+        }
+        throw new IllegalArgumentException("no method " + w[2] + " on " + w[1]);
+    }
+
+    private static View firstOf(View root, Class<?> cls) {
+        if (cls.isInstance(root)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = firstOf(((ViewGroup) root).getChildAt(i), cls);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private void tree(View v, int depth, StringBuilder sb) {
+        if (!v.isShown()) return;
+        String id = v.getId() > 0 ? idName(v) : null;
+        String text = v instanceof TextView ? ((TextView) v).getText().toString() : null;
+        if (v instanceof EditText && text.isEmpty() && ((EditText) v).getHint() != null) text = "hint:" + ((EditText) v).getHint();
+        if (v instanceof CompoundButton) text = (text == null ? "" : text) + (((CompoundButton) v).isChecked() ? " [x]" : " [ ]");
+        boolean show = id != null || (text != null && !text.isEmpty());
+        if (show) {
+            for (int i = 0; i < depth; i++) sb.append("  ");
+            sb.append(id == null ? "-" : id).append(' ').append(v.getClass().getSimpleName());
+            if (text != null && !text.isEmpty()) sb.append(" \"").append(text.replace("\n", "\\n")).append('"');
+            sb.append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) tree(g.getChildAt(i), show ? depth + 1 : depth, sb);
+        }
+    }
+
+    private static String idName(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private String shot(File out) throws Exception {
+        View decor = front();
+        Bitmap bmp = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bmp));
+        out.getAbsoluteFile().getParentFile().mkdirs();
+        try (FileOutputStream os = new FileOutputStream(out)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        return out.getAbsolutePath();
+    }
+}
