@@ -2,6 +2,7 @@ package com.elrivio.tederen.base;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.annotation.Nullable;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
@@ -17,6 +18,7 @@ import com.elrivio.tederen.utils.SPUtils;
 import com.google.gson.Gson;
 import com.hjq.toast.ToastUtils;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -36,7 +38,9 @@ public abstract class MyActivity extends AppCompatActivity {
     protected int page = 1;
     protected int pagenum = 10;
 
-    /** Bound by MyActivity_ViewBinding when the layout has one. */
+    /** The side drawer, where the layout has one. */
+    @Nullable
+    @BindView(R.id.navigation_view)
     NavigationView navigationView;
 
     private Unbinder unbinder;

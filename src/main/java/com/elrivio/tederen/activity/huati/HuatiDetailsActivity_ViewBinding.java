@@ -102,7 +102,6 @@ public class HuatiDetailsActivity_ViewBinding extends MyActivity_ViewBinding {
                 target.onViewClicked(clickedView);
             }
         });
-        target.fala = Utils.findRequiredViewAsType(source, R.id.fala, "field 'fala'", LinearLayout.class);
         target.ivShare = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
         target.tvShared = Utils.findRequiredViewAsType(source, R.id.tv_shared, "field 'tvShared'", TextView.class);
         target.titletv = Utils.findRequiredViewAsType(source, R.id.titletv, "field 'titletv'", TextView.class);
@@ -139,7 +138,6 @@ public class HuatiDetailsActivity_ViewBinding extends MyActivity_ViewBinding {
         target.ivSave = null;
         target.tvSave = null;
         target.flSave = null;
-        target.fala = null;
         target.ivShare = null;
         target.tvShared = null;
         target.titletv = null;

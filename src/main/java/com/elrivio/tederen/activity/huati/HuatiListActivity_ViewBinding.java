@@ -115,7 +115,7 @@ public class HuatiListActivity_ViewBinding extends MyActivity_ViewBinding {
         target.bianjiTitelRl = Utils.findRequiredViewAsType(source, R.id.bianji_titel_rl, "field 'bianjiTitelRl'", FrameLayout.class);
         // subRefresh must be a SmartRefreshLayout, or castView throws a ClassCastException-based
         // IllegalStateException.
-        target.subRefresh = Utils.findRequiredViewAsType(source, R.id.subRefresh, "field 'subRefresh'", SmartRefreshLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.subRefresh, "field 'refreshLayout'", SmartRefreshLayout.class);
         target.bianjiFootLaySc = Utils.findRequiredViewAsType(source, R.id.bianji_foot_lay_sc, "field 'bianjiFootLaySc'", TextView.class);
         target.bianjiFootLayYd = Utils.findRequiredViewAsType(source, R.id.bianji_foot_lay_yd, "field 'bianjiFootLayYd'", TextView.class);
         target.bianjiFootLay = Utils.findRequiredViewAsType(source, R.id.bianji_foot_lay, "field 'bianjiFootLay'", LinearLayout.class);
@@ -144,7 +144,7 @@ public class HuatiListActivity_ViewBinding extends MyActivity_ViewBinding {
         target.bianjiTitelIvBack = null;
         target.bianjiTitelTvQuanxuan = null;
         target.bianjiTitelRl = null;
-        target.subRefresh = null;
+        target.refreshLayout = null;
         target.bianjiFootLaySc = null;
         target.bianjiFootLayYd = null;
         target.bianjiFootLay = null;
