@@ -108,6 +108,7 @@ public class AppHost {
         long deadline = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            frame();
             boolean changed = follow();
             Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
             boolean busy = d.runningCallsCount() + d.queuedCallsCount() > 0;
@@ -116,6 +117,18 @@ public class AppHost {
                 if (!follow() && d.runningCallsCount() + d.queuedCallsCount() == 0) break;
             }
             if (busy) Thread.sleep(5);
+        }
+    }
+
+    /** One display frame: scrolling and sliding views (a drawer opening) move on, as drawing would make them. */
+    private void frame() {
+        if (!stack.isEmpty()) computeScroll(top().getWindow().getDecorView());
+    }
+
+    private static void computeScroll(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) computeScroll(((ViewGroup) v).getChildAt(i));
         }
     }
 
