@@ -79,6 +79,13 @@ public class AppHost {
         ComponentName component = intent.getComponent();
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
         ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(component, PackageManager.GET_META_DATA);
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) {
+                requestCodes.remove(stack.size() - 1);
+                intents.remove(stack.size() - 1);
+                stack.remove(stack.size() - 1).pause().stop().destroy();
+            }
+        }
         if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP) {
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().getClass() == cls && (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || i == stack.size() - 1)) {
@@ -134,17 +141,10 @@ public class AppHost {
 
     private boolean follow() throws Exception {
         boolean changed = false;
-        for (int i = stack.size() - 1; i >= 0; i--) {
-            Activity a = stack.get(i).get();
-            ShadowActivity.IntentForResult next;
-            while ((next = shadowOf(a).getNextStartedActivityForResult()) != null) {
-                start(next.intent, next.requestCode);
-                changed = true;
-            }
-        }
-        Intent fromApp;
-        while ((fromApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            start(fromApp, -1);
+        // every start, from any Activity or the app's context, is logged once in the instrumentation
+        ShadowActivity.IntentForResult next;
+        while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+            start(next.intent, next.requestCode);
             changed = true;
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
