@@ -8,11 +8,9 @@ import com.google.gson.JsonParser;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -122,25 +120,17 @@ public class Store {
         }
     }
 
-    /** seed.json from the class path (/seed.json), else from -Dstub.seed or stubs/server/seed.json. */
+    /** seed.json from the class path (/seed.json). */
     private static String readSeed() throws IOException {
-        String override = System.getProperty("stub.seed");
-        if (override != null) {
-            return new String(Files.readAllBytes(new File(override).toPath()), StandardCharsets.UTF_8);
-        }
         InputStream in = Store.class.getResourceAsStream("/seed.json");
-        if (in != null) {
-            try {
-                return new String(Req.readAll(in), StandardCharsets.UTF_8);
-            } finally {
-                in.close();
-            }
+        if (in == null) {
+            throw new IOException("seed.json is not on the class path");
         }
-        File f = new File("stubs/server/seed.json");
-        if (f.exists()) {
-            return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+        try {
+            return new String(Req.readAll(in), StandardCharsets.UTF_8);
+        } finally {
+            in.close();
         }
-        throw new IOException("seed.json not found on the class path nor at " + f.getAbsolutePath());
     }
 
     /** A 96x96 picture in a colour taken from the name, with a lighter band, so each seeded image differs. */
