@@ -61,9 +61,11 @@ public class ApprovalResultActivity extends MyActivity {
 
     /**
      * Tab labels without their counts; titleViews holds the title views built from them, so a new
-     * count only changes their text.
+     * count only changes their text. MyLaunchApprovalActivity shows the same screen for the flows
+     * the user submitted, with its own title, labels and pages.
      */
-    private final String[] tabNames = {"待审批", "已审批"};
+    protected String[] tabNames = {"待审批", "已审批"};
+    protected String title = "我审批的";
     private final String[] tabCounts = {"", ""};
     private final List<SimplePagerTitleView> titleViews = new ArrayList<>();
 
@@ -83,7 +85,7 @@ public class ApprovalResultActivity extends MyActivity {
         vievpergar = findViewById(R.id.view_pager);
         drawerView = findViewById(R.id.navigation_view);
         TranslucentStatusUtil.initState(this, flTittle);
-        ttTitle.setText("我审批的");
+        ttTitle.setText(title);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -104,9 +106,7 @@ public class ApprovalResultActivity extends MyActivity {
     protected void initData() {
         super.initData();
         EventBus.getDefault().register(this);
-        final List<Fragment> fragments = new ArrayList<>();
-        fragments.add(new WorkMyApprovalReadyFragment());
-        fragments.add(new WorkMyApprovalAlreadyFragment());
+        final List<Fragment> fragments = pages();
         vievpergar.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -122,6 +122,18 @@ public class ApprovalResultActivity extends MyActivity {
         vievpergar.setOffscreenPageLimit(fragments.size());
         magicIndicator.setNavigator(buildNavigator());
         ViewPagerHelper.bind(magicIndicator, vievpergar);
+    }
+
+    protected List<Fragment> pages() {
+        List<Fragment> fragments = new ArrayList<>();
+        fragments.add(new WorkMyApprovalReadyFragment());
+        fragments.add(new WorkMyApprovalAlreadyFragment());
+        return fragments;
+    }
+
+    /** The two counts of this screen from GET flow/count. */
+    protected void showCounts(WorkNumberModle numberModle) {
+        refashNumber(numberModle.getMyCheckingCount(), numberModle.getMyCheckedCount());
     }
 
     private CommonNavigator buildNavigator() {
@@ -168,8 +180,7 @@ public class ApprovalResultActivity extends MyActivity {
     }
 
     /**
-     * Called by both pages after GET flow/count: checking = MyCheckingCount, checked =
-     * MyCheckedCount. A count above 0 is shown as "（n）" after the tab name, 0 shows the bare name.
+     * Called by both pages after GET flow/count with this screen's two counts. A count above 0 is shown as "（n）" after the tab name, 0 shows the bare name.
      */
     public void refashNumber(int checking, int checked) {
         tabCounts[0] = checking > 0 ? "（" + checking + "）" : "";
@@ -182,7 +193,7 @@ public class ApprovalResultActivity extends MyActivity {
     /**
      * Reloads the two counts (GET flow/count) and shows them on the tabs.
      */
-    private void getNumber() {
+    protected void getNumber() {
         OkGo.<String>get("https://app.example/api/app/flow/count")
                 .headers("Authorization", token)
                 .execute(new StringCallback() {
@@ -192,7 +203,7 @@ public class ApprovalResultActivity extends MyActivity {
                             try {
                                 WorkNumberModle numberModle = new Gson().fromJson(response.body(), WorkNumberModle.class);
                                 if (numberModle != null) {
-                                    refashNumber(numberModle.getMyCheckingCount(), numberModle.getMyCheckedCount());
+                                    showCounts(numberModle);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
