@@ -2,14 +2,17 @@ package com.elrivio.tederen;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 
 import com.elrivio.tederen.domain.RobotUser;
+import com.elrivio.tederen.utils.SPUtils;
+import com.hyphenate.chat.EMClient;
 
 import java.util.Map;
 
 /**
- * Holds the IM settings of this device (message roaming, typing notice) and the robot users
- * that chats show by name.
+ * Holds the IM settings of this device (message roaming, typing notice), the IM sign-in and the
+ * robot users that chats show by name.
  */
 public class DemoHelper {
 
@@ -25,8 +28,13 @@ public class DemoHelper {
         return instance;
     }
 
+    /** With a kept session, signs in to IM again as its user, as the SDK's auto-login does. */
     public void init(Context context) {
         model = new DemoModel(context);
+        String imId = (String) SPUtils.get(context, "imId", "");
+        if (!TextUtils.isEmpty((String) SPUtils.get(context, "token", "")) && !TextUtils.isEmpty(imId)) {
+            EMClient.getInstance().login(imId, "", null);
+        }
     }
 
     public DemoModel getModel() {

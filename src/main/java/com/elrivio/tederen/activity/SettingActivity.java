@@ -322,6 +322,7 @@ public class SettingActivity extends MyActivity {
         SPUtils.put(this, "myPic", "");
         SPUtils.put(this, "name", "");
         SPUtils.put(this, "phone", "");
+        SPUtils.put(this, "imId", "");
         token = "";
         EMClient.getInstance().logout(true);
         Intent intent = new Intent(this, LoginActivity.class);

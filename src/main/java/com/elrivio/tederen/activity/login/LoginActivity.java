@@ -11,14 +11,15 @@ import com.elrivio.tederen.activity.MainActivity;
 import com.elrivio.tederen.activity.login.bean.UserBeans;
 import com.elrivio.tederen.base.MyActivity;
 import com.elrivio.tederen.utils.SPUtils;
+import com.hyphenate.chat.EMClient;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 /**
  * The launcher: sign-in with the phone number and the SMS code. It keeps the session (token,
- * user id) where the base classes read it and goes on to MainActivity; with a kept session it
- * goes straight on.
+ * user id, IM id) where the base classes read it, signs in to IM and goes on to MainActivity;
+ * with a kept session it goes straight on.
  */
 public class LoginActivity extends MyActivity implements LoginContract.View {
 
@@ -82,6 +83,8 @@ public class LoginActivity extends MyActivity implements LoginContract.View {
         SPUtils.put(this, "userId", userBeans.getUser().getId());
         SPUtils.put(this, "name", userBeans.getUser().getName());
         SPUtils.put(this, "phone", userBeans.getUser().getPhone());
+        SPUtils.put(this, "imId", userBeans.getUser().getImId());
+        EMClient.getInstance().login(userBeans.getUser().getImId(), "", null);
         toMain();
     }
 
