@@ -29,7 +29,7 @@ import java.util.concurrent.Executors;
  * many hosts). Bodies are JSON with PascalCase keys; success is 200; errors are 4xx with {@code {"Message": ...}}.
  * Every route except sign-in and files needs the header {@code Authorization} with an issued token (bare, or
  * "Bearer token"). Route groups: {@link AuthRoutes}, {@link UserRoutes}, {@link WorkRoutes}, {@link HomeRoutes},
- * {@link MessageRoutes}, {@link MiddleRoutes}, {@link FileRoutes}; a later area adds its own class and registers it in the constructor.
+ * {@link MessageRoutes}, {@link MiddleRoutes}, {@link FileRoutes}, and one class per area registered in the constructor.
  */
 public class StubServer {
     static final String LOG = "[stub-server] ";
@@ -55,6 +55,20 @@ public class StubServer {
         MessageRoutes.register(router, store);
         MiddleRoutes.register(router, store);
         FileRoutes.register(router, store);
+        FlowRoutes.register(router, store);
+        NoticeRoutes.register(router, store);
+        SettingRoutes.register(router, store);
+        MeetingRoutes.register(router, store);
+        LetterRoutes.register(router, store);
+        ScheduleRoutes.register(router, store);
+        GroupRoutes.register(router, store);
+        TopicRoutes.register(router, store);
+        NoteRoutes.register(router, store);
+        CollectionRoutes.register(router, store);
+        SearchRoutes.register(router, store);
+        CommentRoutes.register(router, store);
+        ChatRoutes.register(router, store);
+        AddressBookRoutes.register(router, store);
     }
 
     /** Binds 127.0.0.1 on a free port and returns the running server. */
