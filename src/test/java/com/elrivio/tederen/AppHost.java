@@ -234,6 +234,9 @@ public class AppHost {
             case "shot":
                 out = "shot " + shot(new File(w[1]));
                 break;
+            case "page":
+                out = page(line.trim().split("\\s+", 3));
+                break;
             case "wait":
                 Thread.sleep(Long.parseLong(w[1]));
                 out = "waited";
@@ -257,6 +260,8 @@ public class AppHost {
             RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(pos);
             if (holder == null) throw new IllegalArgumentException("no row " + pos + " in " + w[1]);
             row = holder.itemView;
+        } else if (!(list instanceof AbsListView)) {
+            row = ((ViewGroup) list).getChildAt(pos);
         } else {
             AbsListView lv = (AbsListView) list;
             row = lv.getChildAt(pos - lv.getFirstVisiblePosition());
@@ -303,7 +308,7 @@ public class AppHost {
     private void tree(View v, int depth, StringBuilder sb) {
         if (!v.isShown()) return;
         String id = v.getId() > 0 ? idName(v) : null;
-        String text = v instanceof TextView ? ((TextView) v).getText().toString() : null;
+        String text = v instanceof TextView ? ((TextView) v).getText().toString() : v instanceof WebView ? ((WebPage) org.robolectric.shadow.api.Shadow.extract(v)).summary() : null;
         if (v instanceof EditText && text.isEmpty() && ((EditText) v).getHint() != null) text = "hint:" + ((EditText) v).getHint();
         if (v instanceof CompoundButton) text = (text == null ? "" : text) + (((CompoundButton) v).isChecked() ? " [x]" : " [ ]");
         boolean show = id != null || (text != null && !text.isEmpty());
@@ -336,5 +341,12 @@ public class AppHost {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
         }
         return out.getAbsolutePath();
+    }
+
+    /** page title|text TEXT: types into the front screen's web page (the runner plays the page, see WebPage). */
+    private String page(String[] w) throws Exception {
+        WebPage page = org.robolectric.shadow.api.Shadow.extract(firstOf(front(), WebView.class));
+        page.type(w[1], w.length > 2 ? w[2] : "");
+        return "typed page " + w[1];
     }
 }
