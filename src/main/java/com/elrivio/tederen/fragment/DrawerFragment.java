@@ -81,8 +81,9 @@ public class DrawerFragment extends MyFragment {
                             SPUtils.put(MyApplication.getInstance(),"myPic",data.getAvatarUrl());
                             DrawerFragment.this.data = data;
                              // The greeting is the nick followed by "，您好". String concatenation
-                             // prints a null nick as "null".
-                             name.setText(data.getNick()+"，您好");
+                             // prints a null nick as "null". The views are gone when the answer
+                             // comes after the screen has closed.
+                             if (name != null) name.setText(data.getNick()+"，您好");
                         }
 
                     }
