@@ -237,6 +237,9 @@ public class AppHost {
             case "page":
                 out = page(line.trim().split("\\s+", 3));
                 break;
+            case "ime":
+                out = ime(w[1]);
+                break;
             case "wait":
                 Thread.sleep(Long.parseLong(w[1]));
                 out = "waited";
@@ -348,5 +351,13 @@ public class AppHost {
         WebPage page = org.robolectric.shadow.api.Shadow.extract(firstOf(front(), WebView.class));
         page.type(w[1], w.length > 2 ? w[2] : "");
         return "typed page " + w[1];
+    }
+
+    /** The keyboard's action key on an EditText (search, send, done...): the action its imeOptions name. */
+    private String ime(String idName) {
+        EditText e = (EditText) view(idName);
+        int action = e.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
+        e.onEditorAction(action == 0 ? android.view.inputmethod.EditorInfo.IME_ACTION_DONE : action);
+        return "ime " + idName + " " + action;
     }
 }
