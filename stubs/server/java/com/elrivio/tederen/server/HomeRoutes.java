@@ -125,6 +125,20 @@ final class HomeRoutes {
         r.add("POST", "article/user-article-list", list);
         r.add("GET", "article/user-article-list", list);
 
+        // GET article/detail/{id} -> ArticleDetalsModle: the list item plus ArticleBlocks and ArticlePraisePagedList;
+        // a user's first opening counts as a read (ReadCount + 1)
+        r.add("GET", "article/detail/{id}", req -> {
+            JsonObject a = s.t("Articles").require(req.pathInt("id"), "文章不存在");
+            int id = Json.integer(a, "Id");
+            if (CommentRoutes.read(s, 0, id, req.userId())) {
+                a.addProperty("ReadCount", Json.integer(a, "ReadCount") + 1);
+            }
+            JsonObject o = articleItem(s, a, req.userId(), 0);
+            o.add("ArticleBlocks", a.has("ArticleBlocks") ? a.get("ArticleBlocks").deepCopy() : new JsonArray());
+            o.add("ArticlePraisePagedList", CommentRoutes.praisePage(s, 0, id));
+            return o;
+        });
+
         // POST blacklist-article/add {ArticleId, BlacklistType 1|2} -> true
         r.add("POST", "blacklist-article/add", req -> {
             int articleId = req.integer("ArticleId", 0);
@@ -216,8 +230,7 @@ final class HomeRoutes {
         o.addProperty("GroupName", g == null ? null : Json.str(g, "Name"));
         o.add("ImageUrls", Json.strings(a, "ImageUrls"));
         o.add("Summaries", Json.strings(a, "Summaries"));
-        o.addProperty("CommentCount", s.t("Comments").count(c -> Json.integer(c, "TypeValue") == 0
-                && Json.integer(c, "ArticleId") == id));
+        o.addProperty("CommentCount", CommentRoutes.comments(s, 0, id));
         o.addProperty("PraiseCount", likes(s, id, 1, 0));
         o.addProperty("RetransmissionCount", likes(s, id, 4, 0));
         o.addProperty("IsLaud", likes(s, id, 1, me) > 0);
@@ -229,9 +242,7 @@ final class HomeRoutes {
 
     /** Article likes (type 1) or shares (type 4), of one user when user != 0. */
     static int likes(Store s, int articleId, int type, int user) {
-        return s.t("Analyzes").count(x -> Json.integer(x, "TypeValue") == 0 && Json.integer(x, "SourceId") == articleId
-                && Json.integer(x, "AnalyzeType") == type && Json.integer(x, "CommentId") == 0
-                && (user == 0 || Json.integer(x, "UserId") == user));
+        return CommentRoutes.analyzes(s, 0, articleId, type, user);
     }
 
     static int collections(Store s, int articleId, int user) {
