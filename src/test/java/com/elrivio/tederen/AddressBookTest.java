@@ -1,0 +1,96 @@
+package com.elrivio.tederen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.elrivio.tederen.activity.group.ComInfoActivity;
+import com.elrivio.tederen.activity.maillist.ChoseZjfzActivity;
+import com.elrivio.tederen.activity.maillist.MailListActivity;
+import com.elrivio.tederen.activity.maillist.MainlPersionZJFZPersionlistActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The address book (issue 16): departments, own groups and their members, people search. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AddressBookTest {
+
+    /** MailListActivity is started by nothing in the app: it is opened from its intent, as the manifest allows. */
+    static AppHost openAddressBook() throws Exception {
+        StartTest.signIn();
+        return AppHost.open(new Intent(RuntimeEnvironment.getApplication(), MailListActivity.class));
+    }
+
+    @Test
+    public void homeListsDepartmentsAndGroupsAndEditsGroups() throws Exception {
+        AppHost host = openAddressBook();
+        String page = host.run("tree");
+        assertTrue(page.contains("编辑部") && page.contains("项目组") && page.contains("读书会"));
+        host.run("click addfile");
+        host.run("click submit");
+        assertEquals("toast: 请输入新建分组的名字", host.run("toast"));
+        host.run("type content 同学");
+        host.run("click submit");
+        assertEquals("toast: 添加成功", host.run("toast"));
+        host.run("item recyclerView_zj 2 btnUnRead");
+        host.run("type content 老同学");
+        host.run("click submit");
+        assertEquals("toast: 修改成功", host.run("toast"));
+        host.run("item recyclerView_zj 1 btnDelete");
+        host.run("click submit");
+        assertEquals("toast: 删除成功", host.run("toast"));
+        page = host.run("tree");
+        assertTrue(page.contains("老同学") && !page.contains("读书会") && !page.contains("\"同学\""));
+    }
+
+    @Test
+    public void departmentsOpenSubDepartmentsAndPeople() throws Exception {
+        AppHost host = openAddressBook();
+        host.run("item recyclerView_mr 1");
+        String page = host.run("tree");
+        assertTrue(page.contains("编辑一室") && page.contains("编辑二室") && page.contains("李娜"));
+        host.run("item recyclerView_mr 0");
+        page = host.run("tree");
+        assertTrue(page.contains("\"编辑一室\"") && page.contains("赵敏") && !page.contains("李娜"));
+        host.run("item recyclerView_zj 0");
+        assertTrue(host.top() instanceof ComInfoActivity);
+        assertTrue(host.run("tree").contains("zhaomin@elrivio.example"));
+    }
+
+    @Test
+    public void groupMembersAreRemovedAndMoved() throws Exception {
+        AppHost host = openAddressBook();
+        host.run("item recyclerView_zj 0 ll_line4");
+        String page = host.run("tree");
+        assertTrue(page.contains("李娜") && page.contains("王强") && page.contains("\"L\""));
+        host.run("item recyclerView 0 shanchu");
+        assertFalse(host.run("tree").contains("李娜"));
+        // batch edit: nothing ticked is refused, then the ticked one is removed
+        host.run("click addfile");
+        host.run("click plbianji");
+        host.run("click bianji_foot_lay_sc");
+        assertEquals("toast: 请选择你要删除的人", host.run("toast"));
+        host.run("item recyclerView 1 name_lay");
+        host.run("click bianji_foot_lay_sc");
+        host.run("click submit");
+        page = host.run("tree");
+        assertTrue(page.contains("王强") && !page.contains("赵敏"));
+        // move the last one to 读书会
+        host.run("item recyclerView 0 yidong");
+        assertTrue(host.top() instanceof ChoseZjfzActivity);
+        host.run("item recyclerView 1 ll_line4");
+        assertTrue(host.top() instanceof MainlPersionZJFZPersionlistActivity);
+        assertFalse(host.run("tree").contains("王强"));
+        host.run("back");
+        host.run("item recyclerView_zj 1 ll_line4");
+        page = host.run("tree");
+        assertTrue(page.contains("读书会") && page.contains("王强") && page.contains("陈静"));
+    }
+}
