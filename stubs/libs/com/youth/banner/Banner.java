@@ -118,6 +118,13 @@ public class Banner extends FrameLayout {
         return this;
     }
 
+    /** A tap on the banner lands on the image it shows. */
+    @Override
+    public boolean performClick() {
+        int shown = viewPager.getCurrentItem();
+        return shown < imageViews.size() ? imageViews.get(shown).performClick() : super.performClick();
+    }
+
     private void restartAutoPlay() {
         removeCallbacks(autoPlay);
         if (started && attached && imageViews.size() > 1) {
