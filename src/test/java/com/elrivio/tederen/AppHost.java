@@ -181,7 +181,8 @@ public class AppHost {
     public View view(String idName) {
         int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
         if (id == 0) id = top().getResources().getIdentifier(idName, "id", "android");
-        View v = id == 0 ? null : find(front(), id);
+        View v = id == 0 ? null : onScreen(front(), id);
+        if (v == null && id != 0) v = find(front(), id);
         if (v == null) throw new IllegalArgumentException("no view " + idName + " in the front window");
         return v;
     }
@@ -236,6 +237,10 @@ public class AppHost {
                 break;
             case "ime":
                 out = ime(w[1]);
+                break;
+            case "page":
+                ((android.support.v4.view.ViewPager) view(w[1])).setCurrentItem(Integer.parseInt(w[2].trim()));
+                out = "page " + w[1] + " " + w[2].trim();
                 break;
             case "wait":
                 Thread.sleep(Long.parseLong(w[1]));
@@ -347,5 +352,18 @@ public class AppHost {
         int action = e.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
         e.onEditorAction(action == 0 ? android.view.inputmethod.EditorInfo.IME_ACTION_DONE : action);
         return "ime " + idName + " " + action;
+    }
+
+    /** The first shown view with the id that lies on the screen (a ViewPager's other pages lie beside it). */
+    private static View onScreen(View root, int id) {
+        if (root.getId() == id && root.isShown() && root.getGlobalVisibleRect(new android.graphics.Rect())) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = onScreen(g.getChildAt(i), id);
+                if (v != null) return v;
+            }
+        }
+        return null;
     }
 }
