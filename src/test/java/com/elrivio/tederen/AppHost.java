@@ -51,6 +51,8 @@ public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private final List<Intent> intents = new ArrayList<>();
+    /** Intents for apps outside this one (a browser link), which this device does not have. */
+    public final List<Intent> opened = new ArrayList<>();
 
     /** Starts the launcher Activity of the manifest. */
     public static AppHost launch() throws Exception {
@@ -144,6 +146,10 @@ public class AppHost {
         // every start, from any Activity or the app's context, is logged once in the instrumentation
         ShadowActivity.IntentForResult next;
         while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+            if (next.intent.getComponent() == null) {
+                outside(next.intent);
+                continue;
+            }
             start(next.intent, next.requestCode);
             changed = true;
         }
@@ -336,5 +342,11 @@ public class AppHost {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
         }
         return out.getAbsolutePath();
+    }
+
+    /** An intent for another app (ACTION_VIEW of a link): noted and printed, as no such app is installed here. */
+    private void outside(Intent intent) {
+        opened.add(intent);
+        System.out.println("opens outside the app: " + intent.getAction() + " " + intent.getData());
     }
 }

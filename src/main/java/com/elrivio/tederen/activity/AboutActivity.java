@@ -118,7 +118,7 @@ public class AboutActivity extends MyActivity {
                             // replaced on every onSuccess call, whatever the HTTP code.
                             updataModle = new Gson().fromJson(response.body(), UpDataModle.class);
                             if (response.code() == 200) {
-
+                                new_banben.setText(updataModle.getVersionNumber());
                             } else {
                                 // A non-200 body is read again as an ErrorResponse. Its message is
                                 // shown only when parsing yields an object.
