@@ -40,15 +40,12 @@ final class GroupRoutes {
             String key = req.str("Key");
             List<JsonObject> rows;
             if (key == null || key.trim().isEmpty()) {
-                rows = s.t("Middles").where(m -> isMine(m, me) && Json.integer(m, "ParentId") == folder);
+                rows = MiddleRoutes.children(s, me, FOLDER_TYPE, folder);
             } else {
                 rows = new ArrayList<>();
                 below(s, me, folder, rows);
                 rows.removeIf(m -> !Json.matches(name(s, m), key));
             }
-            rows.sort(Comparator.comparing((JsonObject m) -> !Json.bool(m, "IsTop"))
-                    .thenComparing(Comparator.comparingInt((JsonObject m) -> Json.integer(m, "AttributeValue")).reversed())
-                    .thenComparing(Comparator.comparing((JsonObject m) -> Json.str(m, "CreatedDate")).reversed()));
             JsonArray items = new JsonArray();
             for (JsonObject m : Json.page(rows, req, 20)) {
                 items.add(listView(s, m, me));
@@ -282,14 +279,7 @@ final class GroupRoutes {
         u.addProperty("RoleId", role);
         u.addProperty("IsUDisturb", false);
         s.t("GroupUsers").insert(u);
-        JsonObject m = new JsonObject();
-        m.addProperty("FolderType", FOLDER_TYPE);
-        m.addProperty("AttributeValue", 1);
-        m.addProperty("UserId", userId);
-        m.addProperty("MiddleId", gid);
-        m.addProperty("ParentId", folder);
-        m.addProperty("IsTop", false);
-        s.t("Middles").insert(m);
+        MiddleRoutes.addItem(s, FOLDER_TYPE, userId, folder, gid);
     }
 
     /** Admits the user as a plain member (an agreed invitation or application); false when already one. */
@@ -309,7 +299,8 @@ final class GroupRoutes {
     /** The folder id when it is one of the user's group folders, else 0. */
     private static int ownFolder(Store s, int userId, int folder) {
         JsonObject f = s.t("Middles").get(folder);
-        return f != null && isMine(f, userId) && Json.integer(f, "AttributeValue") == 2 ? folder : 0;
+        return f != null && Json.integer(f, "FolderType") == FOLDER_TYPE && Json.integer(f, "UserId") == userId
+                && Json.integer(f, "AttributeValue") == 2 ? folder : 0;
     }
 
     private static JsonObject openVerify(Store s, int type, int gid, int userId) {
@@ -333,17 +324,13 @@ final class GroupRoutes {
         s.t("AdminVerifies").insert(v);
     }
 
-    private static boolean isMine(JsonObject m, int userId) {
-        return Json.integer(m, "FolderType") == FOLDER_TYPE && Json.integer(m, "UserId") == userId;
-    }
-
     private static boolean isGroupRow(JsonObject m) {
         return Json.integer(m, "FolderType") == FOLDER_TYPE && Json.integer(m, "AttributeValue") != 2;
     }
 
     /** Every row of the user's group list below the folder, depth first. */
     private static void below(Store s, int userId, int folder, List<JsonObject> out) {
-        for (JsonObject m : s.t("Middles").where(m -> isMine(m, userId) && Json.integer(m, "ParentId") == folder)) {
+        for (JsonObject m : MiddleRoutes.children(s, userId, FOLDER_TYPE, folder)) {
             out.add(m);
             if (Json.integer(m, "AttributeValue") == 2) {
                 below(s, userId, Json.integer(m, "Id"), out);
@@ -363,13 +350,12 @@ final class GroupRoutes {
 
     /** A row of the group list as XiaozhuModle.ItemsBean reads it. */
     private static JsonObject listView(Store s, JsonObject m, int me) {
-        JsonObject o = m.deepCopy();
+        boolean folder = Json.integer(m, "AttributeValue") == 2;
+        JsonObject o = folder ? MiddleRoutes.folderView(s, m) : m.deepCopy();
         JsonObject parent = s.t("Middles").get(Json.integer(m, "ParentId"));
         o.addProperty("CategoryName", parent == null ? "小组" : Json.str(parent, "FolderName"));
-        if (Json.integer(m, "AttributeValue") == 2) {
-            int id = Json.integer(m, "Id");
-            o.addProperty("IsFolder", true);
-            o.addProperty("FileCount", s.t("Middles").count(c -> isMine(c, me) && Json.integer(c, "ParentId") == id));
+        o.addProperty("IsFolder", folder);
+        if (folder) {
             return o;
         }
         int gid = Json.integer(m, "MiddleId");
