@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.CompoundButton;
@@ -234,6 +235,9 @@ public class AppHost {
             case "shot":
                 out = "shot " + shot(new File(w[1]));
                 break;
+            case "enter":
+                out = enter(w[1]);
+                break;
             case "wait":
                 Thread.sleep(Long.parseLong(w[1]));
                 out = "waited";
@@ -336,5 +340,13 @@ public class AppHost {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
         }
         return out.getAbsolutePath();
+    }
+
+    /** The keyboard's action key on a text field: its IME action, or search when the field names none. */
+    private String enter(String idName) {
+        TextView field = (TextView) view(idName);
+        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        field.onEditorAction(action > EditorInfo.IME_ACTION_NONE ? action : EditorInfo.IME_ACTION_SEARCH);
+        return "entered " + idName;
     }
 }

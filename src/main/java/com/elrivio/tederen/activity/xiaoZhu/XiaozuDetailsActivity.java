@@ -542,7 +542,8 @@ public class XiaozuDetailsActivity extends MyActivity {
                 case 10002:
                     // Any of these extras may be missing, in which case the view is given null.
                     if (data != null) {
-                        head_pic.setImageURI("file://"+ data.getStringExtra("head_pic"));
+                        String headPic = data.getStringExtra("head_pic");
+                        head_pic.setImageURI(headPic.startsWith("/") ? "file://" + headPic : headPic);
                         name.setText(data.getStringExtra("name"));
 
                         // The new name is passed back with RESULT_OK so the page that opened this
@@ -557,6 +558,7 @@ public class XiaozuDetailsActivity extends MyActivity {
                         // Chosen people carry their ids as strings. parseInt throws
                         // NumberFormatException on a value that is not numeric.
                         ArrayList<PersionModle> chosePersions= (ArrayList<PersionModle>) data.getExtras().getSerializable("list");
+                        mId.clear();
                         for (int i =0;i<chosePersions.size();i++) {
                             mId.add(Integer.parseInt(chosePersions.get(i).getId()));
                         }

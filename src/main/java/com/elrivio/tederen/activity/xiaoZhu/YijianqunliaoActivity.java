@@ -221,6 +221,7 @@ public class YijianqunliaoActivity extends MyActivity {
                                         "" + xiaozuDetailsModle.getGroupUserListResult().get(i).getUserId(),
                                         xiaozuDetailsModle.getGroupUserListResult().get(i).getAvatarUrl(),
                                         "" + xiaozuDetailsModle.getGroupUserListResult().get(i).getId()));
+                                mId.add(xiaozuDetailsModle.getGroupUserListResult().get(i).getUserId());
                             }
                             recyclerView.setFocusable(false);
                             recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(YijianqunliaoActivity.this, LinearLayoutManager.VERTICAL, false));
