@@ -12,7 +12,7 @@ import java.util.List;
  * contacts {AttributeValue 1, UserId (owner), ParentId (folder row id, 0 = top level), IsTop, ChatType 1 person |
  * 2 group, ContactUserId (user id | group IM id), ChatTime, MsgType, ChatText} and folders {AttributeValue 2,
  * UserId, ParentId, IsTop, FolderName}. A contact's Name, AvatarUrl, ImId and ToUserId are read from Users, or
- * for a group from GroupChats {Id, Name, AvatarUrl, GroupChatImId}. Sending a message (often-contact/add) puts the
+ * for a group from GroupChats {Id, Name, AvatarUrl, GroupChatImId} (IsDisturb from the owner's GroupChatUsers row). Sending a message (often-contact/add) puts the
  * peer at the top of the sender's list and, for a person, the sender in the peer's list.
  */
 final class MessageRoutes {
@@ -155,7 +155,8 @@ final class MessageRoutes {
                 o.addProperty("AvatarUrl", Json.str(g, "AvatarUrl"));
                 o.addProperty("ImId", Json.str(g, "GroupChatImId"));
                 o.addProperty("ToUserId", Json.integer(g, "Id"));
-                o.addProperty("IsDisturb", Json.bool(g, "IsDisturb"));
+                JsonObject member = ChatRoutes.member(s, g, Json.integer(m, "UserId"));
+                o.addProperty("IsDisturb", member != null && Json.bool(member, "IsDisturb"));
             }
         } else {
             JsonObject u = s.user(Integer.parseInt(contact));

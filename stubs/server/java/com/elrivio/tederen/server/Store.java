@@ -134,7 +134,7 @@ public class Store {
     }
 
     /** A 96x96 picture in a colour taken from the name, with a lighter band, so each seeded image differs. */
-    private static byte[] placeholderPng(String name) throws IOException {
+    static byte[] placeholderPng(String name) throws IOException {
         int h = name.hashCode();
         Color c = new Color(80 + (h & 0x7f), 80 + ((h >> 8) & 0x7f), 80 + ((h >> 16) & 0x7f));
         BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
