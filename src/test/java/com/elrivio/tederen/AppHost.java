@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.CompoundButton;
@@ -51,6 +52,8 @@ public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private final List<Intent> intents = new ArrayList<>();
+    /** Intents for apps outside this one (a browser link), which this device does not have. */
+    public final List<Intent> opened = new ArrayList<>();
 
     /** Starts the launcher Activity of the manifest. */
     public static AppHost launch() throws Exception {
@@ -144,6 +147,10 @@ public class AppHost {
         // every start, from any Activity or the app's context, is logged once in the instrumentation
         ShadowActivity.IntentForResult next;
         while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+            if (next.intent.getComponent() == null) {
+                outside(next.intent);
+                continue;
+            }
             start(next.intent, next.requestCode);
             changed = true;
         }
@@ -181,7 +188,8 @@ public class AppHost {
     public View view(String idName) {
         int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
         if (id == 0) id = top().getResources().getIdentifier(idName, "id", "android");
-        View v = id == 0 ? null : find(front(), id);
+        View v = id == 0 ? null : onScreen(front(), id);
+        if (v == null && id != 0) v = find(front(), id);
         if (v == null) throw new IllegalArgumentException("no view " + idName + " in the front window");
         return v;
     }
@@ -234,11 +242,18 @@ public class AppHost {
             case "shot":
                 out = "shot " + shot(new File(w[1]));
                 break;
+            case "enter":
+                out = enter(w[1]);
+                break;
             case "page":
                 out = page(line.trim().split("\\s+", 3));
                 break;
             case "ime":
                 out = ime(w[1]);
+                break;
+            case "page":
+                ((android.support.v4.view.ViewPager) view(w[1])).setCurrentItem(Integer.parseInt(w[2].trim()));
+                out = "page " + w[1] + " " + w[2].trim();
                 break;
             case "wait":
                 Thread.sleep(Long.parseLong(w[1]));
@@ -346,6 +361,20 @@ public class AppHost {
         return out.getAbsolutePath();
     }
 
+    /** An intent for another app (ACTION_VIEW of a link): noted and printed, as no such app is installed here. */
+    private void outside(Intent intent) {
+        opened.add(intent);
+        System.out.println("opens outside the app: " + intent.getAction() + " " + intent.getData());
+    }
+
+    /** The keyboard's action key on a text field: its IME action, or search when the field names none. */
+    private String enter(String idName) {
+        TextView field = (TextView) view(idName);
+        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        field.onEditorAction(action > EditorInfo.IME_ACTION_NONE ? action : EditorInfo.IME_ACTION_SEARCH);
+        return "entered " + idName;
+    }
+
     /** page title|text TEXT: types into the front screen's web page (the runner plays the page, see WebPage). */
     private String page(String[] w) throws Exception {
         WebPage page = org.robolectric.shadow.api.Shadow.extract(firstOf(front(), WebView.class));
@@ -359,5 +388,18 @@ public class AppHost {
         int action = e.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
         e.onEditorAction(action == 0 ? android.view.inputmethod.EditorInfo.IME_ACTION_DONE : action);
         return "ime " + idName + " " + action;
+    }
+
+    /** The first shown view with the id that lies on the screen (a ViewPager's other pages lie beside it). */
+    private static View onScreen(View root, int id) {
+        if (root.getId() == id && root.isShown() && root.getGlobalVisibleRect(new android.graphics.Rect())) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = onScreen(g.getChildAt(i), id);
+                if (v != null) return v;
+            }
+        }
+        return null;
     }
 }
