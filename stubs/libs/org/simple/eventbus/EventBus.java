@@ -130,14 +130,8 @@ public final class EventBus {
         } catch (IllegalAccessException e) {
             Log.e("EventBus", "cannot call " + method, e);
         } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            if (cause instanceof Error) {
-                throw (Error) cause;
-            }
-            throw new RuntimeException(cause);
+            // as the library does: a subscriber that fails is logged and the others still get the event
+            Log.e("EventBus", "subscriber failed: " + method, e.getCause());
         }
     }
 

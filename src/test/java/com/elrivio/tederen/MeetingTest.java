@@ -49,4 +49,28 @@ public class MeetingTest {
         assertEquals("toast: 请选择发送范围", host.run("toast"));
         assertEquals(2, TestApp.server.store().t("MeetingSummaries").size());
     }
+
+    @Test
+    public void writeSummaryForAPastMeeting() throws Exception {
+        AppHost host = openMeetings();
+        host.run("click ll_hyjy");
+        host.run("click iv_edit");
+        host.run("js android approverCheckUsers");
+        host.run("item recyclerView 0");
+        // the send range: the department 编辑部 from the person picker
+        host.run("js android carbonCopyUsers");
+        host.run("item recyclerView_mr 1 type_rl");
+        host.run("click sure_number");
+        host.run("page title 年度会议纪要第二稿");
+        host.run("page text 会议决定三件事");
+        assertTrue(host.run("tree").contains("to=年度工作会议 cc=编辑部"));
+        host.run("click send");
+        assertEquals("toast: 提交成功", host.run("toast"));
+        // back on the summary tab, the list reloads with the new summary first
+        assertTrue(host.top() instanceof HuiyiActivity);
+        assertTrue(host.run("tree").contains("年度会议纪要第二稿"));
+        com.google.gson.JsonObject saved = TestApp.server.store().t("MeetingSummaries").get(3);
+        assertEquals(2, saved.get("MeetingId").getAsInt());
+        assertTrue(saved.get("Content").getAsString().contains("会议决定三件事"));
+    }
 }
