@@ -27,7 +27,8 @@ import java.util.TreeMap;
  * Status is worked out: 2 cancelled, 1 over (its last hour has passed), 0 still to come. In the seed an order
  * "+N HH:mm" means N days from today.</li>
  * <li>MeetingSummaries: {Id, MeetingId, UserId (writer), Title, Content (html),
- * AddresseeUserMiddles:[{SourceType ("0" user, "1" department, "3" address-book group), SourceId, SourceName}]}</li>
+ * AddresseeUserMiddles:[{SourceType ("0" user, "1" department, "3" address-book group), SourceId, SourceName}]}.
+ * Its likes, shares and comments are CommentRoutes' rows of TypeValue 10, its collections CollectionType 400.</li>
  * </ul>
  */
 final class MeetingRoutes {
@@ -231,6 +232,14 @@ final class MeetingRoutes {
             o.addProperty("UserName", s.userName(Json.integer(x, "UserId")));
             JsonObject m = s.t("Meetings").get(Json.integer(x, "MeetingId"));
             o.addProperty("MeetingName", m == null ? "" : Json.str(m, "Name"));
+            int id = Json.integer(x, "Id");
+            o.addProperty("PraiseCount", CommentRoutes.analyzes(s, 10, id, 1, 0));
+            o.addProperty("IsPraise", CommentRoutes.analyzes(s, 10, id, 1, req.userId()) > 0);
+            o.addProperty("RetransmissionCount", CommentRoutes.analyzes(s, 10, id, 4, 0));
+            o.addProperty("CommentCount", CommentRoutes.comments(s, 10, id));
+            o.addProperty("CollectCount", s.t(CollectionRoutes.T).count(c -> Json.integer(c, "CollectionType") == 400 && Json.integer(c, "CollectionDataId") == id));
+            o.addProperty("IsCollect", CollectionRoutes.collected(s, req.userId(), 400, id, 0));
+            o.add("PraisePagedList", CommentRoutes.praisePage(s, 10, id));
             return o;
         });
     }

@@ -110,6 +110,18 @@ public class HyjyListActivity extends MyActivity
                 startActivity(intent);
             }
         });
+        // The adapter's lay and bianji are child views: lay opens the details, bianji the editor.
+        wodehuiyiAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            Intent intent = new Intent(HyjyListActivity.this, HuiyijiyaoDetailsActivity.class);
+            intent.putExtra("id", datas.get(position).getId());
+            if (view.getId() == R.id.bianji) {
+                intent.setClass(HyjyListActivity.this, AddHuiyijiyaoActivity.class);
+                intent.putExtra("type", "up");
+                intent.putExtra("edittype", 400);
+                intent.putExtra("id", "" + datas.get(position).getId());
+            }
+            startActivityForResult(intent, 10003);
+        });
         // Reaching the end of the list requests the next page, using whatever value page currently
         // holds.
         wodehuiyiAdapter.setOnLoadMoreListener(() -> getData(), recyclerViewPersion);
@@ -310,6 +322,16 @@ public class HyjyListActivity extends MyActivity
 
     @OnClick(R.id.chose_type)
     public void onViewClicked() {
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A summary written, edited or deleted from here (10003): reload from the first page.
+        if (resultCode == RESULT_OK && requestCode == 10003) {
+            page = 1;
+            getData();
+        }
     }
 
 }
