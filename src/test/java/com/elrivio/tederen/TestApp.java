@@ -19,6 +19,14 @@ public class TestApp extends MyApplication {
             server.stop();
         }
         server = StubServer.start();
+        try {
+            // a new app is a new process: no subscriber of an earlier run stays on the event bus
+            java.lang.reflect.Field f = org.simple.eventbus.EventBus.class.getDeclaredField("registrations");
+            f.setAccessible(true);
+            ((java.util.List<?>) f.get(org.simple.eventbus.EventBus.getDefault())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         System.setProperty("tederen.server", server.baseUrl());
         super.onCreate();
     }
