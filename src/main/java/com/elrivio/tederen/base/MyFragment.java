@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * Base of the app's fragments: inflates getContentLayoutId(), binds it, calls initWidget(root)
+ * Base of the app's fragments: inflates getContentLayoutId() once, binds it, calls initWidget(root)
  * and initData(), and calls onLazyLoad() the first time the fragment is shown.
  */
 public abstract class MyFragment extends Fragment {
@@ -30,6 +30,7 @@ public abstract class MyFragment extends Fragment {
     protected EmptyView mPlaceHolderView;
 
     private Unbinder unbinder;
+    private View root;
     private LoadingDialog loadingDialog;
     private boolean loaded;
 
@@ -43,10 +44,16 @@ public abstract class MyFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View root = inflater.inflate(getContentLayoutId(), container, false);
-        unbinder = ButterKnife.bind(this, root);
-        initWidget(root);
-        initData();
+        // The view is made and bound once and given back when a detached tab is attached again, so
+        // the tab keeps its state and its bound views (events and replies may reach it meanwhile).
+        if (root == null) {
+            root = inflater.inflate(getContentLayoutId(), container, false);
+            unbinder = ButterKnife.bind(this, root);
+            initWidget(root);
+            initData();
+        } else if (root.getParent() != null) {
+            ((ViewGroup) root.getParent()).removeView(root);
+        }
         return root;
     }
 
@@ -112,9 +119,14 @@ public abstract class MyFragment extends Fragment {
     @Override
     public void onDestroyView() {
         dismissLoading();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
         if (unbinder != null) {
             unbinder.unbind();
         }
-        super.onDestroyView();
+        super.onDestroy();
     }
 }
