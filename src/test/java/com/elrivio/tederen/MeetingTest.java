@@ -79,6 +79,18 @@ public class MeetingTest {
         com.google.gson.JsonObject saved = TestApp.server.store().t("MeetingSummaries").get(3);
         assertEquals(2, saved.get("MeetingId").getAsInt());
         assertTrue(saved.get("Content").getAsString().contains("会议决定三件事"));
+        // edit it from its row: the page is filled again and sent as an update
+        host.run("item recyclerView_persion 0 bianji");
+        host.run("js android approverCheckUsers");
+        host.run("item recyclerView 0");
+        host.run("js android carbonCopyUsers");
+        host.run("item recyclerView_mr 1 type_rl");
+        host.run("click sure_number");
+        host.run("page title 年度会议纪要定稿");
+        host.run("click send");
+        assertEquals("toast: 提交成功", host.run("toast"));
+        assertTrue(host.run("tree").contains("年度会议纪要定稿"));
+        assertEquals(3, TestApp.server.store().t("MeetingSummaries").size());
     }
 
     @Test
