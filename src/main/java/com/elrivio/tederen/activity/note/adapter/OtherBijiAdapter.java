@@ -174,13 +174,13 @@ public class OtherBijiAdapter extends BaseMultiItemQuickAdapter<MyNoteBean.Items
                             wbPlAdapter = new BijiPicAdapter(R.layout.item_huati_oic_pl, item.getData(), (w - PixelTool.dpToPx(mContext, 36)) / 2);
                         }
                         wbPlAdapter.setEnableLoadMore(false);
-                        // Touches on the image grid are passed to main_lay, so the row reacts as
-                        // if the row itself was touched. The return value of main_lay's handler
+                        // Touches on the image grid are passed to content_lay, so the row reacts as
+                        // if the row itself was touched. The return value of content_lay's handler
                         // decides whether the event is consumed.
                         recyclerView.setOnTouchListener(new View.OnTouchListener() {
                             @Override
                             public boolean onTouch(View v, MotionEvent event) {
-                                return helper.getView(R.id.main_lay).onTouchEvent(event);
+                                return helper.getView(R.id.content_lay).onTouchEvent(event);
                             }
                         });
                         recyclerView.setAdapter(wbPlAdapter);
