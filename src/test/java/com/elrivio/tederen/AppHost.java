@@ -11,7 +11,9 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -235,19 +237,27 @@ public class AppHost {
             case "shot":
                 out = "shot " + shot(new File(w[1]));
                 break;
-            case "page":
-                out = page(line.trim().split("\\s+", 3));
-                break;
             case "ime":
                 out = ime(w[1]);
                 break;
             case "page":
+                // page title|text TEXT types into a web page (issue8); page ID N swipes a ViewPager (issue13)
+                if (w[1].equals("title") || w[1].equals("text")) {
+                    out = page(line.trim().split("\\s+", 3));
+                    break;
+                }
                 ((android.support.v4.view.ViewPager) view(w[1])).setCurrentItem(Integer.parseInt(w[2].trim()));
                 out = "page " + w[1] + " " + w[2].trim();
                 break;
             case "wait":
                 Thread.sleep(Long.parseLong(w[1]));
                 out = "waited";
+                break;
+            case "hold":
+                out = hold(line.trim().split("\\s+"));
+                break;
+            case "drag":
+                out = drag(line.trim().split("\\s+"));
                 break;
             default:
                 return "unknown command: " + line;
@@ -377,5 +387,43 @@ public class AppHost {
             }
         }
         return null;
+    }
+
+    /** The row view at an adapter position of a RecyclerView, laid out as on a 720 px wide screen. */
+    private static View rowOf(RecyclerView rv, int pos) {
+        rv.scrollToPosition(pos);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 720, rv.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(pos);
+        if (holder == null) throw new IllegalArgumentException("no row " + pos);
+        return holder.itemView;
+    }
+
+    /** hold ID POS [CHILD_ID]: a long press on a RecyclerView row (or a view in it). */
+    private String hold(String[] w) {
+        View row = rowOf((RecyclerView) view(w[1]), Integer.parseInt(w[2]));
+        (w.length > 3 ? row.findViewById(top().getResources().getIdentifier(w[3], "id", top().getPackageName())) : row).performLongClick();
+        return "hold " + w[1] + " " + w[2];
+    }
+
+    /** drag ID FROM TO [HANDLE_ID]: presses row FROM (or its handle) long and moves it with a finger onto row TO. */
+    private String drag(String[] w) {
+        RecyclerView rv = (RecyclerView) view(w[1]);
+        View row = rowOf(rv, Integer.parseInt(w[2]));
+        View target = rowOf(rv, Integer.parseInt(w[3]));
+        float x = rv.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        float end = y + (target.getTop() > row.getTop() ? target.getBottom() - row.getBottom() + 2 : target.getTop() - row.getTop() - 2);
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        (w.length > 4 ? row.findViewById(top().getResources().getIdentifier(w[4], "id", top().getPackageName())) : row).performLongClick();
+        for (int i = 1; i <= 10; i++) {
+            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + (end - y) * i / 10, 0));
+            rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+            rv.layout(0, 0, 720, rv.getMeasuredHeight());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, x, end, 0));
+        return "drag " + w[1] + " " + w[2] + " " + w[3];
     }
 }
