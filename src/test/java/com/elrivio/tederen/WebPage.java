@@ -79,6 +79,7 @@ public class WebPage extends ShadowWebView {
         List<String> args = new ArrayList<>();
         Matcher m = Pattern.compile("'((?:[^'\\\\]|\\\\.)*)'").matcher(js.substring(open));
         while (m.find()) args.add(m.group(1));
+        while (args.size() < 7) args.add(""); // the upload page's getAndroidNoteCollection takes four
         switch (name) {
             case "getChatText":
                 text = text + args.get(0);

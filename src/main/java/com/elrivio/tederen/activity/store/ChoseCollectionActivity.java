@@ -372,6 +372,11 @@ public class ChoseCollectionActivity extends MyActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 10000:
+                // In collect mode the folder found by the search is where the item is collected.
+                if (resultCode == RESULT_OK && "sc".equals(Type)) {
+                    saveArticle(data.getIntExtra("id", 0));
+                    break;
+                }
             // A RESULT_OK from a nested copy or from search is passed straight up and this screen
             // closes too. A pick several levels deep therefore unwinds the whole stack to the
             // first caller with the same data.

@@ -66,8 +66,8 @@ public class SearchChoseCollectionActivity extends MyActivity {
     SearchChoseCollectionAdapter noticePersionAdapter;
     List<ChoseFzModle> persionDatas;
     /**
-     * Read from the "Type" intent extra. Only "yd" and "xz" make a result tap do anything; any
-     * other value ignores taps.
+     * Read from the "Type" intent extra. Only "yd", "xz" and "sc" make a result tap do anything;
+     * any other value ignores taps.
      */
     String Type = "";
 
@@ -132,10 +132,11 @@ public class SearchChoseCollectionActivity extends MyActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A "yd" tap moves the items server-side first and returns a result only after
-                // success. An "xz" tap returns the chosen folder at once.
+                // success. An "xz" or "sc" tap returns the chosen folder at once (the chooser
+                // collects into it).
                 if (Type.equals("yd")) {
                     yidong(persionDatas.get(position).getId(), persionDatas.get(position).getName());
-                } else if (Type.equals("xz")) {
+                } else if (Type.equals("xz") || Type.equals("sc")) {
                     Intent intent = new Intent();
                     intent.putExtra("id", persionDatas.get(position).getId());
                     intent.putExtra("folder_name", persionDatas.get(position).getName() + "");
