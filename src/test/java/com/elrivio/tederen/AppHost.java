@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.CompoundButton;
@@ -53,6 +54,8 @@ public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private final List<Intent> intents = new ArrayList<>();
+    /** Intents for apps outside this one (a browser link), which this device does not have. */
+    public final List<Intent> opened = new ArrayList<>();
 
     /** Starts the launcher Activity of the manifest. */
     public static AppHost launch() throws Exception {
@@ -146,6 +149,10 @@ public class AppHost {
         // every start, from any Activity or the app's context, is logged once in the instrumentation
         ShadowActivity.IntentForResult next;
         while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+            if (next.intent.getComponent() == null) {
+                outside(next.intent);
+                continue;
+            }
             start(next.intent, next.requestCode);
             changed = true;
         }
@@ -237,17 +244,19 @@ public class AppHost {
             case "shot":
                 out = "shot " + shot(new File(w[1]));
                 break;
-            case "ime":
-                out = ime(w[1]);
+            case "enter":
+                out = enter(w[1]);
                 break;
             case "page":
-                // page title|text TEXT types into a web page (issue8); page ID N swipes a ViewPager (issue13)
                 if (w[1].equals("title") || w[1].equals("text")) {
                     out = page(line.trim().split("\\s+", 3));
                     break;
                 }
                 ((android.support.v4.view.ViewPager) view(w[1])).setCurrentItem(Integer.parseInt(w[2].trim()));
                 out = "page " + w[1] + " " + w[2].trim();
+                break;
+            case "ime":
+                out = ime(w[1]);
                 break;
             case "wait":
                 Thread.sleep(Long.parseLong(w[1]));
@@ -359,6 +368,20 @@ public class AppHost {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
         }
         return out.getAbsolutePath();
+    }
+
+    /** An intent for another app (ACTION_VIEW of a link): noted and printed, as no such app is installed here. */
+    private void outside(Intent intent) {
+        opened.add(intent);
+        System.out.println("opens outside the app: " + intent.getAction() + " " + intent.getData());
+    }
+
+    /** The keyboard's action key on a text field: its IME action, or search when the field names none. */
+    private String enter(String idName) {
+        TextView field = (TextView) view(idName);
+        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        field.onEditorAction(action > EditorInfo.IME_ACTION_NONE ? action : EditorInfo.IME_ACTION_SEARCH);
+        return "entered " + idName;
     }
 
     /** page title|text TEXT: types into the front screen's web page (the runner plays the page, see WebPage). */
