@@ -246,14 +246,15 @@ public class AppHost {
                 out = enter(w[1]);
                 break;
             case "page":
-                out = page(line.trim().split("\\s+", 3));
+                if (w[1].equals("title") || w[1].equals("text")) {
+                    out = page(line.trim().split("\\s+", 3));
+                    break;
+                }
+                ((android.support.v4.view.ViewPager) view(w[1])).setCurrentItem(Integer.parseInt(w[2].trim()));
+                out = "page " + w[1] + " " + w[2].trim();
                 break;
             case "ime":
                 out = ime(w[1]);
-                break;
-            case "page":
-                ((android.support.v4.view.ViewPager) view(w[1])).setCurrentItem(Integer.parseInt(w[2].trim()));
-                out = "page " + w[1] + " " + w[2].trim();
                 break;
             case "wait":
                 Thread.sleep(Long.parseLong(w[1]));
