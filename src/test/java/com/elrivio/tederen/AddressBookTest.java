@@ -3,13 +3,17 @@ package com.elrivio.tederen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
+import com.elrivio.tederen.activity.Share.MailShareListActivity;
 import com.elrivio.tederen.activity.group.ComInfoActivity;
 import com.elrivio.tederen.activity.maillist.ChoseZjfzActivity;
 import com.elrivio.tederen.activity.maillist.MailListActivity;
 import com.elrivio.tederen.activity.maillist.MainlPersionZJFZPersionlistActivity;
+import com.elrivio.tederen.activity.maillist.SearchMailListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,5 +96,46 @@ public class AddressBookTest {
         host.run("item recyclerView_zj 1 ll_line4");
         page = host.run("tree");
         assertTrue(page.contains("读书会") && page.contains("王强") && page.contains("陈静"));
+    }
+
+    @Test
+    public void peopleSearchKeepsItsHistoryAndOpensTheCard() throws Exception {
+        AppHost host = openAddressBook();
+        host.run("click seach_lay");
+        host.run("ime et_search");
+        assertTrue(host.top() instanceof SearchMailListActivity);
+        host.run("type et_search 王");
+        host.run("ime et_search");
+        String page = host.run("tree");
+        assertTrue(page.contains("王强") && page.contains("出版部") && !page.contains("李娜"));
+        host.run("item recyclerView 0");
+        assertTrue(host.top() instanceof ComInfoActivity);
+        assertTrue(host.run("tree").contains("wangqiang@elrivio.example"));
+        host.run("back");
+        host.run("click cancal");
+        host.run("item recyclerView_history 0");
+        assertTrue(host.run("tree").contains("王强"));
+        host.run("click cancal");
+        host.run("click clear_history");
+        host.run("click submit");
+        assertEquals("toast: 删除成功！", host.run("toast"));
+        assertFalse(host.run("tree").contains("\"王\""));
+    }
+
+    @Test
+    public void pickerHandsThePickedPersonBack() throws Exception {
+        StartTest.signIn();
+        AppHost host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), MailShareListActivity.class).putExtra("iszf", true));
+        Activity picker = host.top();
+        host.run("item recyclerView_mr 1");
+        host.run("click seach_lay");
+        host.run("type et_search 赵");
+        host.run("ime et_search");
+        host.run("item recyclerView 0");
+        assertTrue(picker.isFinishing());
+        Intent picked = shadowOf(picker).getResultIntent();
+        assertEquals("赵敏", picked.getStringExtra("username"));
+        assertEquals("5", picked.getStringExtra("id"));
+        assertEquals("tederen_u5", picked.getStringExtra("userId"));
     }
 }

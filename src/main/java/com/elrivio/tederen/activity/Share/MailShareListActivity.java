@@ -195,12 +195,10 @@ public class MailShareListActivity extends MyActivity {
                 break;
             case R.id.seach_lay:
                 Intent intent = new Intent(MailShareListActivity.this, SearchMailListActivity.class);
-                // Search is started without a result, so a pick made there never comes back
-                // through onActivityResult.
                 intent.putExtra("id", "0");
                 intent.putExtra("type", 0);
                 intent.putExtra("iszf", true);
-                startActivity(intent);
+                startActivityForResult(intent, 10002);
                 break;
             case R.id.addfile://添加分组
                 ShowCreatFinder();

@@ -208,7 +208,7 @@ public class MailListPersionMRActivity extends MyActivity {
                 intent.putExtra("id", getIntent().getStringExtra("DepartmentId"));
                 intent.putExtra("type", 1);
                 intent.putExtra("iszf",getIntent().getBooleanExtra("iszf",false));
-                startActivity(intent);
+                startActivityForResult(intent, 10002);
                 break;
         }
     }

@@ -277,7 +277,7 @@ public class MainlPersionZJFZPersionlistActivity extends MyActivity {
                 it.putExtra("id", getIntent().getStringExtra("AddressBookGroupId"));
                 it.putExtra("type", 2);
                 it.putExtra("iszf",getIntent().getBooleanExtra("iszf",false));
-                startActivity(it);
+                startActivityForResult(it, 10004);
             default:
                 break;
         }
@@ -554,6 +554,11 @@ public class MainlPersionZJFZPersionlistActivity extends MyActivity {
                     break;
                 // After a move returns OK, the OK result is passed on to this screen's caller,
                 // edit mode is left, and the group is reloaded.
+                case 10004:
+                    // a person picked in the search goes on to this screen's caller
+                    setResult(RESULT_OK, data);
+                    finish();
+                    break;
                 case 10003:
                     //移动
                     setResult(RESULT_OK);
