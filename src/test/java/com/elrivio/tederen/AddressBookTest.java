@@ -7,19 +7,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 
 import com.elrivio.tederen.activity.Share.MailShareListActivity;
+import com.elrivio.tederen.activity.WorkChoseCopyPersionActivity;
 import com.elrivio.tederen.activity.group.ComInfoActivity;
 import com.elrivio.tederen.activity.maillist.ChoseZjfzActivity;
 import com.elrivio.tederen.activity.maillist.MailListActivity;
 import com.elrivio.tederen.activity.maillist.MainlPersionZJFZPersionlistActivity;
 import com.elrivio.tederen.activity.maillist.SearchMailListActivity;
+import com.elrivio.tederen.activity.maillist.TXLYijianqunliaoActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 /** The address book (issue 16): departments, own groups and their members, people search. */
 @RunWith(RobolectricTestRunner.class)
@@ -137,5 +149,60 @@ public class AddressBookTest {
         assertEquals("赵敏", picked.getStringExtra("username"));
         assertEquals("5", picked.getStringExtra("id"));
         assertEquals("tederen_u5", picked.getStringExtra("userId"));
+    }
+
+    @Test
+    public void groupTakesPeopleFromThePicker() throws Exception {
+        AppHost host = openAddressBook();
+        host.run("item recyclerView_zj 1 ll_line4");
+        host.run("click addfile");
+        host.run("click new_finder");
+        assertTrue(host.top() instanceof WorkChoseCopyPersionActivity);
+        host.run("click sure_number");
+        assertEquals("toast: 请选择要添加的人", host.run("toast"));
+        host.run("click addfile");
+        host.run("click new_finder");
+        host.run("item recyclerView_mr 2");
+        host.run("item recyclerViewuser 0 type_rl");
+        host.run("click sure_number");
+        assertEquals("toast: 添加成功", host.run("toast"));
+        String page = host.run("tree");
+        assertTrue(page.contains("陈静") && page.contains("王强"));
+    }
+
+    @Test
+    public void groupChatIsCreatedFromTheGroup() throws Exception {
+        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/photo.png");
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AppHost host = openAddressBook();
+        host.run("item recyclerView_zj 0 ll_line4");
+        host.run("click addfile");
+        host.run("click creat_group_chat");
+        assertTrue(host.top() instanceof TXLYijianqunliaoActivity);
+        String page = host.run("tree");
+        assertTrue(page.contains("李娜") && page.contains("王强") && page.contains("赵敏"));
+        host.run("item recyclerView 0 delete");
+        host.run("type group_chat_name 项目组群");
+        host.run("type group_chat_introduce 项目组的群聊");
+        host.run("click sure_number");
+        assertEquals("toast: 请选择群聊头像", host.run("toast"));
+        host.run("click head_pic");
+        host.run("click from_album");
+        host.run("item list 0");
+        host.run("click button1");
+        host.run("wait 450");
+        host.run("click sure_number");
+        assertEquals("toast: 创建成功", host.run("toast"));
+        assertTrue(host.top() instanceof MainlPersionZJFZPersionlistActivity);
+        JsonObject chat = TestApp.server.store().t("GroupChats").first(c -> "项目组群".equals(c.get("Name").getAsString()));
+        List<Integer> members = new ArrayList<>();
+        for (JsonObject m : TestApp.server.store().t("GroupChatUsers").where(m -> m.get("GroupChatId").equals(chat.get("Id")))) {
+            members.add(m.get("UserId").getAsInt());
+        }
+        Collections.sort(members);
+        assertEquals(Arrays.asList(1, 3, 5), members);
     }
 }
