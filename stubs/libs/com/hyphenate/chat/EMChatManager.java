@@ -1,7 +1,8 @@
 /* Stand-in for the Easemob IM SDK's EMChatManager (com.hyphenate.chat), not served on Maven Central.
    The IM service is a cloud service; this stand-in keeps each signed-in user's conversations in
-   memory on this device: a sent message is stored in its conversation and reported to the message's
-   status callback on the main thread; recall removes a sent message within the recall time limit. */
+   memory on this device: a sent message is stored in its conversation (a one-to-one message also,
+   unread, in the receiver's) and reported to the message's status callback on the main thread;
+   recall removes a sent message within the recall time limit. */
 package com.hyphenate.chat;
 
 import android.os.Handler;
@@ -35,7 +36,10 @@ public class EMChatManager {
     }
 
     private Map<String, EMConversation> conversations() {
-        String user = client.getCurrentUser() == null ? "" : client.getCurrentUser();
+        return conversationsOf(client.getCurrentUser() == null ? "" : client.getCurrentUser());
+    }
+
+    private Map<String, EMConversation> conversationsOf(String user) {
         Map<String, EMConversation> map = conversationsByUser.get(user);
         if (map == null) {
             map = new LinkedHashMap<>();
@@ -113,6 +117,7 @@ public class EMChatManager {
                 return;
             }
             conversation.insertMessage(message);
+            deliver(message);
         }
         Log.i(TAG, "send " + message);
         mainHandler.post(new Runnable() {
@@ -125,6 +130,39 @@ public class EMChatManager {
                 }
             }
         });
+    }
+
+    /**
+     * A one-to-one message reaches its receiver on this device: an unread copy goes into the
+     * receiver's conversation with the sender (group members are not known to this stand-in).
+     */
+    private synchronized void deliver(EMMessage sent) {
+        if (sent.getChatType() != EMMessage.ChatType.Chat || sent.getTo() == null || sent.getTo().equals(sent.getFrom())) {
+            return;
+        }
+        EMMessage in = EMMessage.createReceiveMessage(sent.getType());
+        in.addBody(sent.getBody());
+        in.setFrom(sent.getFrom());
+        in.setTo(sent.getTo());
+        in.setMsgId(sent.getMsgId());
+        in.setMsgTime(sent.getMsgTime());
+        in.setStatus(EMMessage.Status.SUCCESS);
+        for (Map.Entry<String, Object> e : sent.ext().entrySet()) {
+            Object v = e.getValue();
+            if (v instanceof Boolean) {
+                in.setAttribute(e.getKey(), (Boolean) v);
+            } else if (v instanceof Integer) {
+                in.setAttribute(e.getKey(), (Integer) v);
+            } else {
+                in.setAttribute(e.getKey(), String.valueOf(v));
+            }
+        }
+        EMConversation conversation = conversationsOf(sent.getTo()).get(sent.getFrom());
+        if (conversation == null) {
+            conversation = new EMConversation(sent.getFrom(), EMConversation.EMConversationType.Chat);
+            conversationsOf(sent.getTo()).put(sent.getFrom(), conversation);
+        }
+        conversation.insertMessage(in);
     }
 
     private void fail(final EMMessage message, final String error) {
@@ -168,6 +206,12 @@ public class EMChatManager {
             throw new HyphenateException(MESSAGE_RECALL_TIME_LIMIT, "message not found: " + message.getMsgId());
         }
         conversation.removeMessage(message.getMsgId());
+        synchronized (this) {
+            EMConversation delivered = message.getTo() == null ? null : conversationsOf(message.getTo()).get(message.getFrom());
+            if (message.getChatType() == EMMessage.ChatType.Chat && delivered != null) {
+                delivered.removeMessage(message.getMsgId());
+            }
+        }
         Log.i(TAG, "recalled " + message.getMsgId());
     }
 }

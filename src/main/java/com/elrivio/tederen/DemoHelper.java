@@ -1,10 +1,13 @@
 package com.elrivio.tederen;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.elrivio.tederen.domain.RobotUser;
+import com.elrivio.tederen.receiver.HeadsetReceiver;
 import com.elrivio.tederen.utils.SPUtils;
 import com.hyphenate.chat.EMClient;
 
@@ -28,9 +31,14 @@ public class DemoHelper {
         return instance;
     }
 
-    /** With a kept session, signs in to IM again as its user, as the SDK's auto-login does. */
+    /**
+     * With a kept session, signs in to IM again as its user, as the SDK's auto-login does. The
+     * headset receiver is registered here: the headset-plug broadcast reaches only receivers
+     * registered at runtime.
+     */
     public void init(Context context) {
         model = new DemoModel(context);
+        context.registerReceiver(new HeadsetReceiver(), new IntentFilter(Intent.ACTION_HEADSET_PLUG));
         String imId = (String) SPUtils.get(context, "imId", "");
         if (!TextUtils.isEmpty((String) SPUtils.get(context, "token", "")) && !TextUtils.isEmpty(imId)) {
             EMClient.getInstance().login(imId, "", null);

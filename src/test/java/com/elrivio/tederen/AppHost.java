@@ -8,12 +8,14 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.CompoundButton;
@@ -44,7 +46,8 @@ import okhttp3.Dispatcher;
  * each started intent (for a result where asked), delivers results back on finish, brings a
  * singleTask screen back with onNewIntent, and idles the main looper while requests are under way.
  * Commands: tree, click ID, type ID TEXT, item ID POS [CHILD_ID], js NAME METHOD [ARG...], back,
- * toast, shot FILE, wait MS.
+ * toast, shot FILE, wait MS; longclick ID [POS [CHILD_ID]] (a long press), ime ID (the keyboard's
+ * search key in a text field).
  */
 public class AppHost {
 
@@ -77,6 +80,16 @@ public class AppHost {
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void start(Intent intent, int requestCode) throws Exception {
         ComponentName component = intent.getComponent();
+        if (component == null) {
+            // an implicit intent goes to the screen whose intent filter takes it, as on a device
+            ResolveInfo ri = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            if (ri == null) {
+                System.out.println("no screen takes " + intent);
+                return;
+            }
+            component = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
+            intent.setComponent(component);
+        }
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
         ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(component, PackageManager.GET_META_DATA);
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -222,6 +235,13 @@ public class AppHost {
             case "js":
                 out = js(line.trim().split("\\s+"));
                 break;
+            case "longclick":
+                out = longClick(line.trim().split("\\s+"));
+                break;
+            case "ime":
+                ((TextView) view(w[1])).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+                out = "ime " + w[1];
+                break;
             case "back":
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 if (dialog != null && dialog.isShowing()) dialog.dismiss();
@@ -336,5 +356,22 @@ public class AppHost {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
         }
         return out.getAbsolutePath();
+    }
+
+    /** longclick ID [POS [CHILD_ID]]: a long press on a view, or on row POS of a list (or a view in that row). */
+    private String longClick(String[] w) {
+        View v = view(w[1]);
+        if (w.length > 2) {
+            int pos = Integer.parseInt(w[2]);
+            if (v instanceof RecyclerView) {
+                ((RecyclerView) v).scrollToPosition(pos);
+                v = ((RecyclerView) v).findViewHolderForAdapterPosition(pos).itemView;
+            } else {
+                v = ((AbsListView) v).getChildAt(pos - ((AbsListView) v).getFirstVisiblePosition());
+            }
+            if (w.length > 3) v = v.findViewById(top().getResources().getIdentifier(w[3], "id", top().getPackageName()));
+        }
+        v.performLongClick();
+        return "longclick " + String.join(" ", java.util.Arrays.copyOfRange(w, 1, w.length));
     }
 }

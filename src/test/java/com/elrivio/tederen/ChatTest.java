@@ -1,32 +1,76 @@
 package com.elrivio.tederen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.elrivio.tederen.activity.AccessToGroupActivity;
+import com.elrivio.tederen.activity.MainActivity;
 import com.elrivio.tederen.activity.MessageWorkGroupActivity;
+import com.elrivio.tederen.activity.Share.ShareToMessageChosePersionActivity;
+import com.elrivio.tederen.activity.group.ComInfoActivity;
+import com.elrivio.tederen.activity.group.GroupMessageDetailsNewActivity;
 import com.elrivio.tederen.activity.xiaoZhu.XiaozuErweimaActivity;
+import com.elrivio.tederen.fragment.chat.ChatActivity;
+import com.elrivio.tederen.fragment.home.bean.AccessToGroupBean;
+import com.elrivio.tederen.fragment.message.ChatPersionDetailsNewActivity;
 import com.elrivio.tederen.fragment.message.XinyuanYijianqunliaoActivity;
+import com.elrivio.tederen.receiver.HeadsetReceiver;
+import com.elrivio.tederen.server.Store;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Messages and group chats from the message tab, against the backend stand-in and the IM stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
-    /** Signs in as 张伟 and opens the folder 项目组 of the message tab. */
-    static AppHost folder() throws Exception {
-        AppHost host = StartTest.signIn();
-        host.run("click tab_message");
-        host.run("item rv_msg_group 1 ll_title");
-        assertTrue(host.top() instanceof MessageWorkGroupActivity);
+    static AppHost signIn(AppHost host, String phone) throws Exception {
+        host.run("type et_phone " + phone);
+        host.run("click tv_get_code");
+        host.run("type et_code " + TestApp.server.lastSmsCode(phone));
+        host.run("click btn_login");
         return host;
+    }
+
+    /** Signs out through the drawer's settings. */
+    static void signOut(AppHost host) throws Exception {
+        host.run("click iv_menu");
+        host.run("wait 450");
+        host.run("click ll_sz");
+        host.run("click tv_exit");
+        host.run("click submit");
+    }
+
+    static Store store() {
+        return TestApp.server.store();
+    }
+
+    /** The member row of a user in a group chat, or null. */
+    static JsonObject member(int groupId, int userId) {
+        return store().t("GroupChatUsers").first(m -> m.get("GroupChatId").getAsInt() == groupId && m.get("UserId").getAsInt() == userId);
     }
 
     @Test
     public void createGroupChatFromTheMessageFolder() throws Exception {
-        AppHost host = folder();
+        AppHost host = signIn(AppHost.launch(), "13800000001");
+        host.run("click tab_message");
+        host.run("item rv_msg_group 1 ll_title");
+        assertTrue(host.top() instanceof MessageWorkGroupActivity);
         host.run("click iv_scan");
         host.run("click creat_group_chat");
         assertTrue(host.top() instanceof XinyuanYijianqunliaoActivity);
@@ -42,5 +86,193 @@ public class ChatTest {
         host.run("back");
         host.run("back");
         assertTrue(host.run("tree").contains("选题讨论群"));
+    }
+
+    @Test
+    public void messageFolderShowsUnreadMessagesAndEditsItsRows() throws Exception {
+        // 王强 writes to 张伟, whose contact 王强 is in his folder 项目组
+        AppHost host = signIn(AppHost.launch(), "13800000003");
+        host.run("click tab_message");
+        host.run("item rv_msg_group 0 ll_title");
+        assertTrue(host.run("tree").contains("张伟"));
+        host.run("type ease_edit_message 样书已到");
+        host.run("click ease_btn_send");
+        host.run("back");
+        signOut(host);
+        signIn(host, "13800000001");
+        host.run("click tab_message");
+        host.run("item rv_msg_group 1 ll_title");
+        String folder = host.run("tree");
+        assertTrue(folder, folder.contains("王强") && folder.contains("样书已到") && folder.contains("msg_count AppCompatTextView \"1\"")
+                && folder.contains("编辑部群"));
+        // reading the chat clears the count
+        host.run("item rv_msg_group 0 ll_title");
+        assertTrue(host.top() instanceof ChatActivity);
+        host.run("back");
+        assertFalse(host.run("tree").contains("msg_count"));
+        // pin 编辑部群: it goes first
+        host.run("item rv_msg_group 1 btnTop");
+        assertTrue(host.run("tree").contains("取消置顶"));
+        // delete 王强, then in batch edit: nothing chosen, then the rows left
+        host.run("item rv_msg_group 1 btnDelete");
+        host.run("click submit");
+        assertFalse(host.run("tree").contains("王强"));
+        host.run("click iv_scan");
+        host.run("click plbianji");
+        host.run("click bianji_foot_lay_sc");
+        assertEquals("toast: 请选择你要删除的文件", host.run("toast"));
+        host.run("click bianji_titel_tv_quanxuan");
+        host.run("click bianji_foot_lay_sc");
+        host.run("click submit");
+        assertFalse(host.run("tree").contains("编辑部群"));
+        assertEquals(0, store().t("Middles").count(m -> m.get("ParentId").getAsInt() == 1));
+    }
+
+    @Test
+    public void groupChatSettingsAsItsAdmin() throws Exception {
+        AppHost host = signIn(AppHost.launch(), "13800000001");
+        host.run("click tab_message");
+        host.run("item rv_msg_group 2 ll_title");
+        assertTrue(host.run("tree").contains("项目协调群"));
+        host.run("type ease_edit_message 周五开会");
+        host.run("click ease_btn_send");
+        host.run("click ease_title_right");
+        assertTrue(host.top() instanceof GroupMessageDetailsNewActivity);
+        JsonObject group = store().t("GroupChats").get(2);
+        host.run("click sw_code_qlewm");
+        assertTrue(group.get("IsOpenQrCoder").getAsBoolean());
+        host.run("click sw_code_xxmdr");
+        assertTrue(member(2, 1).get("IsDisturb").getAsBoolean());
+        host.run("click sw_code_zdlt");
+        assertTrue(member(2, 1).get("IsTop").getAsBoolean());
+        // mute all
+        host.run("click ll_qunguanli");
+        host.run("click jingyan");
+        assertTrue(group.get("IsWords").getAsBoolean());
+        host.run("back");
+        // rename: the name is required
+        host.run("click ll_xiugaiqunliao");
+        host.run("type et_search");
+        host.run("click tv_save");
+        assertEquals("toast: 请输入群昵称", host.run("toast"));
+        host.run("type et_search 项目推进群");
+        host.run("wait 450");
+        host.run("click tv_save");
+        assertTrue(host.run("tree").contains("项目推进群"));
+        // remove 王强: members 张伟, 王强, 陈静, then the add and remove tiles
+        host.run("item rvGroupMembers 4 iv_head");
+        host.run("item recyclerViewuser 0 type_rl");
+        host.run("click sure_number");
+        assertTrue(host.top() instanceof GroupMessageDetailsNewActivity);
+        assertFalse(host.run("tree").contains("王强"));
+        // clear the history of this device
+        host.run("click clear_history");
+        host.run("click submit");
+        assertEquals(0, EMClient.getInstance().chatManager().getConversation("tederen_g2").getAllMsgCount());
+        // dissolve: the chat closes too and the group leaves the list
+        host.run("click cancel");
+        assertTrue(host.top() instanceof MainActivity);
+        assertFalse(host.run("tree").contains("项目推进群"));
+        assertEquals(null, store().t("GroupChats").get(2));
+    }
+
+    @Test
+    public void memberLeavesAGroupChat() throws Exception {
+        AppHost host = signIn(AppHost.launch(), "13800000001");
+        host.run("click tab_message");
+        host.run("item rv_msg_group 1 ll_title");
+        host.run("item rv_msg_group 1 ll_title");
+        host.run("click ease_title_right");
+        // not the admin: no group management
+        assertFalse(host.run("tree").contains("ll_qunguanli"));
+        host.run("click cancel");
+        assertTrue(host.top() instanceof MessageWorkGroupActivity);
+        assertFalse(host.run("tree").contains("编辑部群"));
+        assertEquals(null, member(1, 1));
+    }
+
+    @Test
+    public void personCardBlocksAndStartsAChat() throws Exception {
+        AppHost host = signIn(AppHost.launch(), "13800000001");
+        host.run("click tab_message");
+        host.run("item rv_msg_group 2 ll_title");
+        host.run("click ease_title_right");
+        host.run("item rvGroupMembers 2 iv_head");
+        assertTrue(host.top() instanceof ComInfoActivity);
+        assertTrue(host.run("tree").contains("陈静"));
+        host.run("click lahei");
+        assertEquals("toast: 已加入黑名单", host.run("toast"));
+        assertEquals(1, store().t("Blacklists").count(b -> b.get("UserId").getAsInt() == 1 && b.get("BlackUserId").getAsInt() == 4));
+        host.run("click faxiaoxi");
+        assertTrue(host.top() instanceof ChatActivity);
+        assertTrue(host.run("tree").contains("陈静"));
+        // the chat's details: pin it
+        host.run("click ease_title_right");
+        assertTrue(host.top() instanceof ChatPersionDetailsNewActivity);
+        host.run("click sw_code_zdlt");
+        assertEquals("toast: 操作成功", host.run("toast"));
+    }
+
+    @Test
+    public void chatSendsAPictureAndForwardsText() throws Exception {
+        File dir = android.os.Environment.getExternalStorageDirectory();
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "photo.png"))) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AppHost host = signIn(AppHost.launch(), "13800000001");
+        host.run("click tab_message");
+        host.run("item rv_msg_group 0 ll_title");
+        host.run("click ease_btn_more");
+        host.run("click ease_extend_album");
+        host.run("item list 0");
+        host.run("click button1");
+        assertTrue(host.top() instanceof ChatActivity);
+        assertTrue(host.run("tree").contains("ease_row_image"));
+        host.run("type ease_edit_message 会议改到三点");
+        host.run("click ease_btn_send");
+        // copy, then forward the text to 王强
+        String last = "longclick ease_list " + (((android.widget.ListView) host.view("ease_list")).getCount() - 1) + " ease_row_bubble";
+        host.run(last);
+        host.run("click qq_tip_item0");
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("会议改到三点", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        host.run(last);
+        host.run("click qq_tip_item1");
+        host.run("click zhuanfatoxiaoxi");
+        assertTrue(host.top() instanceof ShareToMessageChosePersionActivity);
+        String choices = host.run("tree");
+        assertTrue(choices, choices.contains("王强"));
+        host.run("item recyclerView_zjlt 1");
+        assertTrue(host.run("tree").contains("王强"));
+        assertTrue(host.run("tree").contains("会议改到三点"));
+    }
+
+    @Test
+    public void headsetReceiverIsRegisteredWhenTheAppStarts() {
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(Intent.ACTION_HEADSET_PLUG))
+                .stream().anyMatch(r -> r instanceof HeadsetReceiver));
+    }
+
+    @Test
+    public void joinAGroupChatFromItsPreview() throws Exception {
+        signIn(AppHost.launch(), "13800000001");
+        AccessToGroupBean bean = new Gson().fromJson("{\"GroupChat\":{\"Id\":3,\"Name\":\"读书会\",\"Introduce\":\"每月共读一本书\","
+                + "\"GroupChatImId\":\"tederen_g3\"},\"IsUser\":false,\"Item\":[{\"UserId\":4,\"UserName\":\"陈静\"},{\"UserId\":2,\"UserName\":\"李娜\"}]}",
+                AccessToGroupBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccessToGroupActivity.class).putExtra("accessToGroupBean", bean);
+        AppHost host = AppHost.open(intent);
+        assertTrue(host.run("tree").contains("(共2人)"));
+        host.run("click tv_confirm");
+        assertTrue(host.top() instanceof ChatActivity);
+        assertTrue(host.run("tree").contains("读书会"));
+        assertTrue(member(3, 1) != null);
+        // a group that is gone is refused
+        store().t("GroupChats").remove(3);
+        host = AppHost.open(intent);
+        host.run("click tv_confirm");
+        assertTrue(host.top() instanceof AccessToGroupActivity);
+        assertEquals("toast: 群聊不存在", host.run("toast"));
     }
 }

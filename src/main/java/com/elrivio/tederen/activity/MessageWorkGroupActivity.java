@@ -553,7 +553,7 @@ public class MessageWorkGroupActivity extends MyActivity implements BaseQuickAda
         }
 
         // Rows appear in the table's load order, not in the conversation time order.
-        messageHomeAdapter.replaceData(oldMsgBeans);
+        messageHomeAdapter.setNewData(oldMsgBeans);
     }
 
 

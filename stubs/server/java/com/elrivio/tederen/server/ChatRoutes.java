@@ -134,18 +134,18 @@ final class ChatRoutes {
             return Boolean.TRUE;
         });
 
-        // PUT group-chat/{imId} -> true: turns the group's QR code on or off (admin)
-        r.add("PUT", "group-chat/{imId}", req -> {
-            JsonObject g = group(s, req.path("imId"));
+        // PUT group-chat/{imid} -> true: turns the group's QR code on or off (admin)
+        r.add("PUT", "group-chat/{imid}", req -> {
+            JsonObject g = group(s, req.path("imid"));
             admin(g, req);
             g.addProperty("IsOpenQrCoder", !Json.bool(g, "IsOpenQrCoder"));
             Table.touch(g);
             return Boolean.TRUE;
         });
 
-        // DELETE group-chat/{imId} -> true: dissolves the group (admin)
-        r.add("DELETE", "group-chat/{imId}", req -> {
-            JsonObject g = group(s, req.path("imId"));
+        // DELETE group-chat/{imid} -> true: dissolves the group (admin)
+        r.add("DELETE", "group-chat/{imid}", req -> {
+            JsonObject g = group(s, req.path("imid"));
             admin(g, req);
             for (JsonObject m : s.t("GroupChatUsers").where(m -> Json.integer(m, "GroupChatId") == Json.integer(g, "Id"))) {
                 leave(s, g, Json.integer(m, "UserId"));

@@ -413,11 +413,11 @@ public class GroupMessageDetailsNewActivity extends MyActivity {
 
     /**
      * Clears the group conversation held by the Hyphenate client, which is looked up by imid as a
-     * chat room conversation. If no conversation exists, nothing is cleared, but the success toast
+     * group conversation. If no conversation exists, nothing is cleared, but the success toast
      * still appears.
      */
     public void clearGroupHistory() {
-        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(imid, EMConversation.EMConversationType.ChatRoom);
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(imid, EMConversation.EMConversationType.GroupChat);
         if (conversation != null)
             conversation.clearAllMessages();
         ToastUtils.show("清除成功");
@@ -462,9 +462,8 @@ public class GroupMessageDetailsNewActivity extends MyActivity {
                                 public void onSuccess(Response<String> response) {
                                     dismissLoading();
                                     ToastUtils.show("操作成功！");
-                                    // Marks the caller's result OK and then reloads so the grid
-                                    // includes the new members.
-                                    setResult(-1);
+                                    // Reloads so the grid includes the new members; the chat's
+                                    // RESULT_OK means the user left, so none is set here.
                                     getGroupInfo();
                                 }
                             });
