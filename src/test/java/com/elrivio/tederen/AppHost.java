@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.CompoundButton;
@@ -46,8 +45,7 @@ import okhttp3.Dispatcher;
  * each started intent (for a result where asked), delivers results back on finish, brings a
  * singleTask screen back with onNewIntent, and idles the main looper while requests are under way.
  * Commands: tree, click ID, type ID TEXT, item ID POS [CHILD_ID], js NAME METHOD [ARG...], back,
- * toast, shot FILE, wait MS; longclick ID [POS [CHILD_ID]] (a long press), ime ID (the keyboard's
- * search key in a text field).
+ * toast, shot FILE, wait MS; longclick ID [POS [CHILD_ID]] (a long press).
  */
 public class AppHost {
 
@@ -237,10 +235,6 @@ public class AppHost {
                 break;
             case "longclick":
                 out = longClick(line.trim().split("\\s+"));
-                break;
-            case "ime":
-                ((TextView) view(w[1])).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-                out = "ime " + w[1];
                 break;
             case "back":
                 Dialog dialog = ShadowDialog.getLatestDialog();

@@ -35,6 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -216,7 +217,10 @@ public class GroupMessageDetailsActivity extends MyActivity implements BaseQuick
 
                     Intent intent = new Intent(this, MessageGroupNameGuanliActivity.class);
                     intent.putExtra("groupId", groupMembers.getGroupChat().getId() + "");
-                    // Request code 2 pairs with result code 1 and a "name" extra in
+                    intent.putExtra("name", groupMembers.getGroupChat().getName());
+                    intent.putExtra("pic", groupMembers.getGroupChat().getAvatarUrl());
+                    intent.putExtra("jiesao", groupMembers.getGroupChat().getIntroduce());
+                    // Request code 2 pairs with RESULT_OK and a "name" extra in
                     // onActivityResult.
                     startActivityForResult(intent, 2);
                     break;
@@ -246,10 +250,10 @@ public class GroupMessageDetailsActivity extends MyActivity implements BaseQuick
                             JSONObject jsonObject = new JSONObject();
                             jsonObject.put("GroupChatImId", groupMembers.getGroupChat().getGroupChatImId()
                             );
-                            jsonObject.put("UserId", groupMembers.getGroupChat().getUserId()
-                            );
+                            jsonObject.put("UserIds", new JSONArray().put(userId));
                             OkGo.<String>post("https://im.example/api/app/group-chat/remove-users")
                                     .headers("Authorization", token)
+                                    .upJson(jsonObject)
                                     .execute(new StringCallback() {
                                         @Override
                                         public void onSuccess(Response<String> response) {
@@ -331,7 +335,7 @@ public class GroupMessageDetailsActivity extends MyActivity implements BaseQuick
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2 && resultCode == 1) {
+        if (requestCode == 2 && resultCode == RESULT_OK) {
             tvName.setText(data.getStringExtra("name"));
         } else if (requestCode == 3 && data != null) {
             List<PersionModle> copyDatas = (ArrayList<PersionModle>) data.getExtras().getSerializable("list");
