@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.CompoundButton;
@@ -52,6 +53,8 @@ public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private final List<Intent> intents = new ArrayList<>();
+    /** Intents for apps outside this one (a browser link), which this device does not have. */
+    public final List<Intent> opened = new ArrayList<>();
 
     /** Starts the launcher Activity of the manifest. */
     public static AppHost launch() throws Exception {
@@ -155,6 +158,11 @@ public class AppHost {
         // every start, from any Activity or the app's context, is logged once in the instrumentation
         ShadowActivity.IntentForResult next;
         while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+            if (next.intent.getComponent() == null
+                    && RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next.intent, 0) == null) {
+                outside(next.intent);
+                continue;
+            }
             start(next.intent, next.requestCode);
             changed = true;
         }
@@ -192,7 +200,8 @@ public class AppHost {
     public View view(String idName) {
         int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
         if (id == 0) id = top().getResources().getIdentifier(idName, "id", "android");
-        View v = id == 0 ? null : find(front(), id);
+        View v = id == 0 ? null : onScreen(front(), id);
+        if (v == null && id != 0) v = find(front(), id);
         if (v == null) throw new IllegalArgumentException("no view " + idName + " in the front window");
         return v;
     }
@@ -248,6 +257,20 @@ public class AppHost {
             case "shot":
                 out = "shot " + shot(new File(w[1]));
                 break;
+            case "enter":
+                out = enter(w[1]);
+                break;
+            case "page":
+                if (w[1].equals("title") || w[1].equals("text")) {
+                    out = page(line.trim().split("\\s+", 3));
+                    break;
+                }
+                ((android.support.v4.view.ViewPager) view(w[1])).setCurrentItem(Integer.parseInt(w[2].trim()));
+                out = "page " + w[1] + " " + w[2].trim();
+                break;
+            case "ime":
+                out = ime(w[1]);
+                break;
             case "wait":
                 Thread.sleep(Long.parseLong(w[1]));
                 out = "waited";
@@ -271,6 +294,8 @@ public class AppHost {
             RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(pos);
             if (holder == null) throw new IllegalArgumentException("no row " + pos + " in " + w[1]);
             row = holder.itemView;
+        } else if (!(list instanceof AbsListView)) {
+            row = ((ViewGroup) list).getChildAt(pos);
         } else {
             AbsListView lv = (AbsListView) list;
             row = lv.getChildAt(pos - lv.getFirstVisiblePosition());
@@ -317,7 +342,7 @@ public class AppHost {
     private void tree(View v, int depth, StringBuilder sb) {
         if (!v.isShown()) return;
         String id = v.getId() > 0 ? idName(v) : null;
-        String text = v instanceof TextView ? ((TextView) v).getText().toString() : null;
+        String text = v instanceof TextView ? ((TextView) v).getText().toString() : v instanceof WebView ? ((WebPage) org.robolectric.shadow.api.Shadow.extract(v)).summary() : null;
         if (v instanceof EditText && text.isEmpty() && ((EditText) v).getHint() != null) text = "hint:" + ((EditText) v).getHint();
         if (v instanceof CompoundButton) text = (text == null ? "" : text) + (((CompoundButton) v).isChecked() ? " [x]" : " [ ]");
         boolean show = id != null || (text != null && !text.isEmpty());
@@ -367,5 +392,47 @@ public class AppHost {
         }
         v.performLongClick();
         return "longclick " + String.join(" ", java.util.Arrays.copyOfRange(w, 1, w.length));
+    }
+
+    /** An intent for another app (ACTION_VIEW of a link): noted and printed, as no such app is installed here. */
+    private void outside(Intent intent) {
+        opened.add(intent);
+        System.out.println("opens outside the app: " + intent.getAction() + " " + intent.getData());
+    }
+
+    /** The keyboard's action key on a text field: its IME action, or search when the field names none. */
+    private String enter(String idName) {
+        TextView field = (TextView) view(idName);
+        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        field.onEditorAction(action > EditorInfo.IME_ACTION_NONE ? action : EditorInfo.IME_ACTION_SEARCH);
+        return "entered " + idName;
+    }
+
+    /** page title|text TEXT: types into the front screen's web page (the runner plays the page, see WebPage). */
+    private String page(String[] w) throws Exception {
+        WebPage page = org.robolectric.shadow.api.Shadow.extract(firstOf(front(), WebView.class));
+        page.type(w[1], w.length > 2 ? w[2] : "");
+        return "typed page " + w[1];
+    }
+
+    /** The keyboard's action key on an EditText (search, send, done...): the action its imeOptions name. */
+    private String ime(String idName) {
+        EditText e = (EditText) view(idName);
+        int action = e.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
+        e.onEditorAction(action == 0 ? android.view.inputmethod.EditorInfo.IME_ACTION_DONE : action);
+        return "ime " + idName + " " + action;
+    }
+
+    /** The first shown view with the id that lies on the screen (a ViewPager's other pages lie beside it). */
+    private static View onScreen(View root, int id) {
+        if (root.getId() == id && root.isShown() && root.getGlobalVisibleRect(new android.graphics.Rect())) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = onScreen(g.getChildAt(i), id);
+                if (v != null) return v;
+            }
+        }
+        return null;
     }
 }
