@@ -117,7 +117,7 @@ public class AppHost {
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             frame();
-            boolean changed = follow();
+            boolean changed = follow() | finishPageLoads();
             Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
             boolean busy = d.runningCallsCount() + d.queuedCallsCount() > 0;
             if (!changed && !busy && shadowOf(Looper.getMainLooper()).isIdle()) {
@@ -348,5 +348,34 @@ public class AppHost {
         int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
         field.onEditorAction(action > EditorInfo.IME_ACTION_NONE ? action : EditorInfo.IME_ACTION_SEARCH);
         return "entered " + idName;
+    }
+
+    private final java.util.Map<WebView, String> loadedPages = new java.util.WeakHashMap<>();
+
+    /**
+     * A WebView's page loads as the network allows on a device; here no page runs, so each page that a WebView of
+     * the top screen was asked to load is reported finished to its WebViewClient once (script URLs are no pages).
+     */
+    private boolean finishPageLoads() {
+        if (stack.isEmpty()) return false;
+        List<View> webs = new ArrayList<>();
+        collect(top().getWindow().getDecorView(), WebView.class, webs);
+        boolean changed = false;
+        for (View v : webs) {
+            WebView web = (WebView) v;
+            String url = shadowOf(web).getLastLoadedUrl();
+            if (url == null || url.startsWith("javascript:") || url.equals(loadedPages.get(web))) continue;
+            loadedPages.put(web, url);
+            if (shadowOf(web).getWebViewClient() != null) shadowOf(web).getWebViewClient().onPageFinished(web, url);
+            changed = true;
+        }
+        return changed;
+    }
+
+    private static void collect(View root, Class<?> cls, List<View> out) {
+        if (cls.isInstance(root)) out.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) collect(((ViewGroup) root).getChildAt(i), cls, out);
+        }
     }
 }
