@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.CompoundButton;
@@ -117,7 +116,7 @@ public class AppHost {
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             frame();
-            boolean changed = follow() | finishPageLoads();
+            boolean changed = follow();
             Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
             boolean busy = d.runningCallsCount() + d.queuedCallsCount() > 0;
             if (!changed && !busy && shadowOf(Looper.getMainLooper()).isIdle()) {
@@ -235,9 +234,6 @@ public class AppHost {
             case "shot":
                 out = "shot " + shot(new File(w[1]));
                 break;
-            case "enter":
-                out = enter(w[1]);
-                break;
             case "wait":
                 Thread.sleep(Long.parseLong(w[1]));
                 out = "waited";
@@ -340,42 +336,5 @@ public class AppHost {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
         }
         return out.getAbsolutePath();
-    }
-
-    /** The keyboard's action key on a text field: its IME action, or search when the field names none. */
-    private String enter(String idName) {
-        TextView field = (TextView) view(idName);
-        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
-        field.onEditorAction(action > EditorInfo.IME_ACTION_NONE ? action : EditorInfo.IME_ACTION_SEARCH);
-        return "entered " + idName;
-    }
-
-    private final java.util.Map<WebView, String> loadedPages = new java.util.WeakHashMap<>();
-
-    /**
-     * A WebView's page loads as the network allows on a device; here no page runs, so each page that a WebView of
-     * the top screen was asked to load is reported finished to its WebViewClient once (script URLs are no pages).
-     */
-    private boolean finishPageLoads() {
-        if (stack.isEmpty()) return false;
-        List<View> webs = new ArrayList<>();
-        collect(top().getWindow().getDecorView(), WebView.class, webs);
-        boolean changed = false;
-        for (View v : webs) {
-            WebView web = (WebView) v;
-            String url = shadowOf(web).getLastLoadedUrl();
-            if (url == null || url.startsWith("javascript:") || url.equals(loadedPages.get(web))) continue;
-            loadedPages.put(web, url);
-            if (shadowOf(web).getWebViewClient() != null) shadowOf(web).getWebViewClient().onPageFinished(web, url);
-            changed = true;
-        }
-        return changed;
-    }
-
-    private static void collect(View root, Class<?> cls, List<View> out) {
-        if (cls.isInstance(root)) out.add(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) collect(((ViewGroup) root).getChildAt(i), cls, out);
-        }
     }
 }
