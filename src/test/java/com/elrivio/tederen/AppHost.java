@@ -51,6 +51,8 @@ public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private final List<Intent> intents = new ArrayList<>();
+    /** Intents for apps outside this one (a browser link), which this device does not have. */
+    public final List<Intent> opened = new ArrayList<>();
 
     /** Starts the launcher Activity of the manifest. */
     public static AppHost launch() throws Exception {
@@ -144,6 +146,10 @@ public class AppHost {
         // every start, from any Activity or the app's context, is logged once in the instrumentation
         ShadowActivity.IntentForResult next;
         while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+            if (next.intent.getComponent() == null) {
+                outside(next.intent);
+                continue;
+            }
             start(next.intent, next.requestCode);
             changed = true;
         }
@@ -236,14 +242,15 @@ public class AppHost {
                 out = "shot " + shot(new File(w[1]));
                 break;
             case "page":
-                out = page(line.trim().split("\\s+", 3));
+                if (w[1].equals("title") || w[1].equals("text")) {
+                    out = page(line.trim().split("\\s+", 3));
+                    break;
+                }
+                ((android.support.v4.view.ViewPager) view(w[1])).setCurrentItem(Integer.parseInt(w[2].trim()));
+                out = "page " + w[1] + " " + w[2].trim();
                 break;
             case "ime":
                 out = ime(w[1]);
-                break;
-            case "page":
-                ((android.support.v4.view.ViewPager) view(w[1])).setCurrentItem(Integer.parseInt(w[2].trim()));
-                out = "page " + w[1] + " " + w[2].trim();
                 break;
             case "wait":
                 Thread.sleep(Long.parseLong(w[1]));
@@ -377,5 +384,11 @@ public class AppHost {
             }
         }
         return null;
+    }
+
+    /** An intent for another app (ACTION_VIEW of a link): noted and printed, as no such app is installed here. */
+    private void outside(Intent intent) {
+        opened.add(intent);
+        System.out.println("opens outside the app: " + intent.getAction() + " " + intent.getData());
     }
 }
