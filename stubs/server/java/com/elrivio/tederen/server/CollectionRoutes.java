@@ -14,8 +14,8 @@ import java.util.Map;
  * collected folder), Title, Author (as they were when collected)}. A detail screen's IsCollect is
  * {@link #collected}. Each Collections row is listed through an item row of Middles (FolderType 3, MiddleId = the
  * Collections Id; see MiddleRoutes), in the user's collection folders (Middles folder rows of FolderType 3).
- * CollectionType and the table its CollectionDataId points into: 1 Articles, 2 and 21 Topics (a group's and a
- * plain topic), 4 Notes, 5 Notices, 6 Missives, 400 MeetingSummaries, 300 Files (uploads, see FileRoutes),
+ * CollectionType and the table its CollectionDataId points into: 1 Articles, 2 Topics (a group's topic), 21 and 4
+ * Notes (a plain topic is a note), 5 Notices, 6 Missives, 400 MeetingSummaries, 300 Files (uploads, see FileRoutes),
  * 12 a collection folder and 13 a note folder (Middles rows of SourceUserId; 0 = all of that user's collections or
  * notes). The listed Title and Data come from that row (Title | Name | FileName | FolderName, Author | the name of
  * its UserId) while it exists.
@@ -28,7 +28,7 @@ final class CollectionRoutes {
     static {
         TABLES.put(1, "Articles");
         TABLES.put(2, "Topics");
-        TABLES.put(21, "Topics");
+        TABLES.put(21, "Notes");
         TABLES.put(4, "Notes");
         TABLES.put(5, "Notices");
         TABLES.put(6, "Missives");

@@ -6,8 +6,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Tables:
@@ -17,20 +20,45 @@ import java.util.List;
  * ReadCount}. Block types as written: 1 text, 2 picture, 3 file, 4 article, 5 notice, 6 topic, 7 note,
  * 8 collection, 9 letter, 10 group, 11 meeting, 12 collection folder, 13 note folder, 14 approval; the lists give
  * an attachment the type that their readers open (see {@link #READ_TYPES}).</li>
- * <li>TopicReads {TopicId, UserId}: who has opened a topic (a group's unread count).</li>
+ * Who has opened a group topic is kept as a read of it (Analyzes, TypeValue 1, see {@link CommentRoutes}); comments,
+ * likes, shares (TypeValue 1 for a group topic, 3 for a public topic) and collections (CollectionType 2 | 21) are
+ * counted from their tables.
+ * <li>A public topic is a note with IsTopic (Notes {Id, UserId, FolderId, Title, Content, HtmlContent, IsTopic,
+ * ReadCount}, listed in its note folder by a Middles row of FolderType 4): the topic feed lists those the user
+ * may see, and topic/add with a FolderId writes one.</li>
+ * <li>TopicGroups {Id, UserId, Name, Sort}: a user's groups of the people whose topics the feed can be narrowed
+ * to; TopicGroupUsers {Id, TopicGroupId, UserId} their members.</li>
  * </ul>
  */
 final class TopicRoutes {
     /** Written block type -> the type that the lists' readers open ({written, read} pairs). */
     static final int[][] READ_TYPES = {{3, 300}, {4, 100}, {6, 2}, {7, 4}, {9, 6}, {10, 7}, {11, 500}};
 
+    static final int NOTE_TYPE = 4;
+    /** TypeValue of comments, likes and reads: a group topic, a public topic (a note). */
+    static final int GROUP_TOPIC = 1;
+    static final int NOTE_TOPIC = 3;
+
     private TopicRoutes() {
     }
 
     static void register(Router r, Store s) {
+        registerPublic(r, s);
         // POST topic/add {GroupId, Title, Content, [HtmlContent, SourceType, SourceId]} -> true: a topic in a group
-        // the caller belongs to
+        // the caller belongs to; {FolderId, Title, Content} -> true: a public topic in the caller's note folder
         r.add("POST", "topic/add", req -> {
+            if (req.integer("FolderId", 0) > 0) {
+                JsonObject folder = MiddleRoutes.myFolder(s, req, req.integer("FolderId", 0), NOTE_TYPE);
+                JsonObject n = new JsonObject();
+                n.addProperty("UserId", req.userId());
+                n.addProperty("FolderId", Json.integer(folder, "Id"));
+                n.addProperty("IsTopic", 1);
+                n.addProperty("ReadCount", 0);
+                write(n, req);
+                s.t("Notes").insert(n);
+                MiddleRoutes.addItem(s, NOTE_TYPE, req.userId(), Json.integer(folder, "Id"), Json.integer(n, "Id"));
+                return Boolean.TRUE;
+            }
             int gid = req.integer("GroupId", 0);
             GroupRoutes.requireMember(s, Json.integer(GroupRoutes.group(s, gid), "Id"), req.userId());
             JsonObject t = new JsonObject();
@@ -56,15 +84,11 @@ final class TopicRoutes {
         r.add("POST", "topic/app-detail", req -> {
             int me = req.userId();
             JsonObject t = s.t("Topics").require(req.integer("Id", 0), "话题不存在");
-            if (!hasRead(s, t, me)) {
-                JsonObject read = new JsonObject();
-                read.addProperty("TopicId", Json.integer(t, "Id"));
-                read.addProperty("UserId", me);
-                s.t("TopicReads").insert(read);
-            }
+            CommentRoutes.read(s, GROUP_TOPIC, Json.integer(t, "Id"), me);
             t.addProperty("ReadCount", Json.integer(t, "ReadCount") + 1);
             JsonObject o = view(s, t, me);
             o.add("Data", blocks(t));
+            o.add("TopicPraisePagedList", CommentRoutes.praisePage(s, GROUP_TOPIC, Json.integer(t, "Id")));
             JsonObject member = GroupRoutes.member(s, Json.integer(t, "GroupId"), me);
             o.addProperty("IsAdmin", Json.integer(t, "UserId") == me || member != null && Json.integer(member, "RoleId") <= 2);
             return o;
@@ -80,6 +104,218 @@ final class TopicRoutes {
             s.t("Topics").remove(Json.integer(t, "Id"));
             return Boolean.TRUE;
         });
+    }
+
+    static void registerPublic(Router r, Store s) {
+        // POST topic/list-page {Page, PerPage, [TopicGroupIds], [Keyword]} -> XiaozhuHuatiModle: the public topics the
+        // caller may see, newest first; only by the members of the chosen topic groups, or with the key
+        r.add("POST", "topic/list-page", req -> {
+            int me = req.userId();
+            List<Integer> groups = req.ints("TopicGroupIds");
+            Set<Integer> authors = new HashSet<>();
+            for (Integer g : groups) {
+                for (JsonObject u : s.t("TopicGroupUsers").where(u -> Json.integer(u, "TopicGroupId") == g)) {
+                    authors.add(Json.integer(u, "UserId"));
+                }
+            }
+            String key = req.str("Keyword");
+            List<JsonObject> rows = s.t("Notes").where(n -> Json.integer(n, "IsTopic") == 1 && visibleNote(s, n, me)
+                    && (groups.isEmpty() || authors.contains(Json.integer(n, "UserId")))
+                    && (Json.matches(Json.str(n, "Title"), key) || Json.matches(text(n), key)));
+            JsonObject page = page(s, rows, req, 10);
+            for (JsonElement e : page.getAsJsonArray("Items")) {
+                JsonObject o = e.getAsJsonObject();
+                JsonObject folder = s.t("Middles").get(Json.integer(s.t("Notes").get(Json.integer(o, "Id")), "FolderId"));
+                JsonObject f = new JsonObject();
+                f.addProperty("Id", folder == null ? 0 : Json.integer(folder, "Id"));
+                f.addProperty("FolderName", folder == null ? "" : Json.str(folder, "FolderName"));
+                o.add("FolderResult", f);
+            }
+            return page;
+        });
+
+        // POST topic/group -> [{Id, Name, IncludeCount}] the caller's topic groups in their order
+        r.add("POST", "topic/group", req -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject g : topicGroups(s, req.userId())) {
+                JsonObject o = new JsonObject();
+                int id = Json.integer(g, "Id");
+                o.addProperty("Id", id);
+                o.addProperty("Name", Json.str(g, "Name"));
+                o.addProperty("IncludeCount", s.t("TopicGroupUsers").count(u -> Json.integer(u, "TopicGroupId") == id));
+                out.add(o);
+            }
+            return out;
+        });
+
+        // PUT topic/add-group {Name} -> true, at the end of the caller's groups
+        r.add("PUT", "topic/add-group", req -> {
+            String name = groupName(s, req, 0);
+            List<JsonObject> mine = topicGroups(s, req.userId());
+            JsonObject g = new JsonObject();
+            g.addProperty("UserId", req.userId());
+            g.addProperty("Name", name);
+            g.addProperty("Sort", mine.isEmpty() ? 1 : Json.integer(mine.get(mine.size() - 1), "Sort") + 1);
+            s.t("TopicGroups").insert(g);
+            return Boolean.TRUE;
+        });
+
+        // PUT topic/update-group {Id, Name} -> true
+        r.add("PUT", "topic/update-group", req -> {
+            JsonObject g = topicGroup(s, req, req.integer("Id", 0));
+            g.addProperty("Name", groupName(s, req, Json.integer(g, "Id")));
+            return Boolean.TRUE;
+        });
+
+        // DELETE topic/delete_group {Ids} -> true, with their members
+        r.add("DELETE", "topic/delete_group", req -> {
+            List<Integer> ids = req.ints("Ids");
+            if (ids.isEmpty()) {
+                throw HttpError.bad("请选择分组");
+            }
+            for (Integer id : ids) {
+                topicGroup(s, req, id);
+            }
+            for (Integer id : ids) {
+                s.t("TopicGroups").remove(id);
+                s.t("TopicGroupUsers").removeIf(u -> Json.integer(u, "TopicGroupId") == id);
+            }
+            return Boolean.TRUE;
+        });
+
+        // PUT topic/sort {FirstId, SecondId} -> true: the first group takes the second's place, those between move by one
+        r.add("PUT", "topic/sort", req -> {
+            JsonObject first = topicGroup(s, req, req.integer("FirstId", 0));
+            JsonObject second = topicGroup(s, req, req.integer("SecondId", 0));
+            List<JsonObject> list = topicGroups(s, req.userId());
+            int to = list.indexOf(second);
+            list.remove(first);
+            list.add(to, first);
+            for (int i = 0; i < list.size(); i++) {
+                list.get(i).addProperty("Sort", i + 1);
+            }
+            return Boolean.TRUE;
+        });
+
+        // GET topic/{id} -> {Total, Items:[{Id (membership), UserId, Name, AvatarUrl}]} the members of a topic group
+        r.add("GET", "topic/{id}", req -> members(s, topicGroup(s, req, req.pathInt("id")), null));
+
+        // POST topic/search {Key, TopicGroupId} -> the same, for the members whose name has the key
+        r.add("POST", "topic/search", req -> members(s, topicGroup(s, req, req.integer("TopicGroupId", 0)), req.str("Key")));
+
+        // PUT topic/add-group-user {TopicGroupId, UserIds} -> true; people already in it are left as they are
+        r.add("PUT", "topic/add-group-user", req -> {
+            int gid = Json.integer(topicGroup(s, req, req.integer("TopicGroupId", 0)), "Id");
+            List<Integer> ids = req.ints("UserIds");
+            if (ids.isEmpty()) {
+                throw HttpError.bad("请选择成员");
+            }
+            for (Integer u : ids) {
+                if (s.user(u) == null) {
+                    throw HttpError.notFound("用户不存在");
+                }
+                if (s.t("TopicGroupUsers").first(x -> Json.integer(x, "TopicGroupId") == gid && Json.integer(x, "UserId") == u) == null) {
+                    JsonObject m = new JsonObject();
+                    m.addProperty("TopicGroupId", gid);
+                    m.addProperty("UserId", u);
+                    s.t("TopicGroupUsers").insert(m);
+                }
+            }
+            return Boolean.TRUE;
+        });
+
+        // DELETE topic/group-user {TopicGroupId, Ids (memberships)} -> true
+        r.add("DELETE", "topic/group-user", req -> {
+            int gid = Json.integer(topicGroup(s, req, req.integer("TopicGroupId", 0)), "Id");
+            for (JsonObject m : memberships(s, req.ints("Ids"))) {
+                if (Json.integer(m, "TopicGroupId") != gid) {
+                    throw HttpError.bad("成员不在该分组");
+                }
+                s.t("TopicGroupUsers").remove(Json.integer(m, "Id"));
+            }
+            return Boolean.TRUE;
+        });
+
+        // PUT topic/move {TopicGroupId, Ids (memberships)} -> true: the members go over to that group (once)
+        r.add("PUT", "topic/move", req -> {
+            int gid = Json.integer(topicGroup(s, req, req.integer("TopicGroupId", 0)), "Id");
+            for (JsonObject m : memberships(s, req.ints("Ids"))) {
+                topicGroup(s, req, Json.integer(m, "TopicGroupId"));
+                int u = Json.integer(m, "UserId");
+                if (s.t("TopicGroupUsers").first(x -> Json.integer(x, "TopicGroupId") == gid && Json.integer(x, "UserId") == u) != null) {
+                    s.t("TopicGroupUsers").remove(Json.integer(m, "Id"));
+                } else {
+                    m.addProperty("TopicGroupId", gid);
+                }
+            }
+            return Boolean.TRUE;
+        });
+    }
+
+    /** Whether the user may see the note: by its row in its folder list. */
+    static boolean visibleNote(Store s, JsonObject n, int me) {
+        int id = Json.integer(n, "Id");
+        JsonObject row = s.t("Middles").first(m -> Json.integer(m, "FolderType") == NOTE_TYPE
+                && Json.integer(m, "AttributeValue") == 1 && Json.integer(m, "MiddleId") == id);
+        return Json.integer(n, "UserId") == me || row != null && !Json.bool(row, "IsDelete") && MiddleRoutes.visible(s, row, me);
+    }
+
+    static List<JsonObject> topicGroups(Store s, int me) {
+        List<JsonObject> list = s.t("TopicGroups").where(g -> Json.integer(g, "UserId") == me);
+        list.sort(Comparator.comparingInt((JsonObject g) -> Json.integer(g, "Sort")).thenComparingInt(g -> Json.integer(g, "Id")));
+        return list;
+    }
+
+    /** The caller's own topic group, else 404. */
+    private static JsonObject topicGroup(Store s, Req req, int id) {
+        JsonObject g = s.t("TopicGroups").get(id);
+        if (g == null || Json.integer(g, "UserId") != req.userId()) {
+            throw HttpError.notFound("分组不存在");
+        }
+        return g;
+    }
+
+    /** The Name of the request: required, and not the name of another of the caller's groups. */
+    private static String groupName(Store s, Req req, int self) {
+        String name = req.required("Name");
+        for (JsonObject g : topicGroups(s, req.userId())) {
+            if (name.equals(Json.str(g, "Name")) && Json.integer(g, "Id") != self) {
+                throw HttpError.bad("分组名称已存在");
+            }
+        }
+        return name;
+    }
+
+    private static List<JsonObject> memberships(Store s, List<Integer> ids) {
+        if (ids.isEmpty()) {
+            throw HttpError.bad("请选择成员");
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (Integer id : ids) {
+            out.add(s.t("TopicGroupUsers").require(id, "成员不存在"));
+        }
+        return out;
+    }
+
+    private static JsonObject members(Store s, JsonObject g, String key) {
+        int gid = Json.integer(g, "Id");
+        JsonArray items = new JsonArray();
+        for (JsonObject m : s.t("TopicGroupUsers").where(u -> Json.integer(u, "TopicGroupId") == gid)) {
+            JsonObject u = s.user(Json.integer(m, "UserId"));
+            if (u == null || !Json.matches(Json.str(u, "Name"), key)) {
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("Id", Json.integer(m, "Id"));
+            o.addProperty("UserId", Json.integer(m, "UserId"));
+            o.addProperty("Name", Json.str(u, "Name"));
+            o.addProperty("AvatarUrl", Json.str(u, "AvatarUrl"));
+            items.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("Total", items.size());
+        o.add("Items", items);
+        return o;
     }
 
     /** The caller's own topic, else 404 / 403. */
@@ -107,8 +343,7 @@ final class TopicRoutes {
 
     static boolean hasRead(Store s, JsonObject t, int userId) {
         int id = Json.integer(t, "Id");
-        return Json.integer(t, "UserId") == userId
-                || s.t("TopicReads").first(x -> Json.integer(x, "TopicId") == id && Json.integer(x, "UserId") == userId) != null;
+        return Json.integer(t, "UserId") == userId || CommentRoutes.analyzes(s, GROUP_TOPIC, id, 3, userId) > 0;
     }
 
     /** The stored blocks of a topic. */
@@ -171,9 +406,21 @@ final class TopicRoutes {
         return o;
     }
 
-    /** A topic with its author and counts, without its blocks. */
+    /** A topic (a group's, or a public one: a note) with its author and counts, without its blocks. */
     static JsonObject view(Store s, JsonObject t, int me) {
         JsonObject o = Json.copyWithout(t, "Content", "HtmlContent");
+        int id = Json.integer(t, "Id");
+        boolean inGroup = t.has("GroupId");
+        int type = inGroup ? GROUP_TOPIC : NOTE_TOPIC;
+        int collectionType = inGroup ? 2 : 21;
+        o.addProperty("CommentCount", CommentRoutes.comments(s, type, id));
+        o.addProperty("PraiseCount", CommentRoutes.analyzes(s, type, id, 1, 0));
+        o.addProperty("IsPraise", CommentRoutes.analyzes(s, type, id, 1, me) > 0);
+        o.addProperty("RetransmissionCount", CommentRoutes.analyzes(s, type, id, 4, 0));
+        o.addProperty("IsRetransmission", CommentRoutes.analyzes(s, type, id, 4, me) > 0);
+        o.addProperty("CollectCount", s.t(CollectionRoutes.T).count(c -> Json.integer(c, "CollectionType") == collectionType
+                && Json.integer(c, "CollectionDataId") == id));
+        o.addProperty("IsCollect", CollectionRoutes.collected(s, me, collectionType, id, 0));
         int uid = Json.integer(t, "UserId");
         JsonObject u = s.user(uid);
         JsonObject uv = u == null ? new JsonObject() : s.userView(u);
