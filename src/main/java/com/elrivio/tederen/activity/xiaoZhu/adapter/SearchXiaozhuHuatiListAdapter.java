@@ -53,7 +53,7 @@ public class SearchXiaozhuHuatiListAdapter extends BaseQuickAdapter<XiaozhuHuati
         helper.setText(R.id.context,item.getContent());
         // The title is shown only when it is not empty; a null title throws here.
         helper.setGone(R.id.title,!item.getTitle().equals(""));
-        helper.setGone(R.id.context,!item.getTitle().equals(""));
+        helper.setGone(R.id.context,!item.getContent().equals(""));
         RecyclerView recyclerView = helper.getView(R.id.recyclerView);
         recyclerView.setVisibility(View.GONE);
         LinearLayout fileLay = helper.getView(R.id.file_lay);

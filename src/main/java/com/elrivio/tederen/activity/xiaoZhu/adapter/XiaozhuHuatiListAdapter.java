@@ -176,7 +176,7 @@ public class XiaozhuHuatiListAdapter extends BaseQuickAdapter<XiaozhuHuatiModle.
                         helper.setImageResource(R.id.item_pic, R.mipmap.icon_new_bijiandshouchang_filder);
                         break;
                     case 14:
-                        helper.setImageResource(R.id.item_pic, R.mipmap.icon_new_huiyijiyao);
+                        helper.setImageResource(R.id.item_pic, R.mipmap.p_shenpi);
                         break;
                     case 601:
                     case 602:
