@@ -176,7 +176,9 @@ public class AppHost {
                 ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
                 if (requestCode >= 0) {
                     ShadowActivity sa = shadowOf(c.get());
-                    shadowOf(below.get()).receiveResult(intent, sa.getResultCode(), sa.getResultIntent());
+                    // by the request code this start was made with (Robolectric keys codes by intent, so two
+                    // nested screens of one class would share the later code)
+                    shadowOf(below.get()).internalCallDispatchActivityResult(null, requestCode, sa.getResultCode(), sa.getResultIntent());
                 }
                 below.restart().resume();
             }
