@@ -236,6 +236,15 @@ final class NoteRoutes {
                 linked = dataView(b);
             }
         }
+        // pictures as both list screens read them: each picture's File, and Type 2 with every picture's URL
+        JsonArray urls = new JsonArray();
+        for (JsonObject p : pictures) {
+            urls.add(Json.str(p, "File"));
+        }
+        for (JsonObject p : pictures) {
+            p.addProperty("Type", 2);
+            p.add("ArticleImgUrl", urls);
+        }
         o.addProperty("DataType", linked != null ? 3 : pictures.isEmpty() ? 0 : 2);
         o.add("Data", Json.array(linked != null ? java.util.Collections.singletonList(linked) : pictures));
         return o;
