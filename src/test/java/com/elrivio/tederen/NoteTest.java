@@ -12,6 +12,7 @@ import com.elrivio.tederen.activity.note.AddBijiActivity;
 import com.elrivio.tederen.activity.note.AddBijiChoseBianjiActivity;
 import com.elrivio.tederen.activity.note.BijiDetailsActivity;
 import com.elrivio.tederen.activity.note.BijiyueduActivity;
+import com.elrivio.tederen.activity.note.LoveListsActivity;
 import com.elrivio.tederen.activity.note.MyBijiActivity;
 import com.elrivio.tederen.activity.note.MyNoteActivity;
 import com.elrivio.tederen.activity.note.NoteDetailActivity;
@@ -59,6 +60,19 @@ public class NoteTest {
         host.run("item recyclerView_persion 0 file_lay");
         assertTrue(host.top() instanceof BijiDetailsActivity);
         assertEquals(1, TestApp.server.store().t("Analyzes").count(a -> a.get("SourceId").getAsInt() == 5));
+        host.run("back");
+        // a row's like, comment and forward
+        host.run("item recyclerView_persion 0 zan");
+        assertTrue(host.run("tree").contains("zan AppCompatTextView \"1\""));
+        host.run("item recyclerView_persion 0 pinglun");
+        assertTrue(host.top() instanceof BijiDetailsActivity);
+        assertTrue(host.run("tree").contains("tv_zan_amount AppCompatTextView \"1\""));
+        host.run("back");
+        host.run("item recyclerView_persion 0 zhuanfa");
+        host.run("click zhuanfatobiji");
+        assertTrue(host.top() instanceof AddHuiyijiyaoActivity);
+        host.run("click send");
+        assertTrue(TestApp.server.store().t("Notes").first(n -> n.get("Content").getAsString().contains("转发：阅读推广方案")) != null);
     }
 
     @Test
@@ -317,9 +331,13 @@ public class NoteTest {
     }
 
     @Test
-    public void olderNoteScreensListWriteAndComment() throws Exception {
-        StartTest.signIn();
-        AppHost host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), MyNoteActivity.class));
+    public void olderNoteScreensListWriteCommentAndCollect() throws Exception {
+        // a like on the note in the current detail, for the older detail's likers
+        AppHost host = myNotes();
+        host.run("item recyclerView_persion 1 content_lay");
+        host.run("item recyclerView_persion 0 content_lay");
+        host.run("click fl_zan");
+        host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), MyNoteActivity.class));
         String list = host.run("tree");
         assertTrue(list.contains("工作笔记"));
         host.run("click iv_edit");
@@ -336,7 +354,12 @@ public class NoteTest {
         host.run("type et_comments 旧评论");
         host.run("ime et_comments");
         assertEquals(1, TestApp.server.store().t("Comments").count(c -> c.get("ArticleId").getAsInt() == 2));
+        host.run("click fl_save");
+        assertTrue(host.top() instanceof ChoseCollectionActivity);
+        host.run("item recyclerView 0");
+        assertEquals("toast: 收藏成功", host.run("toast"));
         host.run("item rv_note_detail 2 tv_love_list");
-        assertEquals("toast: 暂无人点赞", host.run("toast"));
+        assertTrue(host.top() instanceof LoveListsActivity);
+        assertTrue(host.run("tree").contains("张伟"));
     }
 }

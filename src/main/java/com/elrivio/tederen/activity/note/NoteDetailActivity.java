@@ -40,6 +40,7 @@ import com.elrivio.tederen.activity.note.parms.AddComments;
 import com.elrivio.tederen.activity.note.parms.CommentsParms;
 import com.elrivio.tederen.activity.note.parms.NoteLaud;
 import com.elrivio.tederen.activity.notice.ChoseNoticeActivity;
+import com.elrivio.tederen.activity.store.ChoseCollectionActivity;
 import com.elrivio.tederen.activity.search.parmas.CollectionAdd;
 import com.elrivio.tederen.base.MyActivity;
 import com.elrivio.tederen.http.ErrorResponse;
@@ -488,7 +489,7 @@ public class NoteDetailActivity extends MyActivity implements TextView.OnEditorA
         switch (view.getId()) {
             case R.id.fl_save://收藏
                 CollectionAdd collectionAdd = new CollectionAdd();
-                Intent saveIntent = new Intent(NoteDetailActivity.this, ChoseNoticeActivity.class);
+                Intent saveIntent = new Intent(NoteDetailActivity.this, ChoseCollectionActivity.class);
                 collectionAdd.setCollectionType(4);//收藏的类型，笔记是4
                 collectionAdd.setUserId(userId);//userid
                 collectionAdd.setCollectionDataId(middleId);//笔记id
@@ -496,7 +497,8 @@ public class NoteDetailActivity extends MyActivity implements TextView.OnEditorA
                 be.putSerializable("collectionAdd", collectionAdd);
                 saveIntent.putExtras(be);
                 // These extras, and the empty JSON array "[]" sent as text for FolderIds, are
-                // passed unchanged to ChoseNoticeActivity.
+                // passed unchanged to the collection folder chooser, which saves in "sc" mode.
+                saveIntent.putExtra("Type", "sc");
                 saveIntent.putExtra("ParentId", 0);
                 saveIntent.putExtra("TypeId", 3);
                 JSONArray ids = new JSONArray();
