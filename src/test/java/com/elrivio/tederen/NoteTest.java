@@ -21,6 +21,7 @@ import com.elrivio.tederen.activity.note.SearchBijiActivity;
 import com.elrivio.tederen.activity.note.WriteNotesActivity;
 import com.elrivio.tederen.activity.store.AddNewFolderActivity;
 import com.elrivio.tederen.activity.store.ChoseCollectionActivity;
+import com.elrivio.tederen.activity.xiaoZhu.DianzanListActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -45,7 +46,10 @@ public class NoteTest {
 
     @Test
     public void myNotesOpenFoldersNotesAndLinkedItems() throws Exception {
-        AppHost host = myNotes();
+        AppHost host = StartTest.signIn();
+        host.run("click tab_mine");
+        host.run("click ll_note");
+        assertTrue(host.top() instanceof MyBijiActivity);
         String list = host.run("tree");
         assertTrue(list.contains("转发：阅读推广方案") && list.contains("工作笔记") && list.contains("公开") && list.contains("个人随笔"));
         // a folder opens as a further list of its notes
@@ -120,6 +124,9 @@ public class NoteTest {
         host.run("click fl_zan");
         String page = host.run("tree");
         assertTrue(page.contains("第一条评论") && page.contains("张伟：回复一下") && page.contains("2\\n评论") && page.contains("张伟等1人点赞"));
+        host.run("click tv_love_list");
+        assertTrue(host.top() instanceof DianzanListActivity && host.run("tree").contains("张伟"));
+        host.run("back");
         // a long press on one's own comment deletes it with its reply
         host.run("hold recyclerView 1");
         host.run("click shanchu");
