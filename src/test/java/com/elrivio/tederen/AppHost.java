@@ -8,10 +8,13 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -80,6 +83,12 @@ public class AppHost {
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void start(Intent intent, int requestCode) throws Exception {
         ComponentName component = intent.getComponent();
+        if (component == null) {
+            // an implicit intent goes to the screen whose intent filter takes it, as on a device
+            ResolveInfo ri = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            component = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
+            intent.setComponent(component);
+        }
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
         ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(component, PackageManager.GET_META_DATA);
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -147,7 +156,8 @@ public class AppHost {
         // every start, from any Activity or the app's context, is logged once in the instrumentation
         ShadowActivity.IntentForResult next;
         while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
-            if (next.intent.getComponent() == null) {
+            if (next.intent.getComponent() == null
+                    && RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next.intent, 0) == null) {
                 outside(next.intent);
                 continue;
             }
@@ -166,7 +176,9 @@ public class AppHost {
                 ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
                 if (requestCode >= 0) {
                     ShadowActivity sa = shadowOf(c.get());
-                    shadowOf(below.get()).receiveResult(intent, sa.getResultCode(), sa.getResultIntent());
+                    // by the request code this start was made with (Robolectric keys codes by intent, so two
+                    // nested screens of one class would share the later code)
+                    shadowOf(below.get()).internalCallDispatchActivityResult(null, requestCode, sa.getResultCode(), sa.getResultIntent());
                 }
                 below.restart().resume();
             }
@@ -245,9 +257,6 @@ public class AppHost {
             case "enter":
                 out = enter(w[1]);
                 break;
-            case "ime":
-                out = ime(w[1]);
-                break;
             case "page":
                 if (w[1].equals("title") || w[1].equals("text")) {
                     out = page(line.trim().split("\\s+", 3));
@@ -256,9 +265,19 @@ public class AppHost {
                 ((android.support.v4.view.ViewPager) view(w[1])).setCurrentItem(Integer.parseInt(w[2].trim()));
                 out = "page " + w[1] + " " + w[2].trim();
                 break;
+            case "ime":
+                out = ime(w[1]);
+                break;
             case "wait":
                 Thread.sleep(Long.parseLong(w[1]));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(w[1])));
                 out = "waited";
+                break;
+            case "hold":
+                out = hold(line.trim().split("\\s+"));
+                break;
+            case "drag":
+                out = drag(line.trim().split("\\s+"));
                 break;
             default:
                 return "unknown command: " + line;
@@ -313,7 +332,7 @@ public class AppHost {
         throw new IllegalArgumentException("no method " + w[2] + " on " + w[1]);
     }
 
-    private static View firstOf(View root, Class<?> cls) {
+    static View firstOf(View root, Class<?> cls) {
         if (cls.isInstance(root)) return root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
@@ -402,5 +421,45 @@ public class AppHost {
             }
         }
         return null;
+    }
+
+    /** The row view at an adapter position of a RecyclerView, laid out as on a 720 px wide screen. */
+    private static View rowOf(RecyclerView rv, int pos) {
+        rv.scrollToPosition(pos);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 720, rv.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(pos);
+        if (holder == null) throw new IllegalArgumentException("no row " + pos);
+        return holder.itemView;
+    }
+
+    /** hold ID POS [CHILD_ID]: a long press on a RecyclerView or ListView row (or a view in it). */
+    private String hold(String[] w) {
+        View list = view(w[1]);
+        int pos = Integer.parseInt(w[2]);
+        View row = list instanceof AbsListView ? ((AbsListView) list).getChildAt(pos - ((AbsListView) list).getFirstVisiblePosition())
+                : rowOf((RecyclerView) list, pos);
+        (w.length > 3 ? row.findViewById(top().getResources().getIdentifier(w[3], "id", top().getPackageName())) : row).performLongClick();
+        return "hold " + w[1] + " " + w[2];
+    }
+
+    /** drag ID FROM TO [HANDLE_ID]: presses row FROM (or its handle) long and moves it with a finger onto row TO. */
+    private String drag(String[] w) {
+        RecyclerView rv = (RecyclerView) view(w[1]);
+        View row = rowOf(rv, Integer.parseInt(w[2]));
+        View target = rowOf(rv, Integer.parseInt(w[3]));
+        float x = rv.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        float end = y + (target.getTop() > row.getTop() ? target.getBottom() - row.getBottom() + 2 : target.getTop() - row.getTop() - 2);
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        (w.length > 4 ? row.findViewById(top().getResources().getIdentifier(w[4], "id", top().getPackageName())) : row).performLongClick();
+        for (int i = 1; i <= 10; i++) {
+            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + (end - y) * i / 10, 0));
+            rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+            rv.layout(0, 0, 720, rv.getMeasuredHeight());
+        }
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, x, end, 0));
+        return "drag " + w[1] + " " + w[2] + " " + w[3];
     }
 }
