@@ -307,7 +307,7 @@ public class AppHost {
         throw new IllegalArgumentException("no method " + w[2] + " on " + w[1]);
     }
 
-    private static View firstOf(View root, Class<?> cls) {
+    static View firstOf(View root, Class<?> cls) {
         if (cls.isInstance(root)) return root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {

@@ -112,7 +112,7 @@ public class SettingTest {
         host.run("type et_content 务实");
         host.run("click tv_save");
         host.run("click ll_sex");
-        NumberPicker wheel = firstWheel(host.front());
+        NumberPicker wheel = (NumberPicker) AppHost.firstOf(host.front(), NumberPicker.class);
         wheel.setValue(1);
         host.run("click button1");
         assertTrue(host.run("tree").contains("tv_sex AppCompatTextView \"女\""));
@@ -176,16 +176,5 @@ public class SettingTest {
         host.run("click portrait");
         assertTrue(host.top() instanceof ChakeHeadActivity);
         assertTrue(host.top().getIntent().getStringExtra("headUrl").endsWith("/files/avatar-1.png"));
-    }
-
-    private static NumberPicker firstWheel(android.view.View v) {
-        if (v instanceof NumberPicker) return (NumberPicker) v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                NumberPicker p = firstWheel(((android.view.ViewGroup) v).getChildAt(i));
-                if (p != null) return p;
-            }
-        }
-        return null;
     }
 }

@@ -374,6 +374,11 @@ final class NoticeRoutes {
             open.removeIf(v -> !Json.bool(v, "IsOperate"));
             o.addProperty("UReadCount", open.size());
             o.addProperty("FolderName", "验证消息");
+            for (JsonObject v : verifies(s, me)) {
+                if (Json.str(v, "CreatedDate").compareTo(Json.str(o, "CreatedDate")) > 0) {
+                    o.addProperty("CreatedDate", Json.str(v, "CreatedDate"));
+                }
+            }
         }
         if (n != null) {
             int id = Json.integer(n, "Id");

@@ -1,0 +1,249 @@
+package com.elrivio.tederen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.elrivio.tederen.activity.NoticeActivity;
+import com.elrivio.tederen.activity.NoticeWeiduActivity;
+import com.elrivio.tederen.activity.notice.NoticeDetailsActivity;
+import com.elrivio.tederen.server.Json;
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Notices from the drawer: the list and its views, folders, the recycle bin, batch edit, verification messages,
+ * search, the detail with its readers, likes and comments, recall, and writing a notice.
+ * Seed: 张伟 (the signed-in user) has the verification row, folder 行政通知 (with 印刷厂参观安排), 关于国庆节放假安排的通知
+ * (from 李娜, unread), 第三季度工作总结会议 (sent to 李娜 and 陈静, copy to 王强) and the draft 年终总结提交要求.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h900dp")
+public class NoticeTest {
+
+    private static AppHost notices() throws Exception {
+        AppHost host = StartTest.signIn();
+        host.run("click iv_menu");
+        host.run("click ll_tz");
+        return host;
+    }
+
+    private static JsonObject addressee(int notice, int user) {
+        return TestApp.server.store().t("NoticeAddressees").first(a -> Json.integer(a, "NoticeId") == notice
+                && Json.integer(a, "UserId") == user);
+    }
+
+    /** The row of the list whose text is shown first, counted from 0. */
+    private static int row(AppHost host, String title) throws Exception {
+        return row(host, title, "cehua_lay SwipeMenuLayout");
+    }
+
+    /** The same for rows that start with another view (the folder picker's rows start with their title). */
+    private static int row(AppHost host, String title, String rowStart) throws Exception {
+        String[] lines = host.run("tree").split("\n");
+        int row = -1;
+        for (String l : lines) {
+            if (l.contains(rowStart)) row++;
+            if (l.contains("\"" + title + "\"")) return row;
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    @Test
+    public void listShowsFoldersViewsAndRefreshes() throws Exception {
+        AppHost host = notices();
+        String all = host.run("tree");
+        assertTrue(all.contains("验证消息") && all.contains("行政通知") && all.contains("关于国庆节放假安排的通知")
+                && all.contains("收件人：李娜、陈静") && all.contains("年终总结提交要求"));
+        host.run("item recyclerView_persion " + row(host, "行政通知") + " fz_content_lay");
+        assertTrue(host.run("tree").contains("印刷厂参观安排"));
+        host.run("back");
+        host.run("click chose_type");
+        host.run("click my_chose");
+        String sent = host.run("tree");
+        assertTrue(sent.contains("第三季度工作总结会议") && !sent.contains("关于国庆节放假安排的通知") && !sent.contains("年终总结提交要求"));
+        host.run("click chose_type");
+        host.run("click draft_chose");
+        String drafts = host.run("tree");
+        assertTrue(drafts.contains("年终总结提交要求") && !drafts.contains("第三季度工作总结会议"));
+        host.run("click chose_type");
+        host.run("click all_chose");
+        // a notice reaches 张伟 while the list is open; pulling down shows it
+        JsonObject n = new JsonObject();
+        n.addProperty("UserId", 4);
+        n.addProperty("Title", "报销单据提交提醒");
+        n.addProperty("NoticeStatus", 1);
+        int id = Json.integer(TestApp.server.store().t("Notices").insert(n), "Id");
+        JsonObject a = new JsonObject();
+        a.addProperty("NoticeId", id);
+        a.addProperty("UserId", 1);
+        a.addProperty("IsRead", false);
+        TestApp.server.store().t("NoticeAddressees").insert(a);
+        JsonObject m = new JsonObject();
+        m.addProperty("FolderType", 1);
+        m.addProperty("AttributeValue", 1);
+        m.addProperty("UserId", 1);
+        m.addProperty("MiddleId", id);
+        m.addProperty("Sort", 99);
+        TestApp.server.store().t("Middles").insert(m);
+        ((SmartRefreshLayout) host.view("subRefresh")).autoRefresh();
+        host.settle();
+        assertTrue(host.run("tree").contains("报销单据提交提醒"));
+    }
+
+    @Test
+    public void foldersAreMadeRenamedAndFilled() throws Exception {
+        AppHost host = notices();
+        host.run("click iv_scan");
+        host.run("click new_finder");
+        host.run("click submit");
+        assertEquals("toast: 请输入分组名字", host.run("toast"));
+        host.run("type content 会议通知");
+        host.run("click submit");
+        host.run("item recyclerView_persion " + row(host, "会议通知") + " chongmingming");
+        host.run("type content 会议安排");
+        host.run("click submit");
+        assertTrue(host.run("tree").contains("会议安排"));
+        host.run("item recyclerView_persion " + row(host, "年终总结提交要求") + " zhiding");
+        assertEquals(0, row(host, "年终总结提交要求"));
+        host.run("item recyclerView_persion " + row(host, "关于国庆节放假安排的通知") + " yidong");
+        host.run("item recyclerView " + row(host, "会议安排", "title AppCompatTextView"));
+        String tree = host.run("tree");
+        assertTrue(host.top() instanceof NoticeActivity && !tree.contains("关于国庆节放假安排的通知"));
+        host.run("item recyclerView_persion " + row(host, "会议安排") + " fz_content_lay");
+        assertTrue(host.run("tree").contains("关于国庆节放假安排的通知"));
+    }
+
+    @Test
+    public void recycleBinRestoresAndEmpties() throws Exception {
+        AppHost host = notices();
+        host.run("item recyclerView_persion " + row(host, "年终总结提交要求") + " shanchu");
+        host.run("click submit");
+        host.run("item recyclerView_persion " + row(host, "第三季度工作总结会议") + " shanchu");
+        host.run("click submit");
+        assertFalse(host.run("tree").contains("第三季度工作总结会议"));
+        host.run("click chose_type");
+        host.run("click delete_chose");
+        String bin = host.run("tree");
+        assertTrue(bin.contains("第三季度工作总结会议") && bin.contains("年终总结提交要求") && bin.contains("全部恢复"));
+        host.run("item recyclerView_persion " + row(host, "年终总结提交要求") + " huifu");
+        assertFalse(host.run("tree").contains("年终总结提交要求"));
+        host.run("click duoxuan_foot_lay_sc");
+        host.run("click submit");
+        assertEquals("toast: 操作成功！", host.run("toast"));
+        assertTrue(host.run("tree").contains("暂无通知"));
+        assertEquals(0, TestApp.server.store().t("Middles").count(m -> Json.integer(m, "FolderType") == 1
+                && Json.integer(m, "MiddleId") == 2 && Json.integer(m, "UserId") == 1));
+        host.run("click chose_type");
+        host.run("click all_chose");
+        assertTrue(host.run("tree").contains("年终总结提交要求"));
+    }
+
+    @Test
+    public void batchEditKeepsVerificationAndFoldersInPlace() throws Exception {
+        AppHost host = notices();
+        host.run("click iv_scan");
+        host.run("click plbianji");
+        host.run("item recyclerView_persion " + row(host, "验证消息") + " xuanzhong");
+        host.run("click bianji_foot_lay_sc");
+        assertEquals("toast: 验证信息不能删除", host.run("toast"));
+        host.run("item recyclerView_persion " + row(host, "验证消息") + " xuanzhong");
+        host.run("item recyclerView_persion " + row(host, "行政通知") + " xuanzhong");
+        host.run("click bianji_foot_lay_yd");
+        assertEquals("toast: 文件夹不能移动", host.run("toast"));
+        host.run("item recyclerView_persion " + row(host, "行政通知") + " xuanzhong");
+        host.run("item recyclerView_persion " + row(host, "关于国庆节放假安排的通知") + " xuanzhong");
+        host.run("item recyclerView_persion " + row(host, "第三季度工作总结会议") + " xuanzhong");
+        host.run("click bianji_foot_lay_yd");
+        host.run("item recyclerView 0");
+        String tree = host.run("tree");
+        assertTrue(tree.contains("行政通知") && !tree.contains("第三季度工作总结会议") && !tree.contains("关于国庆节放假安排的通知"));
+        host.run("item recyclerView_persion " + row(host, "行政通知") + " fz_content_lay");
+        tree = host.run("tree");
+        assertTrue(tree.contains("第三季度工作总结会议") && tree.contains("关于国庆节放假安排的通知") && tree.contains("印刷厂参观安排"));
+    }
+
+    @Test
+    public void verificationMessagesAreAnsweredAndCleared() throws Exception {
+        AppHost host = notices();
+        host.run("item recyclerView_persion " + row(host, "验证消息") + " yz_content_lay");
+        host.run("item recyclerView_persion 1 tongyi");
+        host.run("item recyclerView_persion 0 jujue");
+        String tree = host.run("tree");
+        assertTrue(tree.contains("已同意") && tree.contains("已拒绝"));
+        assertEquals(1, TestApp.server.store().t("GroupUsers").count(u -> Json.integer(u, "GroupId") == 1 && Json.integer(u, "UserId") == 4));
+        assertEquals(0, TestApp.server.store().t("GroupUsers").count(u -> Json.integer(u, "GroupId") == 3 && Json.integer(u, "UserId") == 1));
+        host.run("click iv_edit");
+        host.run("click submit");
+        assertFalse(host.run("tree").contains("陈静"));
+    }
+
+    @Test
+    public void searchFindsNoticesByTitle() throws Exception {
+        AppHost host = notices();
+        host.run("click seach_lay");
+        host.run("type et_search 会议");
+        host.run("enter et_search");
+        String found = host.run("tree");
+        assertTrue(found.contains("第三季度工作总结会议") && !found.contains("关于国庆节放假安排的通知"));
+        host.run("item recyclerView 0 content_lay");
+        assertTrue(host.top() instanceof NoticeDetailsActivity);
+        assertEquals(2, host.top().getIntent().getIntExtra("id", 0));
+    }
+
+    @Test
+    public void detailMarksReadAndShowsReadersLikesAndComments() throws Exception {
+        AppHost host = notices();
+        assertFalse(Json.bool(addressee(1, 1), "IsRead"));
+        host.run("item recyclerView_persion " + row(host, "关于国庆节放假安排的通知") + " content_lay");
+        assertTrue(Json.bool(addressee(1, 1), "IsRead"));
+        WebPage page = org.robolectric.shadow.api.Shadow.extract(AppHost.firstOf(host.front(), android.webkit.WebView.class));
+        assertTrue(page.calls.get(0).startsWith("getData('1',"));
+        host.run("click fl_zan");
+        assertTrue(host.run("tree").contains("tv_zan_amount AppCompatTextView \"1\""));
+        host.run("click et_comments");
+        host.run("type dialog_comment_et 收到，按时安排");
+        host.run("click dialog_comment_bt");
+        assertTrue(host.run("tree").contains("收到，按时安排"));
+        host.run("js android alreadyRead 1");
+        assertTrue(host.top() instanceof NoticeWeiduActivity);
+        String read = host.run("tree");
+        assertTrue(read.contains("已读(2)") && read.contains("张伟") && read.contains("王强"));
+        host.run("click tv_weidu");
+        assertTrue(host.run("tree").contains("全部已读"));
+    }
+
+    @Test
+    public void senderRecallsANoticeToTheDrafts() throws Exception {
+        AppHost host = notices();
+        host.run("item recyclerView_persion " + row(host, "第三季度工作总结会议") + " content_lay");
+        host.run("js android delelteAction 2");
+        host.run("click submit");
+        assertTrue(host.top() instanceof NoticeActivity);
+        assertEquals(null, addressee(2, 4));
+        host.run("click chose_type");
+        host.run("click draft_chose");
+        assertTrue(host.run("tree").contains("第三季度工作总结会议"));
+    }
+
+    @Test
+    public void writtenNoticeIsKeptAsADraftOnClose() throws Exception {
+        AppHost host = notices();
+        host.run("click iv_edit");
+        host.run("page title 周五大扫除");
+        host.run("page text 请各部门整理办公区");
+        host.run("click send");
+        assertEquals("toast: 请选择收件人", host.run("toast"));
+        host.run("click iv_close");
+        host.run("click submit");
+        assertTrue(host.top() instanceof NoticeActivity);
+        host.run("click chose_type");
+        host.run("click draft_chose");
+        assertTrue(host.run("tree").contains("周五大扫除"));
+    }
+}
