@@ -104,7 +104,7 @@ public class AddNewNoticeActivity extends MyNochActivity {
     Dialog backDialog;
 
     public static void tothis(Context context) {
-        context.startActivity(new Intent(context, AddNewNoticeActivity.class));
+        context.startActivity(new Intent(context, AddNewNoticeActivity.class).putExtra("type", "add"));
     }
 
     /**
