@@ -244,6 +244,7 @@ public class AppHost {
                 break;
             case "wait":
                 Thread.sleep(Long.parseLong(w[1]));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(w[1])));
                 out = "waited";
                 break;
             default:
