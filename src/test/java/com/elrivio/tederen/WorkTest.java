@@ -75,4 +75,106 @@ public class WorkTest {
         assertEquals("toast: 已驳回", host.run("toast"));
         assertEquals("Denied", Json.str(flow(1), "State"));
     }
+
+    /** Twelve more flows of 李娜 waiting for 张伟's approval (one more page than the lists show at once). */
+    static void moreToApprove() {
+        for (int i = 0; i < 12; i++) {
+            JsonObject f = flow(1).deepCopy();
+            f.remove("Id");
+            f.remove("Guid");
+            f.addProperty("Title", "李娜的请假申请" + (char) ('A' + i));
+            int id = TestApp.server.store().t("Flows").insert(f).get("Id").getAsInt();
+            JsonObject t = TestApp.server.store().t("Todos").get(1).deepCopy();
+            t.remove("Id");
+            t.remove("Guid");
+            t.addProperty("FlowId", id);
+            TestApp.server.store().t("Todos").insert(t);
+        }
+    }
+
+    @Test
+    public void listsPageFilterSearchAndCountInTheirTitles() throws Exception {
+        AppHost host = StartTest.signIn();
+        moreToApprove();
+        host.run("click tab_work");
+        host.run("click fl_sp");
+        assertTrue(host.run("tree").contains("待审批（13）"));
+        // ten rows a page: the row after the tenth brings the next page
+        host.run("item recyclerView 10");
+        host.run("item recyclerView 12");
+        assertTrue(host.top() instanceof WorkMyMyLauchDetailsActivity);
+        host.run("back");
+        // the filter: 报销申请 only leaves nothing to approve, 全部 brings them back
+        host.run("click screen_lay");
+        host.run("item recyclerView 2");
+        host.run("click bt_submit");
+        String filtered = host.run("tree");
+        assertTrue(filtered, filtered.contains("tt_saixuan AppCompatTextView \"报销申请\"") && filtered.contains("暂无数据"));
+        host.run("click screen_lay");
+        host.run("item recyclerView 0");
+        host.run("click bt_submit");
+        assertTrue(!host.run("tree").contains("暂无数据"));
+        // search by the title's letter, then approve the one found: the titles' counts follow
+        host.run("click seach_lay");
+        host.run("type et_search 请假申请K");
+        host.run("ime et_search");
+        host.run("item recyclerView 0");
+        assertTrue(host.run("tree").contains("李娜的请假申请K"));
+        host.run("click rl_agree");
+        host.run("click tv_submit");
+        assertTrue(host.run("tree").contains("没有找到相关审批"));
+        host.run("back");
+        String titles = host.run("tree");
+        assertTrue(titles, titles.contains("待审批（12）") && titles.contains("已审批（2）"));
+    }
+
+    @Test
+    public void copiedToMeOpensWithoutActionsAndIsThenRead() throws Exception {
+        AppHost host = StartTest.signIn();
+        host.run("click tab_work");
+        assertTrue(host.run("tree").contains("cswd_number AppCompatTextView \"1\""));
+        host.run("click fl_cs");
+        assertTrue(host.run("tree").contains("全部（2） 未读（1）"));
+        host.run("item recyclerView 0");
+        String detail = host.run("tree");
+        assertTrue(detail.contains("王强的报销申请") && detail.contains("860元") && !detail.contains("rl_agree"));
+        host.run("back");
+        assertTrue(host.run("tree").contains("全部（2）\""));
+    }
+
+    @Test
+    public void launcherResubmitsADeniedFlowThenRemindsAndWithdrawsIt() throws Exception {
+        AppHost host = StartTest.signIn();
+        host.run("click tab_work");
+        host.run("click fl_fq");
+        host.run("page view_pager 1");
+        host.run("item recyclerView 0");
+        String denied = host.run("tree");
+        assertTrue(denied.contains("合同还未定稿") && denied.contains("my_launch_approval_reject_cxtj") && !denied.contains("my_launch_approval_cb"));
+        host.run("click my_launch_approval_reject_cxtj");
+        host.run("click submit");
+        // the form comes back filled in; an emptied required field stops the submit
+        host.run("type et_content");
+        host.run("click bt_submit");
+        assertEquals("toast: 用印事由为必填项", host.run("toast"));
+        host.run("type et_content 合同盖章（定稿）");
+        host.run("click bt_submit");
+        assertEquals("toast: 提交成功", host.run("toast"));
+        assertEquals("Checking", Json.str(flow(3), "State"));
+        host.run("page view_pager 0");
+        assertTrue(host.run("tree").contains("用印事由：合同盖章（定稿）"));
+        host.run("item recyclerView 0");
+        host.run("click my_launch_approval_cb");
+        assertTrue(host.run("tree").contains("已催办"));
+        host.run("wait 1000");
+        host.run("click my_launch_approval_cb");
+        String again = host.run("tree");
+        assertTrue(again, again.contains("已催办过"));
+        host.run("wait 1000");
+        host.run("click my_launch_approval_cx");
+        host.run("click submit");
+        assertEquals("toast: 撤销成功", host.run("toast"));
+        assertEquals(null, flow(3));
+        assertTrue(host.run("tree").contains("暂无数据"));
+    }
 }
