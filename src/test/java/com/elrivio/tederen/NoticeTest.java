@@ -246,4 +246,91 @@ public class NoticeTest {
         host.run("click draft_chose");
         assertTrue(host.run("tree").contains("周五大扫除"));
     }
+
+    /** A picture in the device's storage, for the picture pickers. */
+    static void photo(String name) throws Exception {
+        java.io.File dir = android.os.Environment.getExternalStorageDirectory();
+        dir.mkdirs();
+        android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, name))) {
+            bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @Test
+    public void noticeWrittenInTheEditorReachesItsRecipients() throws Exception {
+        AppHost host = notices();
+        host.run("click iv_edit");
+        host.run("page title 周五大扫除");
+        host.run("page text 请各部门整理办公区");
+        host.run("js android approverCheckUsers");
+        host.run("item recyclerView_zj 0 type_rl");
+        host.run("click sure_number");
+        host.run("click send");
+        assertEquals("toast: 操作成功", host.run("toast"));
+        assertTrue(host.run("tree").contains("收件人：项目组"));
+        JsonObject n = TestApp.server.store().t("Notices").first(x -> "周五大扫除".equals(Json.str(x, "Title")));
+        int id = Json.integer(n, "Id");
+        assertTrue(addressee(id, 2) != null && addressee(id, 3) != null && addressee(id, 1) == null);
+    }
+
+    @Test
+    public void draftIsSentFromTheEditor() throws Exception {
+        AppHost host = notices();
+        host.run("item recyclerView_persion " + row(host, "年终总结提交要求") + " content_lay");
+        host.run("page title 年终总结提交要求");
+        host.run("js android approverCheckUsers");
+        host.run("item recyclerView_zj 0 type_rl");
+        host.run("click sure_number");
+        host.run("click send");
+        assertEquals(1, Json.integer(TestApp.server.store().t("Notices").get(3), "NoticeStatus"));
+        assertTrue(host.run("tree").contains("收件人：项目组"));
+    }
+
+    @Test
+    public void noticeWithAPictureIsSentFromTheCollections() throws Exception {
+        photo("poster.png");
+        AppHost host = StartTest.signIn();
+        host.run("click iv_menu");
+        host.run("click ll_sc");
+        host.run("click iv_edit");
+        host.run("type et_biaoti 图书馆开放通知");
+        host.run("type et_context 本周六正常开放");
+        host.run("click send");
+        assertEquals("toast: 请选择收件人", host.run("toast"));
+        host.run("click add_sjr");
+        host.run("item recyclerView_zj 0 type_rl");
+        host.run("click sure_number");
+        host.run("click image_add");
+        host.run("click pic");
+        host.run("item list 0");
+        host.run("click button1");
+        host.run("click send");
+        assertEquals("toast: 操作成功", host.run("toast"));
+        JsonObject n = TestApp.server.store().t("Notices").first(x -> "图书馆开放通知".equals(Json.str(x, "Title")));
+        String content = Json.str(n, "Content");
+        assertTrue(content.contains("本周六正常开放") && content.contains("poster.png") && content.contains("\"Type\":2"));
+    }
+
+    @Test
+    public void oldScreensOpenTheEditorReadersAndPictures() throws Exception {
+        StartTest.signIn();
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        AppHost host = AppHost.open(new android.content.Intent(app, com.elrivio.tederen.activity.ZhanneixinDetailsActivity.class));
+        host.run("click huifu");
+        assertEquals("写通知", ((android.widget.TextView) host.view("title")).getText().toString());
+        host.run("click iv_back");
+        host.run("click yidu");
+        assertTrue(host.top() instanceof NoticeWeiduActivity && host.run("tree").contains("暂无数据"));
+        host = AppHost.open(new android.content.Intent(app, com.elrivio.tederen.activity.MyNoteActivity.class));
+        host.run("click iv_close");
+        assertTrue(host.top() == null);
+        photo("web.png");
+        host = AppHost.open(new android.content.Intent(app, com.elrivio.tederen.activity.TestActivity.class));
+        host.run("js android chosePic");
+        host.run("item list 0");
+        host.run("click button1");
+        WebPage page = org.robolectric.shadow.api.Shadow.extract(AppHost.firstOf(host.front(), android.webkit.WebView.class));
+        assertTrue(page.calls.toString().contains("getAndroidImg("));
+    }
 }

@@ -177,4 +177,19 @@ public class SettingTest {
         assertTrue(host.top() instanceof ChakeHeadActivity);
         assertTrue(host.top().getIntent().getStringExtra("headUrl").endsWith("/files/avatar-1.png"));
     }
+
+    @Test
+    public void avatarIsUploadedAndShown() throws Exception {
+        NoticeTest.photo("me.png");
+        AppHost host = open("ll_head");
+        host.run("click ll_head_image");
+        host.run("click from_album");
+        host.run("item list 0");
+        host.run("click button1");
+        assertEquals("toast: 修改成功", host.run("toast"));
+        String avatar = TestApp.server.store().user(1).get("AvatarUrl").getAsString();
+        assertTrue(avatar.matches(".*/files/up-\\d+\\.png"));
+        host.run("click portrait");
+        assertEquals(avatar, host.top().getIntent().getStringExtra("headUrl"));
+    }
 }
