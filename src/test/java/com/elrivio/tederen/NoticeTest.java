@@ -216,6 +216,12 @@ public class NoticeTest {
         assertTrue(read.contains("已读(2)") && read.contains("张伟") && read.contains("王强"));
         host.run("click tv_weidu");
         assertTrue(host.run("tree").contains("全部已读"));
+        host.run("click tv_yidu");
+        host.run("click seach_lay");
+        host.run("type et_search 王");
+        host.run("ime et_search");
+        String found = host.run("tree");
+        assertTrue(found.contains("王强") && !found.contains("张伟"));
     }
 
     @Test
@@ -332,5 +338,43 @@ public class NoticeTest {
         host.run("click button1");
         WebPage page = org.robolectric.shadow.api.Shadow.extract(AppHost.firstOf(host.front(), android.webkit.WebView.class));
         assertTrue(page.calls.toString().contains("getAndroidImg("));
+    }
+
+    @Test
+    public void pickerSearchFindsTheFolderToMoveInto() throws Exception {
+        AppHost host = notices();
+        host.run("item recyclerView_persion " + row(host, "第三季度工作总结会议") + " yidong");
+        host.run("click seach_lay");
+        host.run("type et_search 行政");
+        host.run("ime et_search");
+        host.run("item recyclerView 0");
+        assertEquals("toast: 操作成功", host.run("toast"));
+        assertTrue(host.top() instanceof NoticeActivity && !host.run("tree").contains("第三季度工作总结会议"));
+        assertEquals(102, Json.integer(TestApp.server.store().t("Middles").get(104), "ParentId"));
+    }
+
+    @Test
+    public void detailCollectsSharesOpensLinksAndIsEdited() throws Exception {
+        AppHost host = notices();
+        host.run("item recyclerView_persion " + row(host, "第三季度工作总结会议") + " content_lay");
+        host.run("click fl_save");
+        host.run("item recyclerView 0");
+        assertEquals("toast: 收藏成功", host.run("toast"));
+        host.run("click fl_share");
+        host.run("back");
+        String tree = host.run("tree");
+        assertTrue(tree.contains("tv_save AppCompatTextView \"1\"") && tree.contains("tv_shared AppCompatTextView \"1\""));
+        host.run("js android goInfo {\"type\":\"5\",\"id\":\"1\"}");
+        assertEquals(1, host.top().getIntent().getIntExtra("id", 0));
+        host.run("back");
+        host.run("js android editAction 2");
+        host.run("page title 第三季度工作总结会议（改期）");
+        host.run("js android approverCheckUsers");
+        host.run("item recyclerView_zj 0 type_rl");
+        host.run("click sure_number");
+        host.run("click send");
+        assertTrue(host.top() instanceof NoticeDetailsActivity);
+        assertEquals("第三季度工作总结会议（改期）", Json.str(TestApp.server.store().t("Notices").get(2), "Title"));
+        assertTrue(addressee(2, 2) != null && addressee(2, 3) != null);
     }
 }
