@@ -146,8 +146,7 @@ public class SettingTest {
         host.run("click tv_submit");
         assertEquals("toast: 验证码错误或已过期", host.run("toast"));
         assertTrue(host.top() instanceof BindPhoneActivity);
-        host.run("click tv_get_code");
-        host.run("type et_code " + TestApp.server.lastSmsCode("13900000009"));
+        host.run("type et_code " + code);
         host.run("click tv_submit");
         assertTrue(host.top() instanceof PersonInfoActivity);
         assertEquals("13900000009", TestApp.server.store().user(1).get("Phone").getAsString());
