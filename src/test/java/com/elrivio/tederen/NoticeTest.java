@@ -377,4 +377,48 @@ public class NoticeTest {
         assertEquals("第三季度工作总结会议（改期）", Json.str(TestApp.server.store().t("Notices").get(2), "Title"));
         assertTrue(addressee(2, 2) != null && addressee(2, 3) != null);
     }
+
+    @Test
+    public void searchLoadsFurtherPages() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            JsonObject n = new JsonObject();
+            n.addProperty("UserId", 1);
+            n.addProperty("Title", "周例会纪要" + i);
+            n.addProperty("NoticeStatus", 2);
+            JsonObject m = new JsonObject();
+            m.addProperty("FolderType", 1);
+            m.addProperty("AttributeValue", 1);
+            m.addProperty("UserId", 1);
+            m.addProperty("MiddleId", Json.integer(TestApp.server.store().t("Notices").insert(n), "Id"));
+            TestApp.server.store().t("Middles").insert(m);
+        }
+        AppHost host = notices();
+        host.run("click seach_lay");
+        host.run("type et_search 周例会");
+        host.run("ime et_search");
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) host.view("recyclerView");
+        assertEquals(10, ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getData().size());
+        host.run("item recyclerView 10");
+        assertEquals(12, ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getData().size());
+    }
+
+    @Test
+    public void commentsNeedTextAndAreRepliedToAndDeleted() throws Exception {
+        AppHost host = notices();
+        host.run("item recyclerView_persion " + row(host, "第三季度工作总结会议") + " content_lay");
+        host.run("click et_comments");
+        host.run("click dialog_comment_bt");
+        assertEquals("toast: 评论内容不能为空", host.run("toast"));
+        host.run("type dialog_comment_et 第一条评论");
+        host.run("click dialog_comment_bt");
+        host.run("item recyclerView 1 tv_comment");
+        host.run("type dialog_comment_et 回复一下");
+        host.run("click dialog_comment_bt");
+        assertTrue(host.run("tree").contains("张伟：回复一下"));
+        host.run("hold recyclerView 1");
+        host.run("click shanchu");
+        assertFalse(host.run("tree").contains("第一条评论"));
+        assertEquals(0, TestApp.server.store().t("Comments").count(c -> Json.integer(c, "TypeValue") == 2
+                && Json.integer(c, "ArticleId") == 2 && Json.integer(c, "Pid") == 0));
+    }
 }
