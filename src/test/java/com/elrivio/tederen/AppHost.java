@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -82,6 +83,12 @@ public class AppHost {
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void start(Intent intent, int requestCode) throws Exception {
         ComponentName component = intent.getComponent();
+        if (component == null) {
+            // an implicit intent goes to the screen whose intent filter takes it, as on a device
+            ResolveInfo ri = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            component = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
+            intent.setComponent(component);
+        }
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
         ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(component, PackageManager.GET_META_DATA);
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -149,7 +156,8 @@ public class AppHost {
         // every start, from any Activity or the app's context, is logged once in the instrumentation
         ShadowActivity.IntentForResult next;
         while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
-            if (next.intent.getComponent() == null) {
+            if (next.intent.getComponent() == null
+                    && RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next.intent, 0) == null) {
                 outside(next.intent);
                 continue;
             }
@@ -168,7 +176,9 @@ public class AppHost {
                 ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
                 if (requestCode >= 0) {
                     ShadowActivity sa = shadowOf(c.get());
-                    shadowOf(below.get()).receiveResult(intent, sa.getResultCode(), sa.getResultIntent());
+                    // by the request code this start was made with (Robolectric keys codes by intent, so two
+                    // nested screens of one class would share the later code)
+                    shadowOf(below.get()).internalCallDispatchActivityResult(null, requestCode, sa.getResultCode(), sa.getResultIntent());
                 }
                 below.restart().resume();
             }
@@ -423,9 +433,12 @@ public class AppHost {
         return holder.itemView;
     }
 
-    /** hold ID POS [CHILD_ID]: a long press on a RecyclerView row (or a view in it). */
+    /** hold ID POS [CHILD_ID]: a long press on a RecyclerView or ListView row (or a view in it). */
     private String hold(String[] w) {
-        View row = rowOf((RecyclerView) view(w[1]), Integer.parseInt(w[2]));
+        View list = view(w[1]);
+        int pos = Integer.parseInt(w[2]);
+        View row = list instanceof AbsListView ? ((AbsListView) list).getChildAt(pos - ((AbsListView) list).getFirstVisiblePosition())
+                : rowOf((RecyclerView) list, pos);
         (w.length > 3 ? row.findViewById(top().getResources().getIdentifier(w[3], "id", top().getPackageName())) : row).performLongClick();
         return "hold " + w[1] + " " + w[2];
     }
