@@ -12,7 +12,8 @@ import java.util.List;
  * archive of the IM messages, which go through the IM cloud, not through this server) {Id, UserId (sender),
  * ReceiveUserId (the group's IM id, or the peer user's IM id), ChatType 1 person | 2 group, MsgType (1 text,
  * 2 picture, 3 file, 4 video), Content, FileUrl, CreatedDate}. elastics/search looks through users, articles, the
- * notices in the user's notice list (Middles FolderType 1, MiddleId -> Notices) and the user's chat records.
+ * notices in the user's notice list (Middles FolderType 1, MiddleId -> Notices) and the chat records of the user's
+ * chats (sent or received, or in a group chat the user belongs to: GroupChats, GroupChatUsers).
  */
 final class SearchRoutes {
     private SearchRoutes() {
@@ -60,8 +61,11 @@ final class SearchRoutes {
             }
             String myIm = Json.str(req.user(), "ImId");
             for (JsonObject c : s.t("ChatRecords").all()) {
-                boolean mine = Json.integer(c, "UserId") == me || Json.integer(c, "ChatType") == 1 && myIm != null
-                        && myIm.equals(Json.str(c, "ReceiveUserId"));
+                String to = Json.str(c, "ReceiveUserId");
+                JsonObject group = Json.integer(c, "ChatType") == 2 ? MessageRoutes.group(s, to) : null;
+                boolean mine = Json.integer(c, "UserId") == me || to.equals(myIm) || group != null
+                        && s.t("GroupChatUsers").count(u -> Json.integer(u, "GroupChatId") == Json.integer(group, "Id")
+                        && Json.integer(u, "UserId") == me) > 0;
                 if (mine && Json.integer(c, "MsgType") == 1 && Json.matches(Json.str(c, "Content"), key)) {
                     items.add(hit(s, Json.integer(c, "ChatType") == 2 ? 4 : 3, Json.integer(c, "Id"), Json.integer(c, "UserId"),
                             Json.str(c, "Content"), null, Json.str(c, "CreatedDate")));

@@ -24,7 +24,8 @@ import java.util.regex.Pattern;
  * sessions and SMS codes, and stored files. The seed's top-level arrays become tables under the same names
  * (Users, Departments, Roles, AddressBookGroups, AddressBookGroupUsers, Processes, AppReports, ArticleGroups,
  * Articles, Slides, HotWords ...); its objects are kept as single objects. "{server}" in seed strings is replaced
- * by the server's base URL, and every "{server}/files/NAME.png" the seed names is made as a plain picture.
+ * by the server's base URL and "{today}" by today's date (yyyy-MM-dd), and every "{server}/files/NAME.png" the
+ * seed names is made as a plain picture.
  * Callers hold the store's lock (StubServer handles one request at a time).
  */
 public class Store {
@@ -97,7 +98,7 @@ public class Store {
 
     void loadSeed() throws IOException {
         String text = readSeed();
-        text = text.replace("{server}", baseUrl);
+        text = text.replace("{server}", baseUrl).replace("{today}", Json.now().substring(0, 10));
         JsonObject seed = JsonParser.parseString(text).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
             if (e.getKey().startsWith("_")) {

@@ -34,7 +34,7 @@ import com.lzy.okgo.model.Response;
 import com.elrivio.tederen.R;
 import com.elrivio.tederen.activity.group.ComInfoActivity;
 import com.elrivio.tederen.activity.likes.ListOfPointsActivity;
-import com.elrivio.tederen.activity.notice.ChoseNoticeActivity;
+import com.elrivio.tederen.activity.store.ChoseCollectionActivity;
 import com.elrivio.tederen.activity.search.adapter.MainBodyTextAdapter;
 import com.elrivio.tederen.activity.search.bean.CommentListBean;
 import com.elrivio.tederen.activity.search.contract.CommentContract;
@@ -247,7 +247,8 @@ public class MainBodyTextActivity extends PresenterActivity<CommentContract.Pres
 					showToast("已收藏");
 				}else {
 					CollectionAdd collectionAdd = new CollectionAdd();
-					Intent intent =new Intent(this, ChoseNoticeActivity.class);
+					Intent intent =new Intent(this, ChoseCollectionActivity.class);
+					intent.putExtra("Type", "sc");
 					collectionAdd.setCollectionType(1);
 					collectionAdd.setUserId(userId);
 					collectionAdd.setCollectionDataId(articleId);

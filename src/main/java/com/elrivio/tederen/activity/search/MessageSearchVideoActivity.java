@@ -147,15 +147,15 @@ public class MessageSearchVideoActivity extends MyActivity {
     }
 
     /**
-     * Copies only the file URL into new items and stamps each with this screen's type rather than
-     * the server's. replaceData swaps the whole list; for example, 3 server items become 3 new
-     * items of type 2 on the picture screen.
+     * Stamps each server item with this screen's type (file rows also show the sender's avatar,
+     * name and time). replaceData swaps the whole list; for example, 3 server items become 3 items
+     * of type 2 on the picture screen.
      */
     public void parseHistoryBean(SearchHistoryBean bean) {
 
         itemsBeanList = new ArrayList<>();
         for (int i = 0; i < bean.getItems().size(); i++) {
-            itemsBean = new SearchHistoryBean.ItemsBean();
+            itemsBean = bean.getItems().get(i);
             itemsBean.setMsgType(type);
             itemsBean.setFileUrl(bean.getItems().get(i).getFileUrl());
             itemsBeanList.add(itemsBean);

@@ -211,6 +211,9 @@ public class SearchActivity extends MyActivity implements BaseQuickAdapter.OnIte
 			}
 		});
 
+		// The grids show their first page on opening; 换一批 then asks for page 2 onwards.
+		searchHot(1);
+		searchCool(1);
 	}
 	@Override
 	protected void initData() {
