@@ -9,8 +9,11 @@ import android.os.Environment;
 import android.webkit.WebView;
 
 import com.elrivio.tederen.activity.group.ComInfoActivity;
+import com.elrivio.tederen.activity.search.MainBodyTextActivity;
 import com.elrivio.tederen.activity.store.ChoseCollectionActivity;
 import com.elrivio.tederen.activity.store.CollectionActivity;
+import com.elrivio.tederen.activity.store.CreateNewFolderActivity;
+import com.elrivio.tederen.activity.store.MyStoreActivity;
 import com.elrivio.tederen.activity.store.OtherCollectionActivity;
 import com.elrivio.tederen.activity.work.OpenDomnYuLanActivity;
 
@@ -173,5 +176,28 @@ public class CollectionTest {
         host.run("click queding");
         WebPage page = Shadow.extract((WebView) host.view("web"));
         assertTrue(page.summary().contains("[公司召开2019年度工作会议]"));
+    }
+
+    @Test
+    public void olderCollectionListWithItsFolderEditorAndSearch() throws Exception {
+        StartTest.signIn();
+        AppHost host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), MyStoreActivity.class).putExtra("type", "3"));
+        // a public folder opens its editor with 公开 ticked
+        host.run("item rv_my_store 0 btnReName");
+        assertTrue(host.top() instanceof CreateNewFolderActivity);
+        String editor = host.run("tree");
+        assertTrue(editor.contains("isEditable2 AppCompatCheckBox \" [x]\"") && editor.contains("行业资料"));
+        host.run("back");
+        host.run("click add_file");
+        host.run("click new_finder");
+        host.run("type et_folder_name 旧收藏夹");
+        host.run("click tv_down");
+        assertTrue(host.run("tree").contains("旧收藏夹"));
+        host.run("click search_lay");
+        host.run("type et_search 数字化");
+        host.run("ime et_search");
+        host.run("item rv_store_search 0 ll_item");
+        assertTrue(host.top() instanceof MainBodyTextActivity);
+        assertTrue(host.run("tree").contains("出版行业数字化转型观察"));
     }
 }

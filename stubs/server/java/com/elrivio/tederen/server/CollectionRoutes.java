@@ -177,7 +177,7 @@ final class CollectionRoutes {
         o.addProperty("Title", title);
         JsonObject d = new JsonObject();
         d.addProperty("Id", Json.integer(c, "CollectionDataId"));
-        d.addProperty("Type", type);
+        d.addProperty("Type", type == 1 ? 4 : type); // the older list (MyStoreActivity) shows Type 4 as an article
         d.addProperty("Title", title);
         d.addProperty("Author", author == null ? "" : author);
         d.addProperty("Name", author == null ? "" : author);

@@ -153,7 +153,8 @@ public class CreateNewFolderActivity extends MyActivity implements BaseQuickAdap
             RoleId = folder.getRoleId();
             parentId = folder.getMiddleId();
             typeId = folder.getTypeId();
-            initCheckBox(folder.getRoleId());
+            // Box 1 is private (RoleId 2), box 2 public (RoleId 1), box 3 shared.
+            initCheckBox(folder.getRoleId() == 1 ? 2 : folder.getRoleId() == 2 ? 1 : folder.getRoleId());
             // Only shared folders have a member list to load.
             if (folder.getRoleId()==3){
                 getSharePersons();

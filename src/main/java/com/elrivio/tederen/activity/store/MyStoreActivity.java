@@ -431,9 +431,9 @@ public class MyStoreActivity extends MyActivity implements BaseQuickAdapter.Requ
             }
         }
         if (isFresh)
-            myStoreAdapter.replaceData(items);
+            myStoreAdapter.replaceData(itemsBeans);
         else
-            myStoreAdapter.addData(items);
+            myStoreAdapter.addData(itemsBeans);
         // A page shorter than pagenum is the last one. For example, with pagenum 10 a reply of 7
         // items stops further load-more requests.
         if (items.size() < pagenum) myStoreAdapter.loadMoreEnd();
