@@ -3,16 +3,28 @@ package com.elrivio.tederen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 
+import com.elrivio.tederen.activity.WorkMyMyLauchDetailsActivity;
 import com.elrivio.tederen.activity.article.ArticleDetailsActivity;
+import com.elrivio.tederen.activity.search.SearchActivity;
 import com.elrivio.tederen.activity.xiaoZhu.DianzanListActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.Arrays;
 
 /** The home tab (issue 14): banner, channels, article lists, the to-do channel and the article detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +64,88 @@ public class HomeTest {
         host.run("click shanchu");
         assertEquals(0, TestApp.server.store().t("Comments").size());
         assertFalse(host.run("tree").contains("第一条评论"));
+    }
+
+    @Test
+    public void homeShowsChannelsAndTheBannerOpensItsArticle() throws Exception {
+        AppHost host = StartTest.signIn();
+        String page = host.run("tree");
+        assertTrue(page.contains("\"推荐\"") && page.contains("\"待办工作\"") && page.contains("\"新闻动态\"")
+                && page.contains("\"通知公告\"") && !page.contains("行业资讯"));
+        host.run("click banner");
+        assertTrue(host.top() instanceof ArticleDetailsActivity);
+        int id = host.top().getIntent().getIntExtra("id", 0);
+        assertTrue(Arrays.asList(1, 2, 10).contains(id));
+        assertTrue(host.run("tree").contains(TestApp.server.store().t("Articles").get(id).get("Title").getAsString()));
+        host.run("back");
+        host.run("click fl_search");
+        assertTrue(host.top() instanceof SearchActivity);
+    }
+
+    @Test
+    public void channelListPagesHidesAndRefreshes() throws Exception {
+        AppHost host = StartTest.signIn();
+        // the load-more row asks for the second page
+        host.run("item rv_recommend 10");
+        host.run("item rv_recommend 11");
+        assertTrue(host.top() instanceof ArticleDetailsActivity);
+        assertTrue(host.run("tree").contains("学习贯彻会议精神"));
+        host.run("back");
+        host.run("item rv_recommend 1 iv_close");
+        host.run("click cancal");
+        assertEquals("toast: 操作成功", host.run("toast"));
+        assertFalse(host.run("tree").contains("新版办公系统正式上线"));
+        // 关于春节放假安排的通知 comes from 本站: hiding its source hides every article of 本站 once the list is pulled again
+        host.run("item rv_recommend 1 iv_close");
+        host.run("click submit");
+        ((SmartRefreshLayout) host.view("subRefresh")).autoRefresh();
+        host.settle();
+        String page = host.run("tree");
+        assertTrue(page.contains("出版行业数字化转型观察") && page.contains("全民阅读活动启动"));
+        assertFalse(page.contains("关于春节放假安排的通知") || page.contains("编辑部荣获年度优秀团队"));
+    }
+
+    @Test
+    public void toDoChannelOpensTheFlow() throws Exception {
+        AppHost host = StartTest.signIn();
+        host.run("page vp_sub_home 1");
+        String page = host.run("tree");
+        assertTrue(page.contains("李娜的请假申请") && page.contains("待审核"));
+        host.run("item recyclerView 0");
+        assertTrue(host.top() instanceof WorkMyMyLauchDetailsActivity);
+        assertTrue(host.run("tree").contains("家中有事"));
+    }
+
+    @Test
+    public void channelsAreChosenOrderedAndSaved() throws Exception {
+        AppHost host = StartTest.signIn();
+        host.run("click iv_add");
+        host.run("item recyclerViewall 0");
+        host.run("wait 450");
+        host.run("item recyclerViewmy 2 tv_pd_name");
+        drag(host, "recyclerViewmy", 3, 2);
+        host.run("click icon_collapse");
+        String page = host.run("tree");
+        assertTrue(page.indexOf("\"待办工作\"") < page.indexOf("\"行业资讯\"") && page.indexOf("\"行业资讯\"") < page.indexOf("\"通知公告\""));
+        assertFalse(page.contains("新闻动态"));
+        assertEquals("[5,4]", TestApp.server.store().t("ArticleGroupChoices").first(c -> true).get("ArticleGroupIds").toString());
+    }
+
+    /** A finger presses a cell of a list, holds it, moves it onto another cell and lifts. */
+    static void drag(AppHost host, String list, int from, int to) {
+        RecyclerView rv = (RecyclerView) host.view(list);
+        View a = rv.findViewHolderForAdapterPosition(from).itemView;
+        View b = rv.findViewHolderForAdapterPosition(to).itemView;
+        float x = a.getX() + a.getWidth() / 2f, y = a.getY() + a.getHeight() / 2f;
+        float dx = (b.getX() - a.getX()) * 1.25f, dy = (b.getY() - a.getY()) * 1.25f;
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100));
+        for (int i = 1; i <= 10; i++) {
+            rv.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 }
