@@ -2,9 +2,11 @@ package com.elrivio.tederen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -15,12 +17,14 @@ import android.view.ViewConfiguration;
 import com.elrivio.tederen.activity.WorkMyMyLauchDetailsActivity;
 import com.elrivio.tederen.activity.article.ArticleDetailsActivity;
 import com.elrivio.tederen.activity.search.SearchActivity;
+import com.elrivio.tederen.activity.store.ChoseCollectionActivity;
 import com.elrivio.tederen.activity.xiaoZhu.DianzanListActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -129,6 +133,33 @@ public class HomeTest {
         assertTrue(page.indexOf("\"待办工作\"") < page.indexOf("\"行业资讯\"") && page.indexOf("\"行业资讯\"") < page.indexOf("\"通知公告\""));
         assertFalse(page.contains("新闻动态"));
         assertEquals("[5,4]", TestApp.server.store().t("ArticleGroupChoices").first(c -> true).get("ArticleGroupIds").toString());
+    }
+
+    @Test
+    public void articleIsCollectedUncollectedAndShared() throws Exception {
+        AppHost host = StartTest.signIn();
+        host.run("item rv_recommend 1");
+        host.run("click fl_save");
+        assertTrue(host.top() instanceof ChoseCollectionActivity);
+        host.run("item recyclerView 0");
+        assertEquals("toast: 收藏成功", host.run("toast"));
+        assertTrue(host.run("tree").contains("tv_save AppCompatTextView \"1\""));
+        host.run("click fl_save");
+        host.run("click submit");
+        assertEquals("toast: 取消成功", host.run("toast"));
+        assertFalse(host.run("tree").contains("tv_save AppCompatTextView \"1\""));
+        host.run("click fl_share");
+        assertTrue(host.run("tree").contains("zhuanfatoxiaoxi"));
+        host.run("back");
+        assertTrue(host.run("tree").contains("tv_shared AppCompatTextView \"1\""));
+    }
+
+    @Test
+    public void missingArticleIsRefused() throws Exception {
+        StartTest.signIn();
+        AppHost host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), ArticleDetailsActivity.class).putExtra("id", 99));
+        assertEquals("toast: 文章不存在", host.run("toast"));
+        assertNull(host.top());
     }
 
     /** A finger presses a cell of a list, holds it, moves it onto another cell and lifts. */
