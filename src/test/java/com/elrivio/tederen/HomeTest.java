@@ -16,6 +16,7 @@ import android.view.ViewConfiguration;
 
 import com.elrivio.tederen.activity.WorkMyMyLauchDetailsActivity;
 import com.elrivio.tederen.activity.article.ArticleDetailsActivity;
+import com.elrivio.tederen.activity.group.ComInfoActivity;
 import com.elrivio.tederen.activity.search.SearchActivity;
 import com.elrivio.tederen.activity.store.ChoseCollectionActivity;
 import com.elrivio.tederen.activity.xiaoZhu.DianzanListActivity;
@@ -60,6 +61,10 @@ public class HomeTest {
         host.run("click tv_love_list");
         assertTrue(host.top() instanceof DianzanListActivity);
         assertTrue(host.run("tree").contains("张伟"));
+        host.run("back");
+        host.run("item recyclerView 1 iv_comment_head");
+        assertTrue(host.top() instanceof ComInfoActivity);
+        assertTrue(host.run("tree").contains("zhangwei@elrivio.example"));
         host.run("back");
         // a long press on one's own comment offers to delete it, with its reply
         RecyclerView comments = (RecyclerView) host.view("recyclerView");
@@ -139,6 +144,7 @@ public class HomeTest {
     public void articleIsCollectedUncollectedAndShared() throws Exception {
         AppHost host = StartTest.signIn();
         host.run("item rv_recommend 1");
+        assertTrue(host.run("tree").contains("新系统的首页"));
         host.run("click fl_save");
         assertTrue(host.top() instanceof ChoseCollectionActivity);
         host.run("item recyclerView 0");
