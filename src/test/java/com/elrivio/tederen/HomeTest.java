@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +21,10 @@ import com.elrivio.tederen.activity.group.ComInfoActivity;
 import com.elrivio.tederen.activity.search.SearchActivity;
 import com.elrivio.tederen.activity.store.ChoseCollectionActivity;
 import com.elrivio.tederen.activity.xiaoZhu.DianzanListActivity;
+import com.elrivio.tederen.fragment.choseapplication.ChoseApplicationChannel;
+import com.elrivio.tederen.fragment.choseapplication.ChoseApplicationDialogFragment;
+import com.elrivio.tederen.http.event.MessageChannelEvent;
+import com.elrivio.tederen.http.event.SelectChannelEvent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -27,9 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** The home tab (issue 14): banner, channels, article lists, the to-do channel and the article detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -166,6 +175,45 @@ public class HomeTest {
         AppHost host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), ArticleDetailsActivity.class).putExtra("id", 99));
         assertEquals("toast: 文章不存在", host.run("toast"));
         assertNull(host.top());
+    }
+
+    /** The applications dialog is shown by nothing in the app: it is shown here from the home screen with two lists. */
+    @Test
+    public void applicationsDialogAddsAndOpensAnApplication() throws Exception {
+        AppHost host = StartTest.signIn();
+        ChoseApplicationDialogFragment.newInstance(new ArrayList<>(Arrays.asList(app("推荐"), app("审批"))),
+                new ArrayList<>(Arrays.asList(app("通知"), app("会议"))))
+                .show(((AppCompatActivity) host.top()).getSupportFragmentManager(), "apps");
+        host.settle();
+        String page = host.run("tree");
+        assertTrue(page.indexOf("常用应用") < page.indexOf("审批") && page.indexOf("审批") < page.indexOf("更多应用")
+                && page.indexOf("更多应用") < page.indexOf("通知"));
+        host.run("item recyclerView 4");
+        page = host.run("tree");
+        assertTrue(page.indexOf("通知") < page.indexOf("更多应用") && page.indexOf("更多应用") < page.indexOf("会议"));
+        List<Object> events = new ArrayList<>();
+        Object listener = new Object() {
+            @Subscriber
+            public void chosen(SelectChannelEvent e) {
+                events.add(e.getTitle());
+            }
+
+            @Subscriber
+            public void changed(MessageChannelEvent e) {
+                events.add(e.getFirstAddChannelName());
+            }
+        };
+        EventBus.getDefault().register(listener);
+        host.run("item recyclerView 2");
+        EventBus.getDefault().unregister(listener);
+        assertEquals(Arrays.asList("审批", "通知"), events);
+        assertFalse(host.run("tree").contains("常用应用"));
+    }
+
+    private static ChoseApplicationChannel app(String name) {
+        ChoseApplicationChannel c = new ChoseApplicationChannel();
+        c.setChannelName(name);
+        return c;
     }
 
     /** A finger presses a cell of a list, holds it, moves it onto another cell and lifts. */
