@@ -12,9 +12,12 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.CompoundButton;
@@ -45,7 +48,7 @@ import okhttp3.Dispatcher;
  * each started intent (for a result where asked), delivers results back on finish, brings a
  * singleTask screen back with onNewIntent, and idles the main looper while requests are under way.
  * Commands: tree, click ID, type ID TEXT, item ID POS [CHILD_ID], js NAME METHOD [ARG...], back,
- * toast, shot FILE, wait MS; longclick ID [POS [CHILD_ID]] (a long press).
+ * toast, shot FILE, wait MS.
  */
 public class AppHost {
 
@@ -83,10 +86,6 @@ public class AppHost {
         if (component == null) {
             // an implicit intent goes to the screen whose intent filter takes it, as on a device
             ResolveInfo ri = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
-            if (ri == null) {
-                System.out.println("no screen takes " + intent);
-                return;
-            }
             component = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
             intent.setComponent(component);
         }
@@ -241,9 +240,6 @@ public class AppHost {
             case "js":
                 out = js(line.trim().split("\\s+"));
                 break;
-            case "longclick":
-                out = longClick(line.trim().split("\\s+"));
-                break;
             case "back":
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 if (dialog != null && dialog.isShowing()) dialog.dismiss();
@@ -272,7 +268,14 @@ public class AppHost {
                 break;
             case "wait":
                 Thread.sleep(Long.parseLong(w[1]));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(w[1])));
                 out = "waited";
+                break;
+            case "hold":
+                out = hold(line.trim().split("\\s+"));
+                break;
+            case "drag":
+                out = drag(line.trim().split("\\s+"));
                 break;
             default:
                 return "unknown command: " + line;
@@ -327,7 +330,7 @@ public class AppHost {
         throw new IllegalArgumentException("no method " + w[2] + " on " + w[1]);
     }
 
-    private static View firstOf(View root, Class<?> cls) {
+    static View firstOf(View root, Class<?> cls) {
         if (cls.isInstance(root)) return root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
@@ -376,23 +379,6 @@ public class AppHost {
         return out.getAbsolutePath();
     }
 
-    /** longclick ID [POS [CHILD_ID]]: a long press on a view, or on row POS of a list (or a view in that row). */
-    private String longClick(String[] w) {
-        View v = view(w[1]);
-        if (w.length > 2) {
-            int pos = Integer.parseInt(w[2]);
-            if (v instanceof RecyclerView) {
-                ((RecyclerView) v).scrollToPosition(pos);
-                v = ((RecyclerView) v).findViewHolderForAdapterPosition(pos).itemView;
-            } else {
-                v = ((AbsListView) v).getChildAt(pos - ((AbsListView) v).getFirstVisiblePosition());
-            }
-            if (w.length > 3) v = v.findViewById(top().getResources().getIdentifier(w[3], "id", top().getPackageName()));
-        }
-        v.performLongClick();
-        return "longclick " + String.join(" ", java.util.Arrays.copyOfRange(w, 1, w.length));
-    }
-
     /** An intent for another app (ACTION_VIEW of a link): noted and printed, as no such app is installed here. */
     private void outside(Intent intent) {
         opened.add(intent);
@@ -435,9 +421,44 @@ public class AppHost {
         return null;
     }
 
-    /** An intent for another app (ACTION_VIEW of a link): noted and printed, as no such app is installed here. */
-    private void outside(Intent intent) {
-        opened.add(intent);
-        System.out.println("opens outside the app: " + intent.getAction() + " " + intent.getData());
+    /** The row view at an adapter position of a RecyclerView, laid out as on a 720 px wide screen. */
+    private static View rowOf(RecyclerView rv, int pos) {
+        rv.scrollToPosition(pos);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 720, rv.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(pos);
+        if (holder == null) throw new IllegalArgumentException("no row " + pos);
+        return holder.itemView;
+    }
+
+    /** hold ID POS [CHILD_ID]: a long press on a RecyclerView or ListView row (or a view in it). */
+    private String hold(String[] w) {
+        View list = view(w[1]);
+        int pos = Integer.parseInt(w[2]);
+        View row = list instanceof AbsListView ? ((AbsListView) list).getChildAt(pos - ((AbsListView) list).getFirstVisiblePosition())
+                : rowOf((RecyclerView) list, pos);
+        (w.length > 3 ? row.findViewById(top().getResources().getIdentifier(w[3], "id", top().getPackageName())) : row).performLongClick();
+        return "hold " + w[1] + " " + w[2];
+    }
+
+    /** drag ID FROM TO [HANDLE_ID]: presses row FROM (or its handle) long and moves it with a finger onto row TO. */
+    private String drag(String[] w) {
+        RecyclerView rv = (RecyclerView) view(w[1]);
+        View row = rowOf(rv, Integer.parseInt(w[2]));
+        View target = rowOf(rv, Integer.parseInt(w[3]));
+        float x = rv.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        float end = y + (target.getTop() > row.getTop() ? target.getBottom() - row.getBottom() + 2 : target.getTop() - row.getTop() - 2);
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        (w.length > 4 ? row.findViewById(top().getResources().getIdentifier(w[4], "id", top().getPackageName())) : row).performLongClick();
+        for (int i = 1; i <= 10; i++) {
+            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + (end - y) * i / 10, 0));
+            rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+            rv.layout(0, 0, 720, rv.getMeasuredHeight());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, x, end, 0));
+        return "drag " + w[1] + " " + w[2] + " " + w[3];
     }
 }

@@ -233,7 +233,7 @@ public class ChatTest {
         host.run("type ease_edit_message 会议改到三点");
         host.run("click ease_btn_send");
         // copy, then forward the text to 王强
-        String last = "longclick ease_list " + (((android.widget.ListView) host.view("ease_list")).getCount() - 1) + " ease_row_bubble";
+        String last = "hold ease_list " + (((android.widget.ListView) host.view("ease_list")).getCount() - 1) + " ease_row_bubble";
         host.run(last);
         host.run("click qq_tip_item0");
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
