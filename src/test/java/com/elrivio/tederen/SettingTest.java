@@ -112,7 +112,7 @@ public class SettingTest {
         host.run("type et_content 务实");
         host.run("click tv_save");
         host.run("click ll_sex");
-        NumberPicker wheel = firstWheel(host.front());
+        NumberPicker wheel = (NumberPicker) AppHost.firstOf(host.front(), NumberPicker.class);
         wheel.setValue(1);
         host.run("click button1");
         assertTrue(host.run("tree").contains("tv_sex AppCompatTextView \"女\""));
@@ -178,14 +178,18 @@ public class SettingTest {
         assertTrue(host.top().getIntent().getStringExtra("headUrl").endsWith("/files/avatar-1.png"));
     }
 
-    private static NumberPicker firstWheel(android.view.View v) {
-        if (v instanceof NumberPicker) return (NumberPicker) v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                NumberPicker p = firstWheel(((android.view.ViewGroup) v).getChildAt(i));
-                if (p != null) return p;
-            }
-        }
-        return null;
+    @Test
+    public void avatarIsUploadedAndShown() throws Exception {
+        NoticeTest.photo("me.png");
+        AppHost host = open("ll_head");
+        host.run("click ll_head_image");
+        host.run("click from_album");
+        host.run("item list 0");
+        host.run("click button1");
+        assertEquals("toast: 修改成功", host.run("toast"));
+        String avatar = TestApp.server.store().user(1).get("AvatarUrl").getAsString();
+        assertTrue(avatar.matches(".*/files/up-\\d+\\.png"));
+        host.run("click portrait");
+        assertEquals(avatar, host.top().getIntent().getStringExtra("headUrl"));
     }
 }
