@@ -1,0 +1,160 @@
+package com.elrivio.tederen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+
+import com.elrivio.tederen.activity.notice.ChoseNoticeActivity;
+import com.elrivio.tederen.activity.xiaoZhu.AddNewXiaozuActivity;
+import com.elrivio.tederen.activity.xiaoZhu.JiaruxiaozuActivity;
+import com.elrivio.tederen.activity.xiaoZhu.XiaozuActivity;
+import com.elrivio.tederen.activity.xiaoZhu.XiaozuErweimaActivity;
+import com.elrivio.tederen.activity.xiaoZhu.XiaozuHuatiListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Groups (activity/xiaoZhu), signed in as 张伟, whose seeded list holds the group 出版项目组 (his own, with 李娜 as
+ * admin and 王强) and the folder 兴趣小组 with 读书会 (李娜's, joining needs her consent) in it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupTest {
+
+    /** Signs in and opens the screen of the class with the extras (name, value, ...), as its caller would. */
+    static AppHost open(Class<?> cls, Object... extras) throws Exception {
+        StartTest.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        for (int i = 0; i < extras.length; i += 2) {
+            if (extras[i + 1] instanceof Integer) {
+                intent.putExtra((String) extras[i], (Integer) extras[i + 1]);
+            } else {
+                intent.putExtra((String) extras[i], (String) extras[i + 1]);
+            }
+        }
+        return AppHost.open(intent);
+    }
+
+    /** A picture on the device's storage, for the pickers. */
+    static void picture() throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), "DCIM/photo.png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @Test
+    public void listOpensFoldersGroupsAndSearch() throws Exception {
+        AppHost host = open(XiaozuActivity.class);
+        String list = host.run("tree");
+        assertTrue(list.contains("出版项目组") && list.contains("[2条新话题]") && list.contains("兴趣小组"));
+        host.run("item recyclerView_persion 1 fz_content_lay");
+        assertTrue(host.run("tree").contains("读书会"));
+        host.run("back");
+        host.run("click seach_lay");
+        host.run("type et_search 读书");
+        host.run("ime et_search");
+        assertTrue(host.run("tree").contains("兴趣小组"));
+        host.run("item recyclerView 0 content_lay");
+        assertTrue(host.top() instanceof XiaozuHuatiListActivity);
+        assertTrue(host.run("tree").contains("六月共读书目"));
+    }
+
+    @Test
+    public void foldersAreMadeRenamedPinnedAndDeleted() throws Exception {
+        AppHost host = open(XiaozuActivity.class);
+        host.run("click iv_scan");
+        host.run("click new_finder");
+        host.run("click submit");
+        assertEquals("toast: 请输入分组名字", host.run("toast"));
+        host.run("type content 归档");
+        host.run("click submit");
+        host.run("item recyclerView_persion 0 chongmingming");
+        host.run("type content 往期项目");
+        host.run("click submit");
+        assertTrue(host.run("tree").contains("往期项目"));
+        host.run("item recyclerView_persion 2 zhiding");
+        assertTrue(host.run("tree").indexOf("兴趣小组") < host.run("tree").indexOf("往期项目"));
+        host.run("item recyclerView_persion 1 shanchu");
+        host.run("click submit");
+        String list = host.run("tree");
+        assertFalse(list.contains("往期项目"));
+        assertTrue(list.contains("兴趣小组") && list.contains("出版项目组"));
+    }
+
+    @Test
+    public void groupsAreMovedLeftAndBatchDeleted() throws Exception {
+        AppHost host = open(XiaozuActivity.class);
+        host.run("item recyclerView_persion 0 yidong");
+        assertTrue(host.top() instanceof ChoseNoticeActivity);
+        host.run("item recyclerView 0");
+        assertFalse(host.run("tree").contains("出版项目组"));
+        host.run("item recyclerView_persion 0 fz_content_lay");
+        assertTrue(host.run("tree").contains("出版项目组"));
+        // leaving 读书会, another's group, takes it out of the folder
+        host.run("item recyclerView_persion 1 shanchu");
+        assertTrue(host.run("tree").contains("确认退出"));
+        host.run("click submit");
+        assertFalse(host.run("tree").contains("读书会"));
+        host.run("click iv_scan");
+        host.run("click plbianji");
+        host.run("click bianji_foot_lay_sc");
+        assertEquals("toast: 请选择你要删除的文件", host.run("toast"));
+        host.run("click bianji_titel_tv_quanxuan");
+        host.run("click bianji_foot_lay_sc");
+        host.run("click submit");
+        assertFalse(host.run("tree").contains("出版项目组"));
+    }
+
+    @Test
+    public void groupIsCreatedWithAvatarThenItsQrCode() throws Exception {
+        picture();
+        AppHost host = open(XiaozuActivity.class);
+        host.run("click iv_scan");
+        host.run("click new_xiaozhu");
+        assertTrue(host.top() instanceof AddNewXiaozuActivity);
+        host.run("click sure_number");
+        assertEquals("toast: 请输入小组名称", host.run("toast"));
+        host.run("type group_chat_name 装帧设计组");
+        host.run("type group_chat_introduce 封面与版式");
+        host.run("wait 450");
+        host.run("click sure_number");
+        assertEquals("toast: 请选择头像", host.run("toast"));
+        host.run("click group_chat_head_introcal");
+        host.run("click from_album");
+        host.run("item list 0");
+        host.run("click button1");
+        host.run("wait 450");
+        host.run("click sure_number");
+        assertTrue(host.top() instanceof XiaozuErweimaActivity);
+        assertTrue(host.run("tree").contains("装帧设计组"));
+        host.run("back");
+        assertTrue(host.top() instanceof XiaozuActivity);
+        assertTrue(host.run("tree").contains("装帧设计组"));
+    }
+
+    @Test
+    public void joinScreenJoinsOpenGroupsAndAsksForTheOthers() throws Exception {
+        AppHost host = open(JiaruxiaozuActivity.class, "id", "4");
+        assertTrue(host.run("tree").contains("筹备七月的新书发布会"));
+        host.run("click jiaru");
+        assertEquals("toast: 加入成功！", host.run("toast"));
+        assertTrue(host.top() instanceof XiaozuHuatiListActivity);
+        host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), JiaruxiaozuActivity.class).putExtra("id", "3"));
+        host.run("click jiaru");
+        assertEquals("toast: 申请成功！", host.run("toast"));
+        // a member goes straight on to the topics
+        host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), JiaruxiaozuActivity.class).putExtra("id", "4"));
+        assertTrue(host.top() instanceof XiaozuHuatiListActivity);
+    }
+}
