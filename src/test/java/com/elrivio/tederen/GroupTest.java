@@ -8,17 +8,23 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
+import com.elrivio.tederen.activity.group.ComInfoActivity;
 import com.elrivio.tederen.activity.notice.ChoseNoticeActivity;
+import com.elrivio.tederen.activity.store.ChoseCollectionActivity;
+import com.elrivio.tederen.activity.work.OpenDomnYuLanActivity;
 import com.elrivio.tederen.activity.xiaoZhu.AddNewXiaozuActivity;
+import com.elrivio.tederen.activity.xiaoZhu.DianzanListActivity;
 import com.elrivio.tederen.activity.xiaoZhu.JiaruxiaozuActivity;
 import com.elrivio.tederen.activity.xiaoZhu.XiaozuActivity;
 import com.elrivio.tederen.activity.xiaoZhu.XiaozuErweimaActivity;
+import com.elrivio.tederen.activity.xiaoZhu.XiaozuHuatiDetailsActivity;
 import com.elrivio.tederen.activity.xiaoZhu.XiaozuHuatiListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,6 +34,7 @@ import java.io.FileOutputStream;
  * admin and 王强) and the folder 兴趣小组 with 读书会 (李娜's, joining needs her consent) in it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
 public class GroupTest {
 
     /** Signs in and opens the screen of the class with the extras (name, value, ...), as its caller would. */
@@ -156,5 +163,91 @@ public class GroupTest {
         // a member goes straight on to the topics
         host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), JiaruxiaozuActivity.class).putExtra("id", "4"));
         assertTrue(host.top() instanceof XiaozuHuatiListActivity);
+    }
+
+    @Test
+    public void feedLikesOpensAttachmentsForwardsAndSearches() throws Exception {
+        AppHost host = open(XiaozuHuatiListActivity.class, "xiaoZuid", 1, "title", "出版项目组");
+        String feed = host.run("tree");
+        assertTrue(feed.indexOf("印刷报价") < feed.indexOf("封面设计稿"));
+        host.run("item recyclerView_persion 0 zan");
+        host.run("item recyclerView_persion 0 file_lay");
+        assertTrue(host.top() instanceof OpenDomnYuLanActivity);
+        host.run("back");
+        // forwarded into a group, the topic becomes that group's topic with the original as its card
+        host.run("item recyclerView_persion 0 zhuanfa");
+        host.run("click zhuanfatoxiaozu");
+        host.run("item recyclerView_persion 0 content_lay");
+        host.run("page text 请大家看看");
+        host.run("click send");
+        assertEquals("toast: 提交成功", host.run("toast"));
+        host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), XiaozuHuatiListActivity.class).putExtra("xiaoZuid", 1));
+        feed = host.run("tree");
+        assertTrue(feed.indexOf("请大家看看") < feed.indexOf("印刷报价单.pdf"));
+        host.run("item recyclerView_persion 1 pinglun");
+        assertTrue(host.top() instanceof XiaozuHuatiDetailsActivity);
+        assertTrue(host.run("tree").contains("tv_zan_amount AppCompatTextView \"1\""));
+        host.run("back");
+        host.run("click seach_lay");
+        host.run("type et_search 封面");
+        host.run("ime et_search");
+        assertTrue(host.run("tree").contains("两版封面，请投票。"));
+        host.run("item recyclerView 0");
+        assertTrue(host.top() instanceof XiaozuHuatiDetailsActivity);
+    }
+
+    @Test
+    public void topicDetailCommentsRepliesLikesAndSorts() throws Exception {
+        AppHost host = open(XiaozuHuatiDetailsActivity.class, "id", 1);
+        host.run("click et_comments");
+        host.run("type dialog_comment_et 第一个选题好");
+        host.run("click dialog_comment_bt");
+        host.run("click et_comments");
+        host.run("type dialog_comment_et 第二个也行");
+        host.run("click dialog_comment_bt");
+        String page = host.run("tree");
+        assertTrue(page.indexOf("第二个也行") < page.indexOf("第一个选题好") && page.contains("2\\n评论"));
+        host.run("click paixu");
+        page = host.run("tree");
+        assertTrue(page.indexOf("第一个选题好") < page.indexOf("第二个也行"));
+        host.run("item recyclerView 1 tv_comment");
+        host.run("type dialog_comment_et 同意");
+        host.run("click dialog_comment_bt");
+        assertTrue(host.run("tree").contains("同意"));
+        host.run("item recyclerView 1 iv_comment_zan");
+        assertEquals("toast: 操作成功", host.run("toast"));
+        host.run("click fl_zan");
+        assertTrue(host.run("tree").contains("张伟等1人点赞"));
+        host.run("click tv_love_list");
+        assertTrue(host.top() instanceof DianzanListActivity);
+        assertTrue(host.run("tree").contains("张伟"));
+    }
+
+    @Test
+    public void topicDetailForwardsCollectsAndAnswersThePage() throws Exception {
+        AppHost host = open(XiaozuHuatiDetailsActivity.class, "id", 3);
+        host.run("click fl_share");
+        assertTrue(host.run("tree").contains("转发到小组"));
+        host.run("back");
+        assertTrue(host.run("tree").contains("tv_shared AppCompatTextView \"1\""));
+        host.run("click fl_save");
+        assertTrue(host.top() instanceof ChoseCollectionActivity);
+        host.run("item recyclerView 0");
+        assertTrue(host.run("tree").contains("tv_save AppCompatTextView \"1\""));
+        host.run("click fl_save");
+        host.run("click submit");
+        assertEquals("toast: 取消成功", host.run("toast"));
+        host.run("js android goUser");
+        assertTrue(host.top() instanceof ComInfoActivity);
+        host.run("back");
+        host.run("js android goInfo {\"type\":\"7\",\"id\":\"2\",\"title\":\"读书会\"}");
+        assertTrue(host.run("tree").contains("六月共读书目"));
+        host.run("back");
+        // 王强's topic in 张伟's group: the owner may delete it
+        host.run("js android delelteAction 3");
+        host.run("click submit");
+        assertFalse(host.top() instanceof XiaozuHuatiDetailsActivity);
+        assertTrue(AppHost.open(new Intent(RuntimeEnvironment.getApplication(), XiaozuHuatiListActivity.class)
+                .putExtra("xiaoZuid", 1)).run("tree").contains("封面设计稿"));
     }
 }

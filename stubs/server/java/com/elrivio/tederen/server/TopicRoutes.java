@@ -19,7 +19,8 @@ import java.util.Set;
  * [{Type, Text, File, FileName, Title, Author, Id ...}] as the editors send it), HtmlContent, SourceType, SourceId,
  * ReadCount}. Block types as written: 1 text, 2 picture, 3 file, 4 article, 5 notice, 6 topic, 7 note,
  * 8 collection, 9 letter, 10 group, 11 meeting, 12 collection folder, 13 note folder, 14 approval; the lists give
- * an attachment the type that their readers open (see {@link #READ_TYPES}).</li>
+ * an attachment the type that their readers open (see {@link #READ_TYPES}). The editor page (AddHuiyijiyaoActivity,
+ * which also sends HtmlContent) writes the readers' types itself (301 a picture, 300 a file, 4 a note ...).</li>
  * Who has opened a group topic is kept as a read of it (Analyzes, TypeValue 1, see {@link CommentRoutes}); comments,
  * likes, shares (TypeValue 1 for a group topic, 3 for a public topic) and collections (CollectionType 2 | 21) are
  * counted from their tables.
@@ -435,17 +436,19 @@ final class TopicRoutes {
     /** A topic as a feed row: its words as Content, its pictures (DataType 2) or its first attachment (DataType 3) as Data. */
     static JsonObject listView(Store s, JsonObject t, int me) {
         JsonObject o = view(s, t, me);
+        // the editor page (which sends HtmlContent) writes its blocks with the readers' types already, 301 a picture
+        boolean page = t.has("HtmlContent");
         JsonArray pictures = new JsonArray();
         JsonObject card = null;
         for (JsonElement e : blocks(t)) {
             JsonObject b = e.getAsJsonObject().deepCopy();
             int type = Json.integer(b, "Type");
-            if (type == 2) {
+            if (type == (page ? 301 : 2)) {
                 pictures.add(b);
-            } else if (type > 2 && card == null) {
+            } else if (type > 1 && card == null) {
                 card = b;
                 for (int[] p : READ_TYPES) {
-                    if (p[0] == type) {
+                    if (p[0] == type && !page) {
                         card.addProperty("Type", p[1]);
                     }
                 }
