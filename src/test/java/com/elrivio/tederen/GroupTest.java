@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.os.Environment;
 
 import com.elrivio.tederen.activity.group.ComInfoActivity;
@@ -13,12 +14,19 @@ import com.elrivio.tederen.activity.notice.ChoseNoticeActivity;
 import com.elrivio.tederen.activity.store.ChoseCollectionActivity;
 import com.elrivio.tederen.activity.work.OpenDomnYuLanActivity;
 import com.elrivio.tederen.activity.xiaoZhu.AddNewXiaozuActivity;
+import com.elrivio.tederen.activity.xiaoZhu.AddXiaozuHuatiActivity;
 import com.elrivio.tederen.activity.xiaoZhu.DianzanListActivity;
 import com.elrivio.tederen.activity.xiaoZhu.JiaruxiaozuActivity;
 import com.elrivio.tederen.activity.xiaoZhu.XiaozuActivity;
+import com.elrivio.tederen.activity.xiaoZhu.SearchXiaozuHuatiActivity;
+import com.elrivio.tederen.activity.xiaoZhu.UpdataXiaozuNameActivity;
+import com.elrivio.tederen.activity.xiaoZhu.XiaozuDetailsActivity;
 import com.elrivio.tederen.activity.xiaoZhu.XiaozuErweimaActivity;
 import com.elrivio.tederen.activity.xiaoZhu.XiaozuHuatiDetailsActivity;
 import com.elrivio.tederen.activity.xiaoZhu.XiaozuHuatiListActivity;
+import com.elrivio.tederen.activity.xiaoZhu.YijianqunliaoActivity;
+import com.elrivio.tederen.activity.xiaoZhu.modle.XiaozuHuatiDetailsModle;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +36,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Collections;
 
 /**
  * Groups (activity/xiaoZhu), signed in as 张伟, whose seeded list holds the group 出版项目组 (his own, with 李娜 as
@@ -249,5 +258,130 @@ public class GroupTest {
         assertFalse(host.top() instanceof XiaozuHuatiDetailsActivity);
         assertTrue(AppHost.open(new Intent(RuntimeEnvironment.getApplication(), XiaozuHuatiListActivity.class)
                 .putExtra("xiaoZuid", 1)).run("tree").contains("封面设计稿"));
+    }
+
+    @Test
+    public void menuLeadsToDetailsShareAndGroupChat() throws Exception {
+        picture();
+        AppHost host = open(XiaozuHuatiListActivity.class, "xiaoZuid", 1, "title", "出版项目组");
+        host.run("click iv_scan");
+        host.run("click zhuanfa");
+        assertTrue(host.run("tree").contains("转发给同事"));
+        host.run("back");
+        host.run("click iv_scan");
+        host.run("click yijianqunliao");
+        assertTrue(host.top() instanceof YijianqunliaoActivity);
+        host.run("type group_chat_name 出版项目群");
+        host.run("type group_chat_introduce 项目沟通");
+        host.run("click head_pic");
+        host.run("click from_album");
+        host.run("item list 0");
+        host.run("click button1");
+        host.run("wait 450");
+        host.run("click sure_number");
+        assertEquals("toast: 创建成功", host.run("toast"));
+        // the chat holds the group's three members
+        JsonObject chat = TestApp.server.store().t("GroupChats").first(g -> "出版项目群".equals(g.get("Name").getAsString()));
+        assertEquals(3, TestApp.server.store().t("GroupChatUsers").count(u -> u.get("GroupChatId").getAsInt() == chat.get("Id").getAsInt()));
+        host.run("click iv_scan");
+        host.run("click xiangqing");
+        assertTrue(host.top() instanceof XiaozuDetailsActivity);
+        assertTrue(host.run("tree").contains("成员：3人"));
+    }
+
+    @Test
+    public void detailsManageMembersSwitchesAndQrCode() throws Exception {
+        AppHost host = open(XiaozuDetailsActivity.class, "id", 1);
+        String page = host.run("tree");
+        assertTrue(page.contains("李娜") && page.contains("管理员") && page.contains("王强"));
+        // 李娜 (row 2) is made a plain member, then 王强 (row 3) removed
+        host.run("item recyclerView 2 shezhiguanliyuan");
+        host.run("item recyclerView 3 btnDelete");
+        host.run("click tongyi");
+        host.run("click miandarao");
+        host.run("click ll_ewm_code");
+        assertTrue(host.top() instanceof XiaozuErweimaActivity);
+        host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), XiaozuDetailsActivity.class).putExtra("id", 1));
+        page = host.run("tree");
+        assertTrue(page.contains("成员：2人") && !page.contains("王强") && page.contains("设置管理员"));
+        assertTrue(page.contains("加入需要验证 [x]") && page.contains("全员禁言 [ ]") && page.contains("消息免打扰 [x]"));
+        host.run("click seach_lay");
+        host.run("type et_search 李");
+        host.run("ime et_search");
+        assertTrue(host.run("tree").contains("李娜"));
+    }
+
+    @Test
+    public void ownerEditsNameIntroAndAvatar() throws Exception {
+        AppHost host = open(XiaozuHuatiListActivity.class, "xiaoZuid", 1, "title", "出版项目组");
+        host.run("click iv_scan");
+        host.run("click xiangqing");
+        host.run("click ll_xiaozu_setting");
+        assertTrue(host.top() instanceof UpdataXiaozuNameActivity);
+        host.run("type group_chat_name");
+        host.run("click sure_number");
+        assertEquals("toast: 请输入小组名称", host.run("toast"));
+        host.run("type group_chat_name 出版二组");
+        host.run("wait 450");
+        host.run("click sure_number");
+        assertTrue(host.top() instanceof XiaozuDetailsActivity);
+        assertTrue(host.run("tree").contains("出版二组"));
+        host.run("back");
+        assertTrue(host.run("tree").contains("title AppCompatTextView \"出版二组\""));
+    }
+
+    @Test
+    public void memberLeavesAndOwnerDissolves() throws Exception {
+        AppHost host = open(XiaozuDetailsActivity.class, "id", 2);
+        host.run("click exit_xiaozu");
+        host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), XiaozuDetailsActivity.class).putExtra("id", 2));
+        assertEquals("toast: 你不是该小组成员", host.run("toast"));
+        host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), XiaozuHuatiListActivity.class).putExtra("xiaoZuid", 1));
+        host.run("click iv_scan");
+        host.run("click xiangqing");
+        host.run("click exit_xiaozu");
+        assertTrue(host.top() == null);
+        String list = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), XiaozuActivity.class)).run("tree");
+        assertFalse(list.contains("出版项目组"));
+    }
+
+    @Test
+    public void topicIsWrittenWithAPictureAndEdited() throws Exception {
+        picture();
+        AppHost host = open(AddXiaozuHuatiActivity.class, "xiaoZuid", 1);
+        host.run("click send");
+        assertEquals("toast: 请输入标题或内容", host.run("toast"));
+        host.run("type et_biaoti 内文版式");
+        host.run("type et_context 版式定稿");
+        host.run("click image_add");
+        host.run("click pic");
+        host.run("item list 0");
+        host.run("click button1");
+        host.run("click send");
+        assertEquals("toast: 提交成功", host.run("toast"));
+        host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), XiaozuHuatiListActivity.class).putExtra("xiaoZuid", 1));
+        String feed = host.run("tree");
+        assertTrue(feed.indexOf("内文版式") < feed.indexOf("印刷报价") && feed.contains("版式定稿"));
+        // the editor in edit mode rebuilds the saved topic and puts it back under its id
+        XiaozuHuatiDetailsModle saved = new XiaozuHuatiDetailsModle();
+        saved.setId(1);
+        saved.setTitle("新书选题讨论");
+        XiaozuHuatiDetailsModle.DataBean text = new XiaozuHuatiDetailsModle.DataBean();
+        text.setType(1);
+        text.setText("下半年的三个选题请大家提意见。");
+        saved.setData(Collections.singletonList(text));
+        Bundle data = new Bundle();
+        data.putSerializable("data", saved);
+        host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), AddXiaozuHuatiActivity.class)
+                .putExtra("type", "updata").putExtra("data", data));
+        assertTrue(host.run("tree").contains("下半年的三个选题请大家提意见。"));
+        host.run("type et_biaoti 选题定了");
+        host.run("click send");
+        assertEquals("toast: 提交成功", host.run("toast"));
+        host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), SearchXiaozuHuatiActivity.class).putExtra("xiaoZuid", 1));
+        host.run("type et_search 选题");
+        host.run("ime et_search");
+        String found = host.run("tree");
+        assertTrue(found.contains("选题定了") && !found.contains("新书选题讨论"));
     }
 }

@@ -199,13 +199,14 @@ public class AddXiaozuHuatiActivity extends MyNochActivity {
                     });
                     mainLay.addView(inflateswj);
                     break;
-                // For blocks of types 4 to 14, the stored JSON holds only type, title and author.
+                // For blocks of types 4 to 14, the stored JSON holds type, id, title and author.
                 // Both visible lines show the title and the author.
                 case 4:
                     View inflateswz = LayoutInflater.from(this).inflate(R.layout.view_notice_wenzhang, null);
                     TextView swzcontentjsontext = (TextView) inflateswz.findViewById(R.id.content_jsontext);
                     AddhuatiDetailsModle addhuatiDetailsModleswz = new AddhuatiDetailsModle();
                     addhuatiDetailsModleswz.setType(4);
+                    addhuatiDetailsModleswz.setId(xiaozuHuatiDetailsModle.getData().get(i).getId());
                     addhuatiDetailsModleswz.setTitle(xiaozuHuatiDetailsModle.getData().get(i).getTitle());
                     addhuatiDetailsModleswz.setAuthor(xiaozuHuatiDetailsModle.getData().get(i).getAuthor());
                     swzcontentjsontext.setText(new Gson().toJson(addhuatiDetailsModleswz));
@@ -235,6 +236,7 @@ public class AddXiaozuHuatiActivity extends MyNochActivity {
                     TextView stztcontentjsontext = (TextView) inflatestz.findViewById(R.id.content_jsontext);
                     AddhuatiDetailsModle addhuatiDetailsModlestz = new AddhuatiDetailsModle();
                     addhuatiDetailsModlestz.setType(5);
+                    addhuatiDetailsModlestz.setId(xiaozuHuatiDetailsModle.getData().get(i).getId());
                     addhuatiDetailsModlestz.setTitle(xiaozuHuatiDetailsModle.getData().get(i).getTitle());
                     addhuatiDetailsModlestz.setAuthor(xiaozuHuatiDetailsModle.getData().get(i).getAuthor());
                     stztcontentjsontext.setText(new Gson().toJson(addhuatiDetailsModlestz));
@@ -264,6 +266,7 @@ public class AddXiaozuHuatiActivity extends MyNochActivity {
                     TextView shtcontentjsontext = (TextView) inflatesht.findViewById(R.id.content_jsontext);
                     AddhuatiDetailsModle addhuatiDetailsModlesht = new AddhuatiDetailsModle();
                     addhuatiDetailsModlesht.setType(6);
+                    addhuatiDetailsModlesht.setId(xiaozuHuatiDetailsModle.getData().get(i).getId());
                     addhuatiDetailsModlesht.setTitle(xiaozuHuatiDetailsModle.getData().get(i).getTitle());
                     addhuatiDetailsModlesht.setAuthor(xiaozuHuatiDetailsModle.getData().get(i).getAuthor());
                     shtcontentjsontext.setText(new Gson().toJson(addhuatiDetailsModlesht));
@@ -293,6 +296,7 @@ public class AddXiaozuHuatiActivity extends MyNochActivity {
                     TextView sbjcontentjsontext = (TextView) inflatesbj.findViewById(R.id.content_jsontext);
                     AddhuatiDetailsModle addhuatiDetailsModlesbj = new AddhuatiDetailsModle();
                     addhuatiDetailsModlesbj.setType(7);
+                    addhuatiDetailsModlesbj.setId(xiaozuHuatiDetailsModle.getData().get(i).getId());
                     addhuatiDetailsModlesbj.setTitle(xiaozuHuatiDetailsModle.getData().get(i).getTitle());
                     addhuatiDetailsModlesbj.setAuthor(xiaozuHuatiDetailsModle.getData().get(i).getAuthor());
                     sbjcontentjsontext.setText(new Gson().toJson(addhuatiDetailsModlesbj));
@@ -322,6 +326,7 @@ public class AddXiaozuHuatiActivity extends MyNochActivity {
                     TextView ssccontentjsontext = (TextView) inflatessc.findViewById(R.id.content_jsontext);
                     AddhuatiDetailsModle addhuatiDetailsModlessc = new AddhuatiDetailsModle();
                     addhuatiDetailsModlessc.setType(8);
+                    addhuatiDetailsModlessc.setId(xiaozuHuatiDetailsModle.getData().get(i).getId());
                     addhuatiDetailsModlessc.setTitle(xiaozuHuatiDetailsModle.getData().get(i).getTitle());
                     addhuatiDetailsModlessc.setAuthor(xiaozuHuatiDetailsModle.getData().get(i).getAuthor());
                     ssccontentjsontext.setText(new Gson().toJson(addhuatiDetailsModlessc));
@@ -351,6 +356,7 @@ public class AddXiaozuHuatiActivity extends MyNochActivity {
                     TextView sznxcontentjsontext = (TextView) inflatesznx.findViewById(R.id.content_jsontext);
                     AddhuatiDetailsModle addhuatiDetailsModlesznx = new AddhuatiDetailsModle();
                     addhuatiDetailsModlesznx.setType(9);
+                    addhuatiDetailsModlesznx.setId(xiaozuHuatiDetailsModle.getData().get(i).getId());
                     addhuatiDetailsModlesznx.setTitle(xiaozuHuatiDetailsModle.getData().get(i).getTitle());
                     addhuatiDetailsModlesznx.setAuthor(xiaozuHuatiDetailsModle.getData().get(i).getAuthor());
                     sznxcontentjsontext.setText(new Gson().toJson(addhuatiDetailsModlesznx));
@@ -380,6 +386,7 @@ public class AddXiaozuHuatiActivity extends MyNochActivity {
                     TextView sxzcontentjsontext = (TextView) inflatesxz.findViewById(R.id.content_jsontext);
                     AddhuatiDetailsModle addhuatiDetailsModlesxz = new AddhuatiDetailsModle();
                     addhuatiDetailsModlesxz.setType(10);
+                    addhuatiDetailsModlesxz.setId(xiaozuHuatiDetailsModle.getData().get(i).getId());
                     addhuatiDetailsModlesxz.setTitle(xiaozuHuatiDetailsModle.getData().get(i).getTitle());
                     addhuatiDetailsModlesxz.setAuthor(xiaozuHuatiDetailsModle.getData().get(i).getAuthor());
                     sxzcontentjsontext.setText(new Gson().toJson(addhuatiDetailsModlesxz));
@@ -409,6 +416,7 @@ public class AddXiaozuHuatiActivity extends MyNochActivity {
                     TextView shycontentjsontext = (TextView) inflateshy.findViewById(R.id.content_jsontext);
                     AddhuatiDetailsModle addhuatiDetailsModleshy = new AddhuatiDetailsModle();
                     addhuatiDetailsModleshy.setType(11);
+                    addhuatiDetailsModleshy.setId(xiaozuHuatiDetailsModle.getData().get(i).getId());
                     addhuatiDetailsModleshy.setTitle(xiaozuHuatiDetailsModle.getData().get(i).getTitle());
                     addhuatiDetailsModleshy.setAuthor(xiaozuHuatiDetailsModle.getData().get(i).getAuthor());
                     shycontentjsontext.setText(new Gson().toJson(addhuatiDetailsModleshy));
@@ -438,6 +446,7 @@ public class AddXiaozuHuatiActivity extends MyNochActivity {
                     TextView sscwjjcontentjsontext = (TextView) inflatesscwjj.findViewById(R.id.content_jsontext);
                     AddhuatiDetailsModle addhuatiDetailsModlesscwjj = new AddhuatiDetailsModle();
                     addhuatiDetailsModlesscwjj.setType(12);
+                    addhuatiDetailsModlesscwjj.setId(xiaozuHuatiDetailsModle.getData().get(i).getId());
                     addhuatiDetailsModlesscwjj.setTitle(xiaozuHuatiDetailsModle.getData().get(i).getTitle());
                     addhuatiDetailsModlesscwjj.setAuthor(xiaozuHuatiDetailsModle.getData().get(i).getAuthor());
                     sscwjjcontentjsontext.setText(new Gson().toJson(addhuatiDetailsModlesscwjj));
@@ -467,6 +476,7 @@ public class AddXiaozuHuatiActivity extends MyNochActivity {
                     TextView sbjwjjcontentjsontext = (TextView) inflatesbjwjj.findViewById(R.id.content_jsontext);
                     AddhuatiDetailsModle addhuatiDetailsModlesbjwjj = new AddhuatiDetailsModle();
                     addhuatiDetailsModlesbjwjj.setType(13);
+                    addhuatiDetailsModlesbjwjj.setId(xiaozuHuatiDetailsModle.getData().get(i).getId());
                     addhuatiDetailsModlesbjwjj.setTitle(xiaozuHuatiDetailsModle.getData().get(i).getTitle());
                     addhuatiDetailsModlesbjwjj.setAuthor(xiaozuHuatiDetailsModle.getData().get(i).getAuthor());
                     sbjwjjcontentjsontext.setText(new Gson().toJson(addhuatiDetailsModlesbjwjj));
@@ -496,6 +506,7 @@ public class AddXiaozuHuatiActivity extends MyNochActivity {
                     TextView ssspcontentjsontext = (TextView) inflatessp.findViewById(R.id.content_jsontext);
                     AddhuatiDetailsModle addhuatiDetailsModlessp = new AddhuatiDetailsModle();
                     addhuatiDetailsModlessp.setType(14);
+                    addhuatiDetailsModlessp.setId(xiaozuHuatiDetailsModle.getData().get(i).getId());
                     addhuatiDetailsModlessp.setTitle(xiaozuHuatiDetailsModle.getData().get(i).getTitle());
                     addhuatiDetailsModlessp.setAuthor(xiaozuHuatiDetailsModle.getData().get(i).getAuthor());
                     ssspcontentjsontext.setText(new Gson().toJson(addhuatiDetailsModlessp));
