@@ -200,4 +200,35 @@ public class CollectionTest {
         assertTrue(host.top() instanceof MainBodyTextActivity);
         assertTrue(host.run("tree").contains("出版行业数字化转型观察"));
     }
+
+    @Test
+    public void dragSortIsKept() throws Exception {
+        AppHost host = collections();
+        host.run("drag recyclerView_persion 0 1 tuodong");
+        host.run("back");
+        host.run("click iv_menu");
+        host.run("click ll_sc");
+        String list = host.run("tree");
+        assertTrue(rowOf(list, "私人收藏") < rowOf(list, "行业资料"));
+    }
+
+    @Test
+    public void shareScopeOfATopFolder() throws Exception {
+        AppHost host = collections();
+        host.run("item recyclerView_persion 0 content_lay");
+        host.run("click iv_scan");
+        host.run("click gongxiangfanwei");
+        host.run("click add");
+        host.run("item recyclerView_mr 1 type_rl");
+        host.run("item recyclerView_zj 0 type_rl");
+        host.run("click sure_number");
+        host.run("type et_folder_name 行业资料共享");
+        host.run("click tv_down");
+        assertTrue(host.run("tree").contains("行业资料共享"));
+        // back in the list, the folder's editor shows whom it is shared with
+        host.run("click iv_back");
+        host.run("item recyclerView_persion 0 chongmingming");
+        String editor = host.run("tree");
+        assertTrue(editor.contains("isEditable3 AppCompatCheckBox \" [x]\"") && editor.contains("编辑部") && editor.contains("项目组"));
+    }
 }
