@@ -32,6 +32,7 @@ public class AppMain {
     @Test
     public void run() throws Exception {
         System.out.println("backend stand-in: " + TestApp.server.baseUrl() + " (SMS codes are printed here)");
+        devicePhoto();
         AppHost host = AppHost.launch();
         System.out.println(host.run("tree"));
         String prop = System.getProperty("app.commands", "");
@@ -46,6 +47,17 @@ public class AppMain {
             } catch (Exception e) {
                 System.out.println("error: " + e);
             }
+        }
+    }
+
+    /** A photo in the device's storage (DCIM/photo-1.png), as a phone has, for the file and picture pickers. */
+    private static void devicePhoto() throws Exception {
+        java.io.File f = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "DCIM/photo-1.png");
+        f.getParentFile().mkdirs();
+        android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(0xFF4A90D9);
+        try (java.io.FileOutputStream os = new java.io.FileOutputStream(f)) {
+            bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, os);
         }
     }
 }
