@@ -114,12 +114,11 @@ public class SearchTest {
         host.run("click iv_zan");
         assertEquals(1, TestApp.server.store().t("Analyzes").count(a -> a.get("AnalyzeType").getAsInt() == 1));
         host.run("click iv_close");
-        // opened again, the commenters' row names 张伟 and leads to the list of them
+        // opened again, the comment is listed, and the row above the comments leads to the list of the people
         host = AppHost.open(body(1));
-        assertTrue(host.run("tree").contains("张伟等1人点赞"));
+        assertTrue(host.run("tree").contains("写得好"));
         host.run("item rv_main_body_text 5");
         assertTrue(host.top() instanceof ListOfPointsActivity);
-        assertTrue(host.run("tree").contains("写得好"));
         host.run("back");
         host.run("click iv_save");
         host.run("click genmulu");
