@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -446,19 +447,25 @@ public class AppHost {
         RecyclerView rv = (RecyclerView) view(w[1]);
         View row = rowOf(rv, Integer.parseInt(w[2]));
         View target = rowOf(rv, Integer.parseInt(w[3]));
-        float x = rv.getWidth() / 2f;
+        float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
-        float end = y + (target.getTop() > row.getTop() ? target.getBottom() - row.getBottom() + 2 : target.getTop() - row.getTop() - 2);
+        float end = y + (target.getTop() > row.getTop() ? target.getBottom() - row.getBottom() + 2 : target.getTop() < row.getTop() ? target.getTop() - row.getTop() - 2 : 0);
+        float endX = x + (target.getLeft() > row.getLeft() ? target.getRight() - row.getRight() + 2 : target.getLeft() < row.getLeft() ? target.getLeft() - row.getLeft() - 2 : 0);
         long t = SystemClock.uptimeMillis();
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        (w.length > 4 ? row.findViewById(top().getResources().getIdentifier(w[4], "id", top().getPackageName())) : row).performLongClick();
+        if (w.length > 4) {
+            row.findViewById(top().getResources().getIdentifier(w[4], "id", top().getPackageName())).performLongClick();
+        } else {
+            // the finger stays down until the list takes it as a long press
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100));
+        }
         for (int i = 1; i <= 10; i++) {
-            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + (end - y) * i / 10, 0));
+            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x + (endX - x) * i / 10, y + (end - y) * i / 10, 0));
             rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
             rv.layout(0, 0, 720, rv.getMeasuredHeight());
             shadowOf(Looper.getMainLooper()).idle();
         }
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, x, end, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, endX, end, 0));
         return "drag " + w[1] + " " + w[2] + " " + w[3];
     }
 }

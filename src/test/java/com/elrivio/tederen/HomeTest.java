@@ -4,16 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewConfiguration;
 
 import com.elrivio.tederen.activity.WorkMyMyLauchDetailsActivity;
 import com.elrivio.tederen.activity.article.ArticleDetailsActivity;
@@ -35,7 +29,6 @@ import org.robolectric.annotation.Config;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -141,7 +134,7 @@ public class HomeTest {
         host.run("item recyclerViewall 0");
         host.run("wait 450");
         host.run("item recyclerViewmy 2 tv_pd_name");
-        drag(host, "recyclerViewmy", 3, 2);
+        host.run("drag recyclerViewmy 3 2");
         host.run("click icon_collapse");
         String page = host.run("tree");
         assertTrue(page.indexOf("\"待办工作\"") < page.indexOf("\"行业资讯\"") && page.indexOf("\"行业资讯\"") < page.indexOf("\"通知公告\""));
@@ -214,23 +207,5 @@ public class HomeTest {
         ChoseApplicationChannel c = new ChoseApplicationChannel();
         c.setChannelName(name);
         return c;
-    }
-
-    /** A finger presses a cell of a list, holds it, moves it onto another cell and lifts. */
-    static void drag(AppHost host, String list, int from, int to) {
-        RecyclerView rv = (RecyclerView) host.view(list);
-        View a = rv.findViewHolderForAdapterPosition(from).itemView;
-        View b = rv.findViewHolderForAdapterPosition(to).itemView;
-        float x = a.getX() + a.getWidth() / 2f, y = a.getY() + a.getHeight() / 2f;
-        float dx = (b.getX() - a.getX()) * 1.25f, dy = (b.getY() - a.getY()) * 1.25f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100));
-        for (int i = 1; i <= 10; i++) {
-            rv.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 }
