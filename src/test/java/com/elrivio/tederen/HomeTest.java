@@ -69,9 +69,7 @@ public class HomeTest {
         assertTrue(host.run("tree").contains("zhangwei@elrivio.example"));
         host.run("back");
         // a long press on one's own comment offers to delete it, with its reply
-        RecyclerView comments = (RecyclerView) host.view("recyclerView");
-        comments.scrollBy(0, 2000);
-        comments.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        host.run("hold recyclerView 1");
         host.run("click shanchu");
         assertEquals(0, TestApp.server.store().t("Comments").size());
         assertFalse(host.run("tree").contains("第一条评论"));
