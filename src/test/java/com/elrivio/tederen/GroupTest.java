@@ -49,6 +49,11 @@ public class GroupTest {
     /** Signs in and opens the screen of the class with the extras (name, value, ...), as its caller would. */
     static AppHost open(Class<?> cls, Object... extras) throws Exception {
         StartTest.signIn();
+        return show(cls, extras);
+    }
+
+    /** Opens the screen of the class with the extras for the user signed in already. */
+    static AppHost show(Class<?> cls, Object... extras) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
         for (int i = 0; i < extras.length; i += 2) {
             if (extras[i + 1] instanceof Integer) {
@@ -58,6 +63,14 @@ public class GroupTest {
             }
         }
         return AppHost.open(intent);
+    }
+
+    /** Picks the picture from the album through the photo sheet that the button opens. */
+    static void pickPhoto(AppHost host, String button) throws Exception {
+        host.run("click " + button);
+        host.run("click from_album");
+        host.run("item list 0");
+        host.run("click button1");
     }
 
     /** A picture on the device's storage, for the pickers. */
@@ -146,10 +159,7 @@ public class GroupTest {
         host.run("wait 450");
         host.run("click sure_number");
         assertEquals("toast: 请选择头像", host.run("toast"));
-        host.run("click group_chat_head_introcal");
-        host.run("click from_album");
-        host.run("item list 0");
-        host.run("click button1");
+        pickPhoto(host, "group_chat_head_introcal");
         host.run("wait 450");
         host.run("click sure_number");
         assertTrue(host.top() instanceof XiaozuErweimaActivity);
@@ -166,11 +176,11 @@ public class GroupTest {
         host.run("click jiaru");
         assertEquals("toast: 加入成功！", host.run("toast"));
         assertTrue(host.top() instanceof XiaozuHuatiListActivity);
-        host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), JiaruxiaozuActivity.class).putExtra("id", "3"));
+        host = show(JiaruxiaozuActivity.class, "id", "3");
         host.run("click jiaru");
         assertEquals("toast: 申请成功！", host.run("toast"));
         // a member goes straight on to the topics
-        host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), JiaruxiaozuActivity.class).putExtra("id", "4"));
+        host = show(JiaruxiaozuActivity.class, "id", "4");
         assertTrue(host.top() instanceof XiaozuHuatiListActivity);
     }
 
@@ -190,7 +200,7 @@ public class GroupTest {
         host.run("page text 请大家看看");
         host.run("click send");
         assertEquals("toast: 提交成功", host.run("toast"));
-        host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), XiaozuHuatiListActivity.class).putExtra("xiaoZuid", 1));
+        host = show(XiaozuHuatiListActivity.class, "xiaoZuid", 1);
         feed = host.run("tree");
         assertTrue(feed.indexOf("请大家看看") < feed.indexOf("印刷报价单.pdf"));
         host.run("item recyclerView_persion 1 pinglun");
@@ -256,8 +266,7 @@ public class GroupTest {
         host.run("js android delelteAction 3");
         host.run("click submit");
         assertFalse(host.top() instanceof XiaozuHuatiDetailsActivity);
-        assertTrue(AppHost.open(new Intent(RuntimeEnvironment.getApplication(), XiaozuHuatiListActivity.class)
-                .putExtra("xiaoZuid", 1)).run("tree").contains("封面设计稿"));
+        assertTrue(show(XiaozuHuatiListActivity.class, "xiaoZuid", 1).run("tree").contains("封面设计稿"));
     }
 
     @Test
@@ -273,10 +282,7 @@ public class GroupTest {
         assertTrue(host.top() instanceof YijianqunliaoActivity);
         host.run("type group_chat_name 出版项目群");
         host.run("type group_chat_introduce 项目沟通");
-        host.run("click head_pic");
-        host.run("click from_album");
-        host.run("item list 0");
-        host.run("click button1");
+        pickPhoto(host, "head_pic");
         host.run("wait 450");
         host.run("click sure_number");
         assertEquals("toast: 创建成功", host.run("toast"));
@@ -301,7 +307,7 @@ public class GroupTest {
         host.run("click miandarao");
         host.run("click ll_ewm_code");
         assertTrue(host.top() instanceof XiaozuErweimaActivity);
-        host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), XiaozuDetailsActivity.class).putExtra("id", 1));
+        host = show(XiaozuDetailsActivity.class, "id", 1);
         page = host.run("tree");
         assertTrue(page.contains("成员：2人") && !page.contains("王强") && page.contains("设置管理员"));
         assertTrue(page.contains("加入需要验证 [x]") && page.contains("全员禁言 [ ]") && page.contains("消息免打扰 [x]"));
@@ -334,14 +340,14 @@ public class GroupTest {
     public void memberLeavesAndOwnerDissolves() throws Exception {
         AppHost host = open(XiaozuDetailsActivity.class, "id", 2);
         host.run("click exit_xiaozu");
-        host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), XiaozuDetailsActivity.class).putExtra("id", 2));
+        host = show(XiaozuDetailsActivity.class, "id", 2);
         assertEquals("toast: 你不是该小组成员", host.run("toast"));
-        host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), XiaozuHuatiListActivity.class).putExtra("xiaoZuid", 1));
+        host = show(XiaozuHuatiListActivity.class, "xiaoZuid", 1);
         host.run("click iv_scan");
         host.run("click xiangqing");
         host.run("click exit_xiaozu");
         assertTrue(host.top() == null);
-        String list = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), XiaozuActivity.class)).run("tree");
+        String list = show(XiaozuActivity.class).run("tree");
         assertFalse(list.contains("出版项目组"));
     }
 
@@ -359,7 +365,7 @@ public class GroupTest {
         host.run("click button1");
         host.run("click send");
         assertEquals("toast: 提交成功", host.run("toast"));
-        host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), XiaozuHuatiListActivity.class).putExtra("xiaoZuid", 1));
+        host = show(XiaozuHuatiListActivity.class, "xiaoZuid", 1);
         String feed = host.run("tree");
         assertTrue(feed.indexOf("内文版式") < feed.indexOf("印刷报价") && feed.contains("版式定稿"));
         // the editor in edit mode rebuilds the saved topic and puts it back under its id
@@ -378,7 +384,7 @@ public class GroupTest {
         host.run("type et_biaoti 选题定了");
         host.run("click send");
         assertEquals("toast: 提交成功", host.run("toast"));
-        host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), SearchXiaozuHuatiActivity.class).putExtra("xiaoZuid", 1));
+        host = show(SearchXiaozuHuatiActivity.class, "xiaoZuid", 1);
         host.run("type et_search 选题");
         host.run("ime et_search");
         String found = host.run("tree");
