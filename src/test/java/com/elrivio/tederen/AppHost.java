@@ -17,7 +17,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.CompoundButton;
@@ -254,9 +253,6 @@ public class AppHost {
             case "shot":
                 out = "shot " + shot(new File(w[1]));
                 break;
-            case "enter":
-                out = enter(w[1]);
-                break;
             case "page":
                 if (w[1].equals("title") || w[1].equals("text")) {
                     out = page(line.trim().split("\\s+", 3));
@@ -385,14 +381,6 @@ public class AppHost {
     private void outside(Intent intent) {
         opened.add(intent);
         System.out.println("opens outside the app: " + intent.getAction() + " " + intent.getData());
-    }
-
-    /** The keyboard's action key on a text field: its IME action, or search when the field names none. */
-    private String enter(String idName) {
-        TextView field = (TextView) view(idName);
-        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
-        field.onEditorAction(action > EditorInfo.IME_ACTION_NONE ? action : EditorInfo.IME_ACTION_SEARCH);
-        return "entered " + idName;
     }
 
     /** page title|text TEXT: types into the front screen's web page (the runner plays the page, see WebPage). */
