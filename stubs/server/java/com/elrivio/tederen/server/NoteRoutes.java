@@ -307,7 +307,7 @@ final class NoteRoutes {
     }
 
     /** What another route answers to the same work under its own names (the older note screens use note/* names). */
-    private static Object forward(Router r, Req req, String verb, String path, JsonObject body) throws Exception {
+    static Object forward(Router r, Req req, String verb, String path, JsonObject body) throws Exception {
         Req other = new Req(verb, path, new LinkedHashMap<String, String>(), "", "application/json",
                 body.toString().getBytes(StandardCharsets.UTF_8));
         other.user = req.user;

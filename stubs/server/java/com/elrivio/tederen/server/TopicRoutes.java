@@ -24,9 +24,8 @@ import java.util.Set;
  * Who has opened a group topic is kept as a read of it (Analyzes, TypeValue 1, see {@link CommentRoutes}); comments,
  * likes, shares (TypeValue 1 for a group topic, 3 for a public topic) and collections (CollectionType 2 | 21) are
  * counted from their tables.
- * <li>A public topic is a note with IsTopic (Notes {Id, UserId, FolderId, Title, Content, HtmlContent, IsTopic,
- * ReadCount}, listed in its note folder by a Middles row of FolderType 4): the topic feed lists those the user
- * may see, and topic/add with a FolderId writes one.</li>
+ * <li>A public topic is a note with IsTopic 1 (see {@link NoteRoutes}, listed in its note folder by a Middles row of
+ * FolderType 4): the topic feed lists those the user may see, and topic/add with a FolderId writes one.</li>
  * <li>TopicGroups {Id, UserId, Name, Sort}: a user's groups of the people whose topics the feed can be narrowed
  * to; TopicGroupUsers {Id, TopicGroupId, UserId} their members.</li>
  * </ul>
@@ -49,16 +48,9 @@ final class TopicRoutes {
         // the caller belongs to; {FolderId, Title, Content} -> true: a public topic in the caller's note folder
         r.add("POST", "topic/add", req -> {
             if (req.integer("FolderId", 0) > 0) {
-                JsonObject folder = MiddleRoutes.myFolder(s, req, req.integer("FolderId", 0), NOTE_TYPE);
-                JsonObject n = new JsonObject();
-                n.addProperty("UserId", req.userId());
-                n.addProperty("FolderId", Json.integer(folder, "Id"));
-                n.addProperty("IsTopic", 1);
-                n.addProperty("ReadCount", 0);
-                write(n, req);
-                s.t("Notes").insert(n);
-                MiddleRoutes.addItem(s, NOTE_TYPE, req.userId(), Json.integer(folder, "Id"), Json.integer(n, "Id"));
-                return Boolean.TRUE;
+                JsonObject body = req.jsonObject().deepCopy();
+                body.addProperty("IsTopic", 1);
+                return NoteRoutes.forward(r, req, "PUT", "note/add", body);
             }
             int gid = req.integer("GroupId", 0);
             GroupRoutes.requireMember(s, Json.integer(GroupRoutes.group(s, gid), "Id"), req.userId());
@@ -126,7 +118,7 @@ final class TopicRoutes {
             JsonObject page = page(s, rows, req, 10);
             for (JsonElement e : page.getAsJsonArray("Items")) {
                 JsonObject o = e.getAsJsonObject();
-                JsonObject folder = s.t("Middles").get(Json.integer(s.t("Notes").get(Json.integer(o, "Id")), "FolderId"));
+                JsonObject folder = s.t("Middles").get(Json.integer(noteRow(s, Json.integer(o, "Id")), "ParentId"));
                 JsonObject f = new JsonObject();
                 f.addProperty("Id", folder == null ? 0 : Json.integer(folder, "Id"));
                 f.addProperty("FolderName", folder == null ? "" : Json.str(folder, "FolderName"));
@@ -253,12 +245,17 @@ final class TopicRoutes {
         });
     }
 
-    /** Whether the user may see the note: by its row in its folder list. */
-    static boolean visibleNote(Store s, JsonObject n, int me) {
-        int id = Json.integer(n, "Id");
+    /** The note's row in its author's folder list (an empty row when it has none). */
+    static JsonObject noteRow(Store s, int id) {
         JsonObject row = s.t("Middles").first(m -> Json.integer(m, "FolderType") == NOTE_TYPE
                 && Json.integer(m, "AttributeValue") == 1 && Json.integer(m, "MiddleId") == id);
-        return Json.integer(n, "UserId") == me || row != null && !Json.bool(row, "IsDelete") && MiddleRoutes.visible(s, row, me);
+        return row == null ? new JsonObject() : row;
+    }
+
+    /** Whether the user may see the note: by its row in its folder list. */
+    static boolean visibleNote(Store s, JsonObject n, int me) {
+        JsonObject row = noteRow(s, Json.integer(n, "Id"));
+        return Json.integer(n, "UserId") == me || row.has("Id") && !Json.bool(row, "IsDelete") && MiddleRoutes.visible(s, row, me);
     }
 
     static List<JsonObject> topicGroups(Store s, int me) {
@@ -422,6 +419,9 @@ final class TopicRoutes {
         o.addProperty("CollectCount", s.t(CollectionRoutes.T).count(c -> Json.integer(c, "CollectionType") == collectionType
                 && Json.integer(c, "CollectionDataId") == id));
         o.addProperty("IsCollect", CollectionRoutes.collected(s, me, collectionType, id, 0));
+        if (!inGroup) {
+            o.addProperty("ReadCount", CommentRoutes.analyzes(s, NOTE_TOPIC, id, 3, 0));
+        }
         int uid = Json.integer(t, "UserId");
         JsonObject u = s.user(uid);
         JsonObject uv = u == null ? new JsonObject() : s.userView(u);
@@ -429,7 +429,7 @@ final class TopicRoutes {
         o.addProperty("AvatarUrl", Json.str(uv, "AvatarUrl"));
         o.addProperty("DepartmentName", Json.str(uv, "DepartmentName"));
         o.addProperty("SourceUserId", uid);
-        o.addProperty("Content", text(t));
+        o.addProperty("Content", inGroup ? text(t) : NoteRoutes.text(t));
         return o;
     }
 
@@ -437,7 +437,7 @@ final class TopicRoutes {
     static JsonObject listView(Store s, JsonObject t, int me) {
         JsonObject o = view(s, t, me);
         // the editor page (which sends HtmlContent) writes its blocks with the readers' types already, 301 a picture
-        boolean page = t.has("HtmlContent");
+        boolean page = Json.str(t, "HtmlContent") != null && !Json.str(t, "HtmlContent").isEmpty();
         JsonArray pictures = new JsonArray();
         JsonObject card = null;
         for (JsonElement e : blocks(t)) {
