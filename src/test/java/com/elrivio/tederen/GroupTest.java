@@ -154,6 +154,9 @@ public class GroupTest {
         assertTrue(host.top() instanceof AddNewXiaozuActivity);
         host.run("click sure_number");
         assertEquals("toast: 请输入小组名称", host.run("toast"));
+        host.run("click add");
+        host.run("item recyclerView_mr 1 type_rl");
+        host.run("click sure_number");
         host.run("type group_chat_name 装帧设计组");
         host.run("type group_chat_introduce 封面与版式");
         host.run("wait 450");
@@ -167,6 +170,10 @@ public class GroupTest {
         host.run("back");
         assertTrue(host.top() instanceof XiaozuActivity);
         assertTrue(host.run("tree").contains("装帧设计组"));
+        host.run("item recyclerView_persion 0 content_lay");
+        host.run("click iv_scan");
+        host.run("click xiangqing");
+        assertTrue(host.run("tree").contains("李娜"));
     }
 
     @Test
@@ -305,6 +312,11 @@ public class GroupTest {
         host.run("item recyclerView 3 btnDelete");
         host.run("click tongyi");
         host.run("click miandarao");
+        // invited people join when they agree
+        host.run("click ll_tianjia");
+        host.run("item recyclerView_mr 3 type_rl");
+        host.run("click sure_number");
+        assertEquals("toast: 需等待对方验证同意后加入本小组", host.run("toast"));
         host.run("click ll_ewm_code");
         assertTrue(host.top() instanceof XiaozuErweimaActivity);
         host = show(XiaozuDetailsActivity.class, "id", 1);
