@@ -239,7 +239,7 @@ public class AppHost {
                 out = ime(w[1]);
                 break;
             case "page":
-                ((android.support.v4.view.ViewPager) view(w[1])).setCurrentItem(Integer.parseInt(w[2].trim()));
+                ((android.support.v4.view.ViewPager) view(w[1])).setCurrentItem(Integer.parseInt(w[2].trim()), false);
                 out = "page " + w[1] + " " + w[2].trim();
                 break;
             case "wait":
@@ -366,5 +366,15 @@ public class AppHost {
             }
         }
         return null;
+    }
+
+    /** Closes every screen, top first, as leaving the app does (their pages stop listening for events). */
+    public void close() {
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
+            requestCodes.remove(requestCodes.size() - 1);
+            intents.remove(intents.size() - 1);
+            c.pause().stop().destroy();
+        }
     }
 }
