@@ -16,6 +16,7 @@ import com.hjq.toast.ToastUtils;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import org.simple.eventbus.EventBus;
 
 /**
  * Base of the app's fragments: inflates getContentLayoutId(), binds it, calls initWidget(root)
@@ -107,6 +108,13 @@ public abstract class MyFragment extends Fragment {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+    }
+
+    /** A page that listens for events (list reloads) stops listening when it is gone. */
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
