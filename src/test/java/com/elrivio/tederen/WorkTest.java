@@ -14,6 +14,7 @@ import com.elrivio.tederen.activity.WorkMyMyLauchDetailsActivity;
 import com.elrivio.tederen.server.Json;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 /** The work tab's approvals: launching, the lists, a flow's detail and its actions, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkTest {
+
+    AppHost host;
+
+    @After
+    public void close() {
+        if (host != null) host.close();
+    }
 
     static JsonObject flow(int id) {
         return TestApp.server.store().t("Flows").get(id);
@@ -41,7 +49,7 @@ public class WorkTest {
 
     @Test
     public void approverAgreesFromTheListWithAnOpinion() throws Exception {
-        AppHost host = StartTest.signIn();
+        host = StartTest.signIn();
         host.run("click tab_work");
         host.run("click fl_sp");
         assertTrue(host.run("tree").contains("待审批（1）"));
@@ -63,7 +71,7 @@ public class WorkTest {
 
     @Test
     public void aRejectionNeedsAReason() throws Exception {
-        AppHost host = StartTest.signIn();
+        host = StartTest.signIn();
         host.run("click tab_work");
         host.run("click fl_sp");
         host.run("item recyclerView 0");
@@ -94,7 +102,7 @@ public class WorkTest {
 
     @Test
     public void listsPageFilterSearchAndCountInTheirTitles() throws Exception {
-        AppHost host = StartTest.signIn();
+        host = StartTest.signIn();
         moreToApprove();
         host.run("click tab_work");
         host.run("click fl_sp");
@@ -130,7 +138,7 @@ public class WorkTest {
 
     @Test
     public void copiedToMeOpensWithoutActionsAndIsThenRead() throws Exception {
-        AppHost host = StartTest.signIn();
+        host = StartTest.signIn();
         host.run("click tab_work");
         assertTrue(host.run("tree").contains("cswd_number AppCompatTextView \"1\""));
         host.run("click fl_cs");
@@ -144,7 +152,7 @@ public class WorkTest {
 
     @Test
     public void launcherResubmitsADeniedFlowThenRemindsAndWithdrawsIt() throws Exception {
-        AppHost host = StartTest.signIn();
+        host = StartTest.signIn();
         host.run("click tab_work");
         host.run("click fl_fq");
         host.run("page view_pager 1");
@@ -176,5 +184,57 @@ public class WorkTest {
         assertEquals("toast: 撤销成功", host.run("toast"));
         assertEquals(null, flow(3));
         assertTrue(host.run("tree").contains("暂无数据"));
+    }
+
+    @Test
+    public void approverTakesAFlowToAMeetingPutsItOnHoldAndAgreesThere() throws Exception {
+        host = StartTest.signIn();
+        host.run("click tab_work");
+        host.run("click fl_sp");
+        host.run("item recyclerView 0");
+        host.run("click rl_upcan");
+        assertTrue(host.run("tree").contains("已上会"));
+        host.run("wait 1000");
+        assertTrue(host.top() instanceof ApprovalResultActivity);
+        assertEquals("Meeting", Json.str(flow(1), "State"));
+        // at the meeting: cancel it, and the flow waits for a decision again
+        host.run("page view_pager 1");
+        host.run("item recyclerView 0");
+        String meeting = host.run("tree");
+        assertTrue(meeting, meeting.contains("rl_xcjl_dd") && meeting.contains("rl_cxsh") && !meeting.contains("rl_agree"));
+        host.run("click rl_cxsh");
+        host.run("click submit");
+        assertEquals("toast: 撤销成功", host.run("toast"));
+        assertEquals("Checking", Json.str(flow(1), "State"));
+        // to the meeting again, then on hold (待定), then agreed
+        host.run("page view_pager 0");
+        host.run("item recyclerView 0");
+        host.run("click rl_upcan");
+        host.run("wait 1000");
+        host.run("page view_pager 1");
+        host.run("item recyclerView 0");
+        host.run("click rl_xcjl_dd");
+        assertEquals("toast: 操作成功", host.run("toast"));
+        assertEquals("Wait", Json.str(flow(1), "State"));
+        host.run("item recyclerView 0");
+        String onHold = host.run("tree");
+        assertTrue(onHold, onHold.contains("待定") && !onHold.contains("rl_xcjl_dd"));
+        host.run("click rl_xcjl");
+        host.run("click tv_submit");
+        assertEquals("Checked", Json.str(flow(1), "State"));
+    }
+
+    @Test
+    public void aDecidedToDoCannotBeDecidedAgain() throws Exception {
+        host = StartTest.signIn();
+        host.run("click tab_work");
+        host.run("click fl_sp");
+        host.run("item recyclerView 0");
+        // meanwhile the flow is withdrawn by its submitter
+        TestApp.server.store().t("Flows").get(1).addProperty("State", "Denied");
+        host.run("click rl_agree");
+        host.run("click tv_submit");
+        assertEquals("toast: 该审批已处理", host.run("toast"));
+        assertTrue(host.run("tree").contains("tv_submit"));
     }
 }

@@ -330,6 +330,7 @@ public class WorkMyApprovalAlreadyFragment extends MyFragment {
                 page = 1;
                 getDate();
                 getNumber();
+                EventBus.getDefault().post(new WorkNumberEvent());
             }
         }
     }

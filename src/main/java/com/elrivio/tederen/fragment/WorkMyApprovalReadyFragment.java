@@ -344,11 +344,12 @@ public class WorkMyApprovalReadyFragment extends MyFragment {
         switch (requestCode) {
             case 10002:
                 // Reloads from page 1 and refreshes the tab counts only when the detail screen
-                // reports RESULT_OK.
+                // reports RESULT_OK; the other page (已审批) reloads on the event.
                 if (resultCode == getActivity().RESULT_OK) {
                     page = 1;
                     getDate();
                     getNumber();
+                    EventBus.getDefault().post(new WorkNumberEvent());
                 }
                 break;
         }
