@@ -198,6 +198,7 @@ public class AppHost {
     }
 
     public View view(String idName) {
+        if (idName.contains("#")) return nth(idName.substring(0, idName.indexOf('#')), Integer.parseInt(idName.substring(idName.indexOf('#') + 1)));
         int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
         if (id == 0) id = top().getResources().getIdentifier(idName, "id", "android");
         View v = id == 0 ? null : onScreen(front(), id);
@@ -464,5 +465,22 @@ public class AppHost {
         }
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, x, end, 0));
         return "drag " + w[1] + " " + w[2] + " " + w[3];
+    }
+
+    /** NAME#N in place of an id: the N-th shown view with that id in the front window, in tree order (two rows of one layout). */
+    private View nth(String idName, int n) {
+        int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
+        List<View> all = new ArrayList<>();
+        collect(front(), id, all);
+        if (id == 0 || n < 1 || n > all.size()) throw new IllegalArgumentException("no view " + idName + "#" + n + " in the front window");
+        return all.get(n - 1);
+    }
+
+    private static void collect(View v, int id, List<View> out) {
+        if (!v.isShown()) return;
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
+        }
     }
 }
