@@ -237,4 +237,72 @@ public class WorkTest {
         assertEquals("toast: 该审批已处理", host.run("toast"));
         assertTrue(host.run("tree").contains("tv_submit"));
     }
+
+    /** A file kept on the device's storage, where the pickers look. */
+    static void deviceFile(String name, byte[] bytes) throws Exception {
+        java.io.File f = new java.io.File(android.os.Environment.getExternalStorageDirectory(), name);
+        f.getParentFile().mkdirs();
+        java.nio.file.Files.write(f.toPath(), bytes);
+    }
+
+    @Test
+    public void launchAnExpenseWithAPictureAFileAnApproverAndCopies() throws Exception {
+        deviceFile("receipt.png", android.util.Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC", 0));
+        deviceFile("plan.pdf", "%PDF-1.4 出差计划".getBytes("UTF-8"));
+        host = StartTest.signIn();
+        host.run("click tab_work");
+        host.run("item recyclerView 1");
+        host.run("type ev_number 860");
+        host.run("click bt_submit");
+        assertEquals("toast: 费用说明为必填项", host.run("toast"));
+        host.run("type et_content 出差北京的交通和住宿");
+        // the receipt photo, then a file from the device as an attachment
+        host.run("click iv_document_enclosure");
+        host.run("item list 0");
+        host.run("click button1");
+        host.run("click chose_fj");
+        host.run("click local_file");
+        host.run("item list 0");
+        assertTrue(host.run("tree").contains("plan.pdf"));
+        // 李娜 of 编辑部 approves; the 项目组 members get a copy
+        host.run("click chose_sp");
+        host.run("item recyclerView_mr 1");
+        host.run("item recyclerView_zj 0");
+        host.run("click chose_sp#2");
+        host.run("item recyclerView_zj 0 type_rl");
+        host.run("click sure_number");
+        String form = host.run("tree");
+        assertTrue(form, form.contains("李娜") && form.contains("王强"));
+        host.run("click bt_submit");
+        assertEquals("toast: 提交成功", host.run("toast"));
+        JsonObject flow = TestApp.server.store().t("Flows").first(f -> "张伟的报销申请".equals(Json.str(f, "Title")));
+        assertEquals("[2]", flow.get("ApproverCheckUserIds").toString());
+        assertTrue(Json.ints(flow, "CarbonCopyUserIds").containsAll(java.util.Arrays.asList(2, 3)));
+        assertTrue(flow.get("Fields").toString(), flow.get("Fields").toString().contains("/files/"));
+        assertTrue(flow.get("FlowAttachments").toString().contains("plan.pdf"));
+        // it shows under 我发起的, and its attachment opens in the preview
+        host.run("click fl_fq");
+        assertTrue(host.run("tree").contains("审批中（1）"));
+        host.run("item recyclerView 0");
+        host.run("item recyclerView#2 0");
+        assertTrue(host.run("tree").contains("plan.pdf"));
+    }
+
+    @Test
+    public void aLaunchWithoutApproverIsRefused() throws Exception {
+        host = StartTest.signIn();
+        host.run("click tab_work");
+        host.run("item recyclerView 0");
+        host.run("click chose_time#1");
+        host.run("click button1");
+        host.run("click chose_time#2");
+        host.run("click button1");
+        host.run("click chose_time#3");
+        host.run("click button1");
+        host.run("type ev_number 2");
+        host.run("type et_content 回老家");
+        host.run("click bt_submit");
+        assertEquals("toast: 请选择审批人", host.run("toast"));
+        assertEquals(4, TestApp.server.store().t("Flows").size());
+    }
 }
