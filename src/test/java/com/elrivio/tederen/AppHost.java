@@ -197,6 +197,7 @@ public class AppHost {
     }
 
     public View view(String idName) {
+        if (idName.contains("#")) return nth(idName.substring(0, idName.indexOf('#')), Integer.parseInt(idName.substring(idName.indexOf('#') + 1)));
         int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
         if (id == 0) id = top().getResources().getIdentifier(idName, "id", "android");
         View v = id == 0 ? null : onScreen(front(), id);
@@ -258,11 +259,11 @@ public class AppHost {
                     out = page(line.trim().split("\\s+", 3));
                     break;
                 }
-                ((android.support.v4.view.ViewPager) view(w[1])).setCurrentItem(Integer.parseInt(w[2].trim()));
+                ((android.support.v4.view.ViewPager) view(w[1])).setCurrentItem(Integer.parseInt(w[2].trim()), false);
                 out = "page " + w[1] + " " + w[2].trim();
                 break;
             case "ime":
-                out = ime(w[1]);
+                out = enter(w[1]);
                 break;
             case "wait":
                 Thread.sleep(Long.parseLong(w[1]));
@@ -390,14 +391,6 @@ public class AppHost {
         return "typed page " + w[1];
     }
 
-    /** The keyboard's action key on an EditText (search, send, done...): the action its imeOptions name. */
-    private String ime(String idName) {
-        EditText e = (EditText) view(idName);
-        int action = e.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
-        e.onEditorAction(action == 0 ? android.view.inputmethod.EditorInfo.IME_ACTION_DONE : action);
-        return "ime " + idName + " " + action;
-    }
-
     /** The first shown view with the id that lies on the screen (a ViewPager's other pages lie beside it). */
     private static View onScreen(View root, int id) {
         if (root.getId() == id && root.isShown() && root.getGlobalVisibleRect(new android.graphics.Rect())) return root;
@@ -409,6 +402,16 @@ public class AppHost {
             }
         }
         return null;
+    }
+
+    /** Closes every screen, top first, as leaving the app does (their pages stop listening for events). */
+    public void close() {
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
+            requestCodes.remove(requestCodes.size() - 1);
+            intents.remove(intents.size() - 1);
+            c.pause().stop().destroy();
+        }
     }
 
     /** The row view at an adapter position of a RecyclerView, laid out as on a 720 px wide screen. */
@@ -450,5 +453,22 @@ public class AppHost {
         }
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, x, end, 0));
         return "drag " + w[1] + " " + w[2] + " " + w[3];
+    }
+
+    /** NAME#N in place of an id: the N-th shown view with that id in the front window, in tree order (two rows of one layout). */
+    private View nth(String idName, int n) {
+        int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
+        List<View> all = new ArrayList<>();
+        collect(front(), id, all);
+        if (id == 0 || n < 1 || n > all.size()) throw new IllegalArgumentException("no view " + idName + "#" + n + " in the front window");
+        return all.get(n - 1);
+    }
+
+    private static void collect(View v, int id, List<View> out) {
+        if (!v.isShown()) return;
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
+        }
     }
 }
