@@ -81,13 +81,14 @@ public class AppHost {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private void start(Intent intent, int requestCode) throws Exception {
+    private void start(Intent started, int requestCode) throws Exception {
+        Intent intent = started;
         ComponentName component = intent.getComponent();
         if (component == null) {
             // an implicit intent goes to the screen whose intent filter takes it, as on a device
             ResolveInfo ri = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
             component = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
-            intent.setComponent(component);
+            intent = new Intent(started).setComponent(component);
         }
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
         ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(component, PackageManager.GET_META_DATA);
@@ -117,7 +118,7 @@ public class AppHost {
         ActivityController controller = Robolectric.buildActivity(cls, intent);
         stack.add(controller);
         requestCodes.add(requestCode);
-        intents.add(intent);
+        intents.add(started);
         controller.setup();
         if (previous != null && !previous.get().isFinishing()) previous.stop();
     }

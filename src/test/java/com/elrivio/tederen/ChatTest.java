@@ -12,6 +12,8 @@ import com.elrivio.tederen.activity.AccessToGroupActivity;
 import com.elrivio.tederen.activity.MainActivity;
 import com.elrivio.tederen.activity.MessageWorkGroupActivity;
 import com.elrivio.tederen.activity.Share.ShareToMessageChosePersionActivity;
+import com.elrivio.tederen.activity.article.ArticleDetailsActivity;
+import com.elrivio.tederen.activity.work.OpenDomnYuLanActivity;
 import com.elrivio.tederen.activity.group.ComInfoActivity;
 import com.elrivio.tederen.activity.group.GroupMessageDetailsNewActivity;
 import com.elrivio.tederen.activity.xiaoZhu.XiaozuErweimaActivity;
@@ -247,6 +249,60 @@ public class ChatTest {
         host.run("item recyclerView_zjlt 1");
         assertTrue(host.run("tree").contains("王强"));
         assertTrue(host.run("tree").contains("会议改到三点"));
+    }
+
+    /** Position of the row that shows this entry in a list (the file picker's files, the chat's messages). */
+    static int rowOf(AppHost host, String list, String text) {
+        android.widget.ListView lv = (android.widget.ListView) host.view(list);
+        for (int i = lv.getCount() - 1; i >= 0; i--) {
+            Object item = lv.getItemAtPosition(i);
+            String shown = item instanceof com.hyphenate.chat.EMMessage ? ((com.hyphenate.chat.EMMessage) item).getStringAttribute("app_title", "") : String.valueOf(item);
+            if (shown.contains(text)) return i;
+        }
+        throw new AssertionError(text + " is not in " + list);
+    }
+
+    @Test
+    public void chatCardsFromACollectionAndAFileOpenAndForwardToAGroup() throws Exception {
+        File file = new File(android.os.Environment.getExternalStorageDirectory(), "季度报表.pdf");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("%PDF-1.4 report".getBytes("UTF-8"));
+        }
+        AppHost host = signIn(AppHost.launch(), "13800000001");
+        host.run("click tab_message");
+        host.run("item rv_msg_group 0 ll_title");
+        // a collected article
+        host.run("click ease_btn_more");
+        host.run("click ease_extend_collection");
+        host.run("item recyclerView_persion 2 xuanzhong");
+        host.run("click queding");
+        assertTrue(host.run("tree").contains("公司召开2019年度工作会议"));
+        // a file: uploaded, then sent as a card
+        host.run("click ease_btn_more");
+        host.run("click ease_extend_file");
+        host.run("item list " + rowOf(host, "list", "季度报表.pdf"));
+        assertTrue(host.top() instanceof ChatActivity);
+        assertTrue(host.run("tree").contains("季度报表.pdf"));
+        // each card opens its own screen
+        host.run("item ease_list " + rowOf(host, "ease_list", "季度报表.pdf") + " ease_row_bubble");
+        assertTrue(host.top() instanceof OpenDomnYuLanActivity);
+        host.run("back");
+        host.run("item ease_list " + rowOf(host, "ease_list", "公司召开") + " ease_row_bubble");
+        assertTrue(host.top() instanceof ArticleDetailsActivity);
+        host.run("back");
+        // forward the article card to a group found by its name
+        host.run("hold ease_list " + rowOf(host, "ease_list", "公司召开") + " ease_row_bubble");
+        host.run("click qq_tip_item0");
+        host.run("click zhuanfatoxiaoxi");
+        host.run("click zj_list");
+        host.run("click seach_lay");
+        host.run("type et_search 编辑");
+        host.run("ime et_search");
+        host.run("item recyclerView 0");
+        assertTrue(host.top() instanceof ChatActivity);
+        String group = host.run("tree");
+        assertTrue(group, group.contains("编辑部群") && group.contains("公司召开2019年度工作会议"));
     }
 
     @Test
