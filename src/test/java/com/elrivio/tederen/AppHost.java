@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.CompoundButton;
@@ -255,6 +256,9 @@ public class AppHost {
             case "shot":
                 out = "shot " + shot(new File(w[1]));
                 break;
+            case "enter":
+                out = enter(w[1]);
+                break;
             case "page":
                 if (w[1].equals("title") || w[1].equals("text")) {
                     out = page(line.trim().split("\\s+", 3));
@@ -264,7 +268,7 @@ public class AppHost {
                 out = "page " + w[1] + " " + w[2].trim();
                 break;
             case "ime":
-                out = enter(w[1]);
+                out = ime(w[1]);
                 break;
             case "wait":
                 Thread.sleep(Long.parseLong(w[1]));
@@ -385,11 +389,27 @@ public class AppHost {
         System.out.println("opens outside the app: " + intent.getAction() + " " + intent.getData());
     }
 
+    /** The keyboard's action key on a text field: its IME action, or search when the field names none. */
+    private String enter(String idName) {
+        TextView field = (TextView) view(idName);
+        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        field.onEditorAction(action > EditorInfo.IME_ACTION_NONE ? action : EditorInfo.IME_ACTION_SEARCH);
+        return "entered " + idName;
+    }
+
     /** page title|text TEXT: types into the front screen's web page (the runner plays the page, see WebPage). */
     private String page(String[] w) throws Exception {
         WebPage page = org.robolectric.shadow.api.Shadow.extract(firstOf(front(), WebView.class));
         page.type(w[1], w.length > 2 ? w[2] : "");
         return "typed page " + w[1];
+    }
+
+    /** The keyboard's action key on an EditText (search, send, done...): the action its imeOptions name. */
+    private String ime(String idName) {
+        EditText e = (EditText) view(idName);
+        int action = e.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
+        e.onEditorAction(action == 0 ? android.view.inputmethod.EditorInfo.IME_ACTION_DONE : action);
+        return "ime " + idName + " " + action;
     }
 
     /** The first shown view with the id that lies on the screen (a ViewPager's other pages lie beside it). */

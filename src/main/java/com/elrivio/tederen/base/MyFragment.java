@@ -117,21 +117,16 @@ public abstract class MyFragment extends Fragment {
         }
     }
 
-    /** A page that listens for events (list reloads) stops listening when it is gone. */
-    @Override
-    public void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
-
     @Override
     public void onDestroyView() {
         dismissLoading();
         super.onDestroyView();
     }
 
+    /** A page that listens for events (list reloads) stops listening when it is gone. */
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         if (unbinder != null) {
             unbinder.unbind();
         }
