@@ -80,13 +80,14 @@ public class AppHost {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private void start(Intent intent, int requestCode) throws Exception {
+    private void start(Intent started, int requestCode) throws Exception {
+        Intent intent = started;
         ComponentName component = intent.getComponent();
         if (component == null) {
             // an implicit intent goes to the screen whose intent filter takes it, as on a device
             ResolveInfo ri = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
             component = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
-            intent.setComponent(component);
+            intent = new Intent(started).setComponent(component);
         }
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
         ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(component, PackageManager.GET_META_DATA);
@@ -116,7 +117,7 @@ public class AppHost {
         ActivityController controller = Robolectric.buildActivity(cls, intent);
         stack.add(controller);
         requestCodes.add(requestCode);
-        intents.add(intent);
+        intents.add(started);
         controller.setup();
         if (previous != null && !previous.get().isFinishing()) previous.stop();
     }
@@ -263,7 +264,7 @@ public class AppHost {
                 out = "page " + w[1] + " " + w[2].trim();
                 break;
             case "ime":
-                out = enter(w[1]);
+                out = ime(w[1]);
                 break;
             case "wait":
                 Thread.sleep(Long.parseLong(w[1]));
@@ -384,11 +385,20 @@ public class AppHost {
         System.out.println("opens outside the app: " + intent.getAction() + " " + intent.getData());
     }
 
+
     /** page title|text TEXT: types into the front screen's web page (the runner plays the page, see WebPage). */
     private String page(String[] w) throws Exception {
         WebPage page = org.robolectric.shadow.api.Shadow.extract(firstOf(front(), WebView.class));
         page.type(w[1], w.length > 2 ? w[2] : "");
         return "typed page " + w[1];
+    }
+
+    /** The keyboard's action key on an EditText (search, send, done...): the action its imeOptions name. */
+    private String ime(String idName) {
+        EditText e = (EditText) view(idName);
+        int action = e.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
+        e.onEditorAction(action == 0 ? android.view.inputmethod.EditorInfo.IME_ACTION_DONE : action);
+        return "ime " + idName + " " + action;
     }
 
     /** The first shown view with the id that lies on the screen (a ViewPager's other pages lie beside it). */
