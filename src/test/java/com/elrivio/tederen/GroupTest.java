@@ -11,6 +11,7 @@ import android.os.Environment;
 
 import com.elrivio.tederen.activity.group.ComInfoActivity;
 import com.elrivio.tederen.activity.notice.ChoseNoticeActivity;
+import com.elrivio.tederen.activity.notice.YanzhengxingxiActivity;
 import com.elrivio.tederen.activity.store.ChoseCollectionActivity;
 import com.elrivio.tederen.activity.work.OpenDomnYuLanActivity;
 import com.elrivio.tederen.activity.xiaoZhu.AddNewXiaozuActivity;
@@ -401,5 +402,19 @@ public class GroupTest {
         host.run("ime et_search");
         String found = host.run("tree");
         assertTrue(found.contains("选题定了") && !found.contains("新书选题讨论"));
+    }
+
+    @Test
+    public void invitationIsAcceptedFromTheGroupsFeed() throws Exception {
+        // 王强 invited 张伟 into 摄影爱好者 (seeded verification message)
+        AppHost host = open(YanzhengxingxiActivity.class);
+        host.run("item recyclerView_persion 0 zuhuozhequn");
+        assertTrue(host.top() instanceof XiaozuHuatiListActivity);
+        assertFalse(host.run("tree").contains("iv_scan"));
+        host.run("click iv_jiaru");
+        assertEquals("toast: 加入成功", host.run("toast"));
+        String page = host.run("tree");
+        assertTrue(page.contains("iv_scan") && !page.contains("iv_jiaru"));
+        assertTrue(show(XiaozuActivity.class).run("tree").contains("摄影爱好者"));
     }
 }
