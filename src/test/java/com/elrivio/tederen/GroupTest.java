@@ -74,6 +74,12 @@ public class GroupTest {
         host.run("click button1");
     }
 
+    /** Writes a comment (or, after tapping a comment, a reply) in the detail's comment sheet. */
+    static void comment(AppHost host, String text) throws Exception {
+        host.run("type dialog_comment_et " + text);
+        host.run("click dialog_comment_bt");
+    }
+
     /** A picture on the device's storage, for the pickers. */
     static void picture() throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), "DCIM/photo.png");
@@ -227,19 +233,16 @@ public class GroupTest {
     public void topicDetailCommentsRepliesLikesAndSorts() throws Exception {
         AppHost host = open(XiaozuHuatiDetailsActivity.class, "id", 1);
         host.run("click et_comments");
-        host.run("type dialog_comment_et 第一个选题好");
-        host.run("click dialog_comment_bt");
+        comment(host, "第一个选题好");
         host.run("click et_comments");
-        host.run("type dialog_comment_et 第二个也行");
-        host.run("click dialog_comment_bt");
+        comment(host, "第二个也行");
         String page = host.run("tree");
         assertTrue(page.indexOf("第二个也行") < page.indexOf("第一个选题好") && page.contains("2\\n评论"));
         host.run("click paixu");
         page = host.run("tree");
         assertTrue(page.indexOf("第一个选题好") < page.indexOf("第二个也行"));
         host.run("item recyclerView 1 tv_comment");
-        host.run("type dialog_comment_et 同意");
-        host.run("click dialog_comment_bt");
+        comment(host, "同意");
         assertTrue(host.run("tree").contains("同意"));
         host.run("item recyclerView 1 iv_comment_zan");
         assertEquals("toast: 操作成功", host.run("toast"));

@@ -129,19 +129,16 @@ public class TopicTest {
     public void detailCommentsLikesCollectsAndAnswersThePage() throws Exception {
         AppHost host = open(HuatiDetailsActivity.class, "id", 8);
         host.run("click et_comments");
-        host.run("type dialog_comment_et 很实用");
-        host.run("click dialog_comment_bt");
+        GroupTest.comment(host, "很实用");
         host.run("click et_comments");
-        host.run("type dialog_comment_et 学到了");
-        host.run("click dialog_comment_bt");
+        GroupTest.comment(host, "学到了");
         String page = host.run("tree");
         assertTrue(page.indexOf("学到了") < page.indexOf("很实用"));
         host.run("click paixu");
         page = host.run("tree");
         assertTrue(page.indexOf("很实用") < page.indexOf("学到了"));
         host.run("item recyclerView 1 tv_comment");
-        host.run("type dialog_comment_et 同感");
-        host.run("click dialog_comment_bt");
+        GroupTest.comment(host, "同感");
         assertTrue(host.run("tree").contains("同感"));
         host.run("item recyclerView 1 iv_comment_zan");
         host.run("hold recyclerView 2");
