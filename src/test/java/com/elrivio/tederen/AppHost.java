@@ -18,7 +18,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.CompoundButton;
@@ -82,13 +81,14 @@ public class AppHost {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private void start(Intent intent, int requestCode) throws Exception {
+    private void start(Intent started, int requestCode) throws Exception {
+        Intent intent = started;
         ComponentName component = intent.getComponent();
         if (component == null) {
             // an implicit intent goes to the screen whose intent filter takes it, as on a device
             ResolveInfo ri = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
             component = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
-            intent.setComponent(component);
+            intent = new Intent(started).setComponent(component);
         }
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
         ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(component, PackageManager.GET_META_DATA);
@@ -118,7 +118,7 @@ public class AppHost {
         ActivityController controller = Robolectric.buildActivity(cls, intent);
         stack.add(controller);
         requestCodes.add(requestCode);
-        intents.add(intent);
+        intents.add(started);
         controller.setup();
         if (previous != null && !previous.get().isFinishing()) previous.stop();
     }
@@ -177,7 +177,9 @@ public class AppHost {
                 ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
                 if (requestCode >= 0) {
                     ShadowActivity sa = shadowOf(c.get());
-                    shadowOf(below.get()).receiveResult(intent, sa.getResultCode(), sa.getResultIntent());
+                    // by the request code this start was made with (Robolectric keys codes by intent, so two
+                    // nested screens of one class would share the later code)
+                    shadowOf(below.get()).internalCallDispatchActivityResult(null, requestCode, sa.getResultCode(), sa.getResultIntent());
                 }
                 below.restart().resume();
             }
@@ -197,6 +199,7 @@ public class AppHost {
     }
 
     public View view(String idName) {
+        if (idName.contains("#")) return nth(idName.substring(0, idName.indexOf('#')), Integer.parseInt(idName.substring(idName.indexOf('#') + 1)));
         int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
         if (id == 0) id = top().getResources().getIdentifier(idName, "id", "android");
         View v = id == 0 ? null : onScreen(front(), id);
@@ -253,15 +256,12 @@ public class AppHost {
             case "shot":
                 out = "shot " + shot(new File(w[1]));
                 break;
-            case "enter":
-                out = enter(w[1]);
-                break;
             case "page":
                 if (w[1].equals("title") || w[1].equals("text")) {
                     out = page(line.trim().split("\\s+", 3));
                     break;
                 }
-                ((android.support.v4.view.ViewPager) view(w[1])).setCurrentItem(Integer.parseInt(w[2].trim()));
+                ((android.support.v4.view.ViewPager) view(w[1])).setCurrentItem(Integer.parseInt(w[2].trim()), false);
                 out = "page " + w[1] + " " + w[2].trim();
                 break;
             case "ime":
@@ -386,13 +386,6 @@ public class AppHost {
         System.out.println("opens outside the app: " + intent.getAction() + " " + intent.getData());
     }
 
-    /** The keyboard's action key on a text field: its IME action, or search when the field names none. */
-    private String enter(String idName) {
-        TextView field = (TextView) view(idName);
-        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
-        field.onEditorAction(action > EditorInfo.IME_ACTION_NONE ? action : EditorInfo.IME_ACTION_SEARCH);
-        return "entered " + idName;
-    }
 
     /** page title|text TEXT: types into the front screen's web page (the runner plays the page, see WebPage). */
     private String page(String[] w) throws Exception {
@@ -420,6 +413,16 @@ public class AppHost {
             }
         }
         return null;
+    }
+
+    /** Closes every screen, top first, as leaving the app does (their pages stop listening for events). */
+    public void close() {
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
+            requestCodes.remove(requestCodes.size() - 1);
+            intents.remove(intents.size() - 1);
+            c.pause().stop().destroy();
+        }
     }
 
     /** The row view at an adapter position of a RecyclerView, laid out as on a 720 px wide screen. */
@@ -467,5 +470,22 @@ public class AppHost {
         }
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, endX, end, 0));
         return "drag " + w[1] + " " + w[2] + " " + w[3];
+    }
+
+    /** NAME#N in place of an id: the N-th shown view with that id in the front window, in tree order (two rows of one layout). */
+    private View nth(String idName, int n) {
+        int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
+        List<View> all = new ArrayList<>();
+        collect(front(), id, all);
+        if (id == 0 || n < 1 || n > all.size()) throw new IllegalArgumentException("no view " + idName + "#" + n + " in the front window");
+        return all.get(n - 1);
+    }
+
+    private static void collect(View v, int id, List<View> out) {
+        if (!v.isShown()) return;
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
+        }
     }
 }

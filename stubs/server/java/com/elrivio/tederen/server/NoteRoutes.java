@@ -236,6 +236,15 @@ final class NoteRoutes {
                 linked = dataView(b);
             }
         }
+        // pictures as both list screens read them: each picture's File, and Type 2 with every picture's URL
+        JsonArray urls = new JsonArray();
+        for (JsonObject p : pictures) {
+            urls.add(Json.str(p, "File"));
+        }
+        for (JsonObject p : pictures) {
+            p.addProperty("Type", 2);
+            p.add("ArticleImgUrl", urls);
+        }
         o.addProperty("DataType", linked != null ? 3 : pictures.isEmpty() ? 0 : 2);
         o.add("Data", Json.array(linked != null ? java.util.Collections.singletonList(linked) : pictures));
         return o;
@@ -307,7 +316,7 @@ final class NoteRoutes {
     }
 
     /** What another route answers to the same work under its own names (the older note screens use note/* names). */
-    private static Object forward(Router r, Req req, String verb, String path, JsonObject body) throws Exception {
+    static Object forward(Router r, Req req, String verb, String path, JsonObject body) throws Exception {
         Req other = new Req(verb, path, new LinkedHashMap<String, String>(), "", "application/json",
                 body.toString().getBytes(StandardCharsets.UTF_8));
         other.user = req.user;
