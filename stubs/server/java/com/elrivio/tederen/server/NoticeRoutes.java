@@ -52,7 +52,7 @@ final class NoticeRoutes {
             if (view == 0 && !search) {
                 rows.addAll(MiddleRoutes.children(s, me, FOLDER_TYPE, folder));
             } else {
-                below(s, me, folder, view == 3, rows);
+                below(s, FOLDER_TYPE, me, folder, view == 3, rows);
             }
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject m : rows) {
@@ -267,7 +267,7 @@ final class NoticeRoutes {
     }
 
     /** The recipients as stored, each checked and numbered. */
-    private static JsonArray middles(Store s, JsonArray given) {
+    static JsonArray middles(Store s, JsonArray given) {
         JsonArray out = new JsonArray();
         for (JsonElement e : given) {
             JsonObject m = e.getAsJsonObject();
@@ -351,16 +351,16 @@ final class NoticeRoutes {
         return Json.integer(m, "AttributeValue") == 1 ? s.t("Notices").get(Json.integer(m, "MiddleId")) : null;
     }
 
-    /** Every row of the user's notice list below a folder, in the recycle bin or out of it, depth first. */
-    private static void below(Store s, int me, int folder, boolean bin, List<JsonObject> out) {
+    /** Every row of the user's list of a FolderType (notices, letters) below a folder, in the recycle bin or out of it, depth first. */
+    static void below(Store s, int type, int me, int folder, boolean bin, List<JsonObject> out) {
         for (JsonObject m : s.t(MiddleRoutes.T).where(m -> Json.integer(m, "UserId") == me
-                && Json.integer(m, "FolderType") == FOLDER_TYPE && Json.integer(m, "ParentId") == folder)) {
+                && Json.integer(m, "FolderType") == type && Json.integer(m, "ParentId") == folder)) {
             if (!bin && Json.bool(m, "IsDelete")) {
                 continue;
             }
             out.add(m);
             if (Json.integer(m, "AttributeValue") == 2) {
-                below(s, me, Json.integer(m, "Id"), bin, out);
+                below(s, type, me, Json.integer(m, "Id"), bin, out);
             }
         }
     }
@@ -409,7 +409,7 @@ final class NoticeRoutes {
     }
 
     /** The editor's blocks of a notice's Content, or an empty list when it holds none. */
-    private static JsonArray blocks(JsonObject n) {
+    static JsonArray blocks(JsonObject n) {
         try {
             JsonElement e = JsonParser.parseString(Json.str(n, "Content"));
             return e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();

@@ -279,12 +279,12 @@ public class ComInfoActivity extends MyActivity {
                 break;
             case R.id.zhangneixing:
                 // Opens AddHuiyijiyaoActivity with type "add", edittype 6 and fid 0, prefilled
-                // with the target's name, avatar, IM id and user id.
+                // with the target's name, IM id and user id (the editor's "pic" is a picture file
+                // to attach, not the avatar).
                 Intent intent = new Intent();
                 intent.putExtra("type", "add");
                 intent.putExtra("issl", true);
                 intent.putExtra("name", otherUserDetailsModle.getName());
-                intent.putExtra("pic", otherUserDetailsModle.getAvatarUrl());
                 intent.putExtra("imid", otherUserDetailsModle.getImId());
                 intent.putExtra("uid", otherUserDetailsModle.getId());
                 intent.putExtra("edittype", 6);

@@ -921,7 +921,9 @@ public class AddHuiyijiyaoActivity extends MyActivity {
                                                 .put("HtmlContent", model.getHtml())
                                                 .put("MissiveAttributeType", 2)
                                                 .put("MissiveType", zhanneixintype)
-                                                .put("Id", id)
+                                                .put("Id", "3".equals(getIntent().getStringExtra("huifu")) ? id : null)
+                                                .put("FolderId", getIntent().getIntExtra("fid", 0))
+                                                .put("ParentId", getIntent().getIntExtra("userId", 0))
 
                                         )
                                         .headers("Authorization", token).execute(new StringCallback() {

@@ -92,7 +92,7 @@ public class AddScheduleActivity extends MyNochActivity {
      */
     int tx = -1;//提前提醒的分钟数，-1表示不提醒，0表示准时提醒
     /**
-     * Stays 0 until a label comes back from BiaoqianActivity.
+     * The edited to-do's label (0 for a new one) until a label comes back from BiaoqianActivity.
      */
     int LabelId = 0;
     @Override
@@ -132,6 +132,7 @@ public class AddScheduleActivity extends MyNochActivity {
                 e.printStackTrace();
             }
             biaoqian.setText(getIntent().getStringExtra("Labelname"));
+            LabelId = getIntent().getIntExtra("LabelId", 0);
             // Only 3, 2 and 1 (high, medium, low) are recognised. Any other value leaves Level at
             // 3 and leaves dengji as the layout defines it.
             if (getIntent().getIntExtra("Level",3)==3){

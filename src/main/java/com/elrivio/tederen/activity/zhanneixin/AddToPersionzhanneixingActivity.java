@@ -92,10 +92,11 @@ public class AddToPersionzhanneixingActivity extends MyNochActivity {
     int getFid = 0;
 
     /**
-     * Starts the screen without extras, so fid is 0.
+     * Starts the screen to write a new letter ("add"), with fid 0.
      */
     public static void tothis(Context context) {
         Intent intent = new Intent(context, AddToPersionzhanneixingActivity.class);
+        intent.putExtra("type", "add");
         context.startActivity(intent);
     }
 

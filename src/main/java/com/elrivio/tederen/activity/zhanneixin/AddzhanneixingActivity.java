@@ -136,10 +136,11 @@ public class AddzhanneixingActivity extends MyNochActivity {
     }
 
     /**
-     * Starts the composer with no extras, so no addressee is preset and fid stays 0.
+     * Starts the composer to write a new letter ("add"), so no addressee is preset and fid stays 0.
      */
     public static void tothis(Context context){
         Intent intent=new Intent(context,AddzhanneixingActivity.class);
+        intent.putExtra("type", "add");
         context.startActivity(intent);
     }
 
@@ -221,14 +222,14 @@ public class AddzhanneixingActivity extends MyNochActivity {
                         // the next save sends. The title text is left as initData set it.
                         zhanneixintype=xiugaiNoticeModle.getMissiveType();
                         for (int i = 0; i < xiugaiNoticeModle.getAddresseeUserMiddles().size(); i++) {
-                            // Loaded recipients get an empty picture, and their id is passed both
-                            // as the id and as the fourth constructor argument.
-                            PersionModle m = new PersionModle(xiugaiNoticeModle.getAddresseeUserMiddles().get(i).getSourceName(), xiugaiNoticeModle.getAddresseeUserMiddles().get(i).getId() + "","",xiugaiNoticeModle.getAddresseeUserMiddles().get(i).getId()+"");
+                            // Loaded recipients get an empty picture; their SourceType is kept as
+                            // the fourth constructor argument, which is sent back as SourceType.
+                            PersionModle m = new PersionModle(xiugaiNoticeModle.getAddresseeUserMiddles().get(i).getSourceName(), xiugaiNoticeModle.getAddresseeUserMiddles().get(i).getSourceId() + "","",xiugaiNoticeModle.getAddresseeUserMiddles().get(i).getSourceType()+"");
                             sjrDatas.add(m);
                         }
                         sjrListAdapter.notifyDataSetChanged();
                         for (int i = 0; i < xiugaiNoticeModle.getCcUserMiddles().size(); i++) {
-                            PersionModle m = new PersionModle(xiugaiNoticeModle.getCcUserMiddles().get(i).getSourceName(), xiugaiNoticeModle.getCcUserMiddles().get(i).getId() + "","",xiugaiNoticeModle.getCcUserMiddles().get(i).getId()+"");
+                            PersionModle m = new PersionModle(xiugaiNoticeModle.getCcUserMiddles().get(i).getSourceName(), xiugaiNoticeModle.getCcUserMiddles().get(i).getSourceId() + "","",xiugaiNoticeModle.getCcUserMiddles().get(i).getSourceType()+"");
                             csrDatas.add(m);
                         }
                         csrListAdapter.notifyDataSetChanged();
