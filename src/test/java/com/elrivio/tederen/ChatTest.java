@@ -14,12 +14,17 @@ import com.elrivio.tederen.activity.MessageWorkGroupActivity;
 import com.elrivio.tederen.activity.Share.ShareToMessageChosePersionActivity;
 import com.elrivio.tederen.activity.article.ArticleDetailsActivity;
 import com.elrivio.tederen.activity.work.OpenDomnYuLanActivity;
+import com.elrivio.tederen.activity.group.AddNewGroupChatActivity;
 import com.elrivio.tederen.activity.group.ComInfoActivity;
+import com.elrivio.tederen.activity.group.GroupMessageDetailsActivity;
+import com.elrivio.tederen.activity.group.GroupMessageDetailsNewPersionsActivity;
 import com.elrivio.tederen.activity.group.GroupMessageDetailsNewActivity;
 import com.elrivio.tederen.activity.xiaoZhu.XiaozuErweimaActivity;
 import com.elrivio.tederen.fragment.chat.ChatActivity;
 import com.elrivio.tederen.fragment.home.bean.AccessToGroupBean;
 import com.elrivio.tederen.fragment.message.ChatPersionDetailsNewActivity;
+import com.elrivio.tederen.fragment.message.SearchNewPersionActivity;
+import com.elrivio.tederen.fragment.message.SearchPersionActivity;
 import com.elrivio.tederen.fragment.message.XinyuanYijianqunliaoActivity;
 import com.elrivio.tederen.receiver.HeadsetReceiver;
 import com.elrivio.tederen.server.Store;
@@ -147,6 +152,16 @@ public class ChatTest {
         assertTrue(member(2, 1).get("IsDisturb").getAsBoolean());
         host.run("click sw_code_zdlt");
         assertTrue(member(2, 1).get("IsTop").getAsBoolean());
+        // add the people of 编辑部: the chat stays open
+        host.run("item rvGroupMembers 3 iv_head");
+        host.run("item recyclerView_mr 1 type_rl");
+        host.run("click sure_number");
+        String added = host.run("tree");
+        assertTrue(added, added.contains("李娜"));
+        assertTrue(member(2, 2) != null);
+        host.run("back");
+        assertTrue(host.top() instanceof ChatActivity);
+        host.run("click ease_title_right");
         // mute all
         host.run("click ll_qunguanli");
         host.run("click jingyan");
@@ -161,8 +176,8 @@ public class ChatTest {
         host.run("wait 450");
         host.run("click tv_save");
         assertTrue(host.run("tree").contains("项目推进群"));
-        // remove 王强: members 张伟, 王强, 陈静, then the add and remove tiles
-        host.run("item rvGroupMembers 4 iv_head");
+        // remove 王强: the remove tile comes last
+        host.run("item rvGroupMembers " + (((android.support.v7.widget.RecyclerView) host.view("rvGroupMembers")).getAdapter().getItemCount() - 1) + " iv_head");
         host.run("item recyclerViewuser 0 type_rl");
         host.run("click sure_number");
         assertTrue(host.top() instanceof GroupMessageDetailsNewActivity);
@@ -216,7 +231,7 @@ public class ChatTest {
     }
 
     @Test
-    public void chatSendsAPictureAndForwardsText() throws Exception {
+    public void chatSendsPictureVoiceAndTextThenRecallsDeletesAndForwards() throws Exception {
         File dir = android.os.Environment.getExternalStorageDirectory();
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, "photo.png"))) {
@@ -232,10 +247,31 @@ public class ChatTest {
         host.run("click button1");
         assertTrue(host.top() instanceof ChatActivity);
         assertTrue(host.run("tree").contains("ease_row_image"));
-        host.run("type ease_edit_message 会议改到三点");
-        host.run("click ease_btn_send");
-        // copy, then forward the text to 王强
-        String last = "hold ease_list " + (((android.widget.ListView) host.view("ease_list")).getCount() - 1) + " ease_row_bubble";
+        // a voice clip: press to speak for a second
+        host.run("click ease_btn_voice");
+        android.view.View speak = host.view("ease_btn_press_to_speak");
+        long t = android.os.SystemClock.uptimeMillis();
+        speak.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        host.run("wait 1100");
+        speak.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1100, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        host.settle();
+        assertTrue(host.run("tree").contains("语音 1\u2033"));
+        host.run("click ease_btn_voice");
+        // a text that is recalled, one that is deleted, and one that is copied and forwarded to 王强
+        for (String text : new String[]{"发错了", "多余的一句", "会议改到三点"}) {
+            host.run("type ease_edit_message " + text);
+            host.run("click ease_btn_send");
+        }
+        host.run("hold ease_list " + rowOf(host, "ease_list", "发错了") + " ease_row_bubble");
+        host.run("click qq_tip_item2");
+        host.run("wait 500"); // the recall runs on a thread of its own
+        String recalled = host.run("tree");
+        assertTrue(recalled, recalled.contains("您撤回了一条消息"));
+        assertFalse(host.run("tree").contains("发错了"));
+        host.run("hold ease_list " + rowOf(host, "ease_list", "多余的一句") + " ease_row_bubble");
+        host.run("click qq_tip_item3");
+        assertFalse(host.run("tree").contains("多余的一句"));
+        String last = "hold ease_list " + rowOf(host, "ease_list", "会议改到三点") + " ease_row_bubble";
         host.run(last);
         host.run("click qq_tip_item0");
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -256,7 +292,7 @@ public class ChatTest {
         android.widget.ListView lv = (android.widget.ListView) host.view(list);
         for (int i = lv.getCount() - 1; i >= 0; i--) {
             Object item = lv.getItemAtPosition(i);
-            String shown = item instanceof com.hyphenate.chat.EMMessage ? ((com.hyphenate.chat.EMMessage) item).getStringAttribute("app_title", "") : String.valueOf(item);
+            String shown = item instanceof com.hyphenate.chat.EMMessage ? ((com.hyphenate.chat.EMMessage) item).getStringAttribute("app_title", String.valueOf(((com.hyphenate.chat.EMMessage) item).getBody())) : String.valueOf(item);
             if (shown.contains(text)) return i;
         }
         throw new AssertionError(text + " is not in " + list);
@@ -303,6 +339,86 @@ public class ChatTest {
         assertTrue(host.top() instanceof ChatActivity);
         String group = host.run("tree");
         assertTrue(group, group.contains("编辑部群") && group.contains("公司召开2019年度工作会议"));
+    }
+
+    @Test
+    public void findPeopleOpensTheirCard() throws Exception {
+        signIn(AppHost.launch(), "13800000001");
+        AppHost host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), SearchNewPersionActivity.class));
+        host.run("ime et_search");
+        assertFalse(host.run("tree").contains("陈静"));
+        host.run("type et_search 陈");
+        host.run("ime et_search");
+        assertTrue(host.run("tree").contains("陈静"));
+        host.run("item recyclerView 0");
+        assertTrue(host.top() instanceof ComInfoActivity);
+        assertTrue(host.run("tree").contains("财务部"));
+        // the placeholder search only says what was asked
+        host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), SearchPersionActivity.class));
+        host.run("type et_search 王强");
+        host.run("ime et_search");
+        assertEquals("toast: 搜索内容为王强", host.run("toast"));
+        host.run("click tv_history");
+        assertEquals("toast: 开发中...", host.run("toast"));
+    }
+
+    @Test
+    public void allMembersOfAGroupChatAndTheOlderDetails() throws Exception {
+        signIn(AppHost.launch(), "13800000001");
+        Intent all = new Intent(RuntimeEnvironment.getApplication(), GroupMessageDetailsNewPersionsActivity.class).putExtra("imid", "tederen_g1");
+        AppHost host = AppHost.open(all);
+        assertTrue(host.run("tree").contains("群成员(3)"));
+        host.run("type et_search 王");
+        String found = host.run("tree");
+        assertTrue(found, found.contains("王强") && !found.contains("李娜"));
+        host.run("item rvGroupMembers 0 iv_head");
+        assertTrue(host.top() instanceof ComInfoActivity);
+        // the older details screen, as a member who is not the admin: no rename, then leave
+        AccessToGroupBean bean = new Gson().fromJson("{\"GroupChat\":{\"Id\":1,\"Name\":\"编辑部群\",\"Introduce\":\"编辑部日常沟通\","
+                + "\"UserId\":2,\"GroupChatImId\":\"tederen_g1\"},\"IsAdmin\":false,\"IsUser\":true,"
+                + "\"Item\":[{\"UserId\":2,\"UserName\":\"李娜\"},{\"UserId\":1,\"UserName\":\"张伟\"},{\"UserId\":3,\"UserName\":\"王强\"}]}",
+                AccessToGroupBean.class);
+        host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), GroupMessageDetailsActivity.class).putExtra("groupMembers", bean));
+        String older = host.run("tree");
+        assertTrue(older, older.contains("编辑部群"));
+        host.run("item rvGroupMembers 5");
+        assertEquals("toast: 您不是管理员", host.run("toast"));
+        int cancel = ((android.support.v7.widget.RecyclerView) host.view("rvGroupMembers")).getAdapter().getItemCount() - 1;
+        host.run("wait 450");
+        host.run("item rvGroupMembers " + cancel + " cancel");
+        assertEquals("toast: 退群成功", host.run("toast"));
+        assertEquals(null, member(1, 1));
+    }
+
+    @Test
+    public void createAGroupChatWithAvatarAndMembers() throws Exception {
+        File dir = android.os.Environment.getExternalStorageDirectory();
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "group.png"))) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        signIn(AppHost.launch(), "13800000001");
+        AppHost host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), AddNewGroupChatActivity.class));
+        host.run("type group_chat_name 出版协调群");
+        host.run("type group_chat_introduce 排期与印制");
+        host.run("click sure_number");
+        assertEquals("toast: 请选择头像", host.run("toast"));
+        host.run("click group_chat_head_introcal");
+        host.run("click from_album");
+        host.run("item list 0");
+        host.run("click button1");
+        host.run("click add");
+        host.run("item recyclerView_mr 3 type_rl");
+        host.run("click sure_number");
+        assertTrue(host.run("tree").contains("已选1人"));
+        host.run("wait 450");
+        host.run("click sure_number");
+        assertEquals("toast: 创建成功", host.run("toast"));
+        JsonObject group = store().t("GroupChats").first(g -> g.get("Name").getAsString().equals("出版协调群"));
+        assertTrue(group.get("AvatarUrl").getAsString().contains("/files/"));
+        int id = group.get("Id").getAsInt();
+        assertTrue(member(id, 1) != null && member(id, 4) != null);
     }
 
     @Test

@@ -321,7 +321,7 @@ public class MainBodyTextActivity extends PresenterActivity<CommentContract.Pres
 		articleClick = new ArticleClick();
 		switch (view.getId()) {
 			case R.id.iv_comment_head:
-				ComInfoActivity.tothis(this);
+				startActivity(new Intent(this, ComInfoActivity.class).putExtra("id", ((MainBodyBean) adapter.getItem(position)).getUserId() + ""));
 
 				break;
 
