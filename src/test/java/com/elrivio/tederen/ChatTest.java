@@ -63,6 +63,16 @@ public class ChatTest {
         host.run("click submit");
     }
 
+    /** A small picture in the device's storage, for the pickers. */
+    static void picture(String name) throws Exception {
+        File dir = android.os.Environment.getExternalStorageDirectory();
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
     static Store store() {
         return TestApp.server.store();
     }
@@ -232,12 +242,7 @@ public class ChatTest {
 
     @Test
     public void chatSendsPictureVoiceAndTextThenRecallsDeletesAndForwards() throws Exception {
-        File dir = android.os.Environment.getExternalStorageDirectory();
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "photo.png"))) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
+        picture("photo.png");
         AppHost host = signIn(AppHost.launch(), "13800000001");
         host.run("click tab_message");
         host.run("item rv_msg_group 0 ll_title");
@@ -392,12 +397,7 @@ public class ChatTest {
 
     @Test
     public void createAGroupChatWithAvatarAndMembers() throws Exception {
-        File dir = android.os.Environment.getExternalStorageDirectory();
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "group.png"))) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
+        picture("group.png");
         signIn(AppHost.launch(), "13800000001");
         AppHost host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), AddNewGroupChatActivity.class));
         host.run("type group_chat_name 出版协调群");
