@@ -84,6 +84,7 @@ public class ChatTest {
 
     @Test
     public void createGroupChatFromTheMessageFolder() throws Exception {
+        picture("avatar.png");
         AppHost host = signIn(AppHost.launch(), "13800000001");
         host.run("click tab_message");
         host.run("item rv_msg_group 1 ll_title");
@@ -95,10 +96,21 @@ public class ChatTest {
         assertEquals("toast: 请输入群聊名称", host.run("toast"));
         host.run("type group_chat_name 选题讨论群");
         host.run("type group_chat_introduce 下季度选题");
+        // an avatar and the people of 财务部
+        host.run("click head_pic");
+        host.run("click from_album");
+        host.run("item list 0");
+        host.run("click button1");
+        host.run("click add");
+        host.run("item recyclerView_mr 3 type_rl");
+        host.run("click sure_number");
+        assertTrue(host.run("tree").contains("已选1人"));
         host.run("wait 450");
         host.run("click sure_number");
         assertTrue(host.top() instanceof XiaozuErweimaActivity);
         assertTrue(host.run("tree").contains("选题讨论群"));
+        JsonObject group = store().t("GroupChats").first(g -> g.get("Name").getAsString().equals("选题讨论群"));
+        assertTrue(group.get("AvatarUrl").getAsString().contains("/files/") && member(group.get("Id").getAsInt(), 4) != null);
         // the new group is among the creator's contacts
         host.run("back");
         host.run("back");
@@ -419,6 +431,26 @@ public class ChatTest {
         assertTrue(group.get("AvatarUrl").getAsString().contains("/files/"));
         int id = group.get("Id").getAsInt();
         assertTrue(member(id, 1) != null && member(id, 4) != null);
+    }
+
+    @Test
+    public void callConferenceAndLiveRecordsHaveTheirOwnRows() throws Exception {
+        AppHost host = signIn(AppHost.launch(), "13800000001");
+        // records as the IM service delivers them from 李娜
+        String[][] records = {{"is_voice_call", "通话时长 00:12"}, {"conferenceId", "邀请你加入会议"}, {"em_conference_op", "邀请你观看直播"}};
+        for (String[] r : records) {
+            com.hyphenate.chat.EMMessage m = com.hyphenate.chat.EMMessage.createReceiveMessage(com.hyphenate.chat.EMMessage.Type.TXT);
+            m.addBody(new com.hyphenate.chat.EMTextMessageBody(r[1]));
+            m.setFrom("tederen_u2");
+            m.setTo("tederen_u1");
+            if (r[0].equals("is_voice_call")) m.setAttribute(r[0], true);
+            else m.setAttribute(r[0], r[0].equals("conferenceId") ? "c1" : "invite");
+            EMClient.getInstance().chatManager().saveMessage(m);
+        }
+        host.run("click tab_message");
+        host.run("item rv_msg_group 0 ll_title");
+        String chat = host.run("tree");
+        assertTrue(chat, chat.contains("[语音通话]") && chat.contains("[会议邀请]") && chat.contains("[直播邀请]") && chat.contains("通话时长 00:12"));
     }
 
     @Test

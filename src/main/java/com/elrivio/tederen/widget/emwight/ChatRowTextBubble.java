@@ -88,6 +88,8 @@ public abstract class ChatRowTextBubble extends EaseChatRow {
     @Override
     protected void onFindViewById() {
         avatarView = (ImageView) findViewWithTag("avatar");
+        // Glide keeps its request in the view's tag
+        avatarView.setTag(null);
         userAvatarView = avatarView;
         bubbleLayout = findViewWithTag("bubble");
         labelView = (TextView) findViewWithTag("label");
