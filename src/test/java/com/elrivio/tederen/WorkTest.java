@@ -305,4 +305,72 @@ public class WorkTest {
         assertEquals("toast: 请选择审批人", host.run("toast"));
         assertEquals(4, TestApp.server.store().t("Flows").size());
     }
+
+    /** The chips of a launch form's approver (1) or copy (2) row. */
+    static String chips(AppHost host, int row) throws Exception {
+        StringBuilder sb = new StringBuilder();
+        RecyclerView rv = (RecyclerView) ((View) host.view("chose_sp#" + row).getParent()).findViewById(R.id.recyclerView);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            sb.append(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(i) instanceof com.elrivio.tederen.activity.work.model.PersionModle
+                    ? ((com.elrivio.tederen.activity.work.model.PersionModle) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(i)).getName()
+                    : ((com.elrivio.tederen.activity.work.model.SPPersionModle) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(i)).getName()).append(' ');
+        }
+        return sb.toString().trim();
+    }
+
+    @Test
+    public void approversArePickedFromAGroupAndBySearchOnceEach() throws Exception {
+        host = StartTest.signIn();
+        host.run("click tab_work");
+        host.run("item recyclerView 1");
+        host.run("click chose_sp");
+        host.run("item recyclerView_zj 0");
+        String members = host.run("tree");
+        assertTrue(members, members.contains("赵敏"));
+        host.run("item recyclerView_zj 1");
+        host.run("click chose_sp");
+        host.run("click seach_lay");
+        host.run("type et_search 李");
+        host.run("ime et_search");
+        host.run("item recyclerView 0");
+        assertEquals("王强 李娜", chips(host, 1));
+        // the people already chosen are not offered again
+        host.run("click chose_sp");
+        host.run("click seach_lay");
+        host.run("type et_search 王");
+        host.run("ime et_search");
+        String again = host.run("tree");
+        assertTrue(again, !again.contains("出版部"));
+    }
+
+    @Test
+    public void copiesArePickedByDepartmentByGroupMemberAndBySearch() throws Exception {
+        host = StartTest.signIn();
+        host.run("click tab_work");
+        host.run("item recyclerView 1");
+        // all of 编辑部, its sub-departments' people included
+        host.run("click chose_sp#2");
+        host.run("item recyclerView_mr 1");
+        host.run("click all_chose");
+        host.run("click sure_number");
+        assertEquals("赵敏 李娜", chips(host, 2));
+        // one member of 项目组, found with the A-Z bar at W
+        host.run("click chose_sp#2");
+        host.run("item recyclerView_zj 0");
+        View bar = host.view("side_bar");
+        float y = bar.getHeight() * ("ABCDEFGHIJKLMNOPQRSTUVWXYZ#".indexOf('W') + 0.5f) / 27f;
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, y, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 5, y, 0));
+        host.run("item recyclerView 1 type_rl");
+        host.run("click sure_number");
+        assertEquals("赵敏 李娜 王强", chips(host, 2));
+        // and 陈静 by search; 李娜 again changes nothing
+        host.run("click chose_sp#2");
+        host.run("click seach_lay");
+        host.run("type et_search 陈");
+        host.run("ime et_search");
+        host.run("item recyclerView 0 type_rl");
+        host.run("click queding");
+        assertEquals("赵敏 李娜 王强 陈静", chips(host, 2));
+    }
 }
