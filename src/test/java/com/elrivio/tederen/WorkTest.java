@@ -263,7 +263,13 @@ public class WorkTest {
         host.run("click chose_fj");
         host.run("click local_file");
         host.run("item list 0");
-        assertTrue(host.run("tree").contains("plan.pdf"));
+        // and a note of the user's
+        host.run("click chose_fj");
+        host.run("click from_note");
+        host.run("item recyclerView_persion 0 xuanzhong");
+        host.run("click queding");
+        String attached = host.run("tree");
+        assertTrue(attached, attached.contains("plan.pdf") && attached.contains("转发：阅读推广方案"));
         // 李娜 of 编辑部 approves; the 项目组 members get a copy
         host.run("click chose_sp");
         host.run("item recyclerView_mr 1");
@@ -284,8 +290,12 @@ public class WorkTest {
         host.run("click fl_fq");
         assertTrue(host.run("tree").contains("审批中（1）"));
         host.run("item recyclerView 0");
-        host.run("item recyclerView#2 0");
+        host.run("item recyclerView 0 head_pic");
+        assertTrue(host.top() instanceof com.elrivio.tederen.activity.work.OpenDomnYuLanActivity);
         assertTrue(host.run("tree").contains("plan.pdf"));
+        host.run("back");
+        host.run("item recyclerView 1 head_pic");
+        assertTrue(host.top() instanceof com.elrivio.tederen.activity.note.BijiDetailsActivity);
     }
 
     @Test
