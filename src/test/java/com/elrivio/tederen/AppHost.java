@@ -466,7 +466,7 @@ public class AppHost {
             rv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x + (endX - x) * i / 10, y + (end - y) * i / 10, 0));
             rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
             rv.layout(0, 0, 720, rv.getMeasuredHeight());
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, endX, end, 0));
         return "drag " + w[1] + " " + w[2] + " " + w[3];
