@@ -74,14 +74,15 @@ final class AddressBookRoutes {
             return Boolean.TRUE;
         });
 
-        // POST address-book-group-user/list {AddressBookGroupId, [UserIds]} -> {AddressBookGroupUsers, AddressBookGroups}
+        // POST address-book-group-user/list {AddressBookGroupId, [UserIds] (left out: the approver pickers' chosen ones)}
+        // -> {AddressBookGroupUsers, AddressBookGroups}
         r.add("POST", "address-book-group-user/list", req -> {
             int id = Json.integer(mine(s, req, req.integer("AddressBookGroupId", 0)), "Id");
             List<Integer> only = req.ints("UserIds");
             JsonArray members = new JsonArray();
             for (JsonObject m : s.t("AddressBookGroupUsers").where(m -> Json.integer(m, "AddressBookGroupId") == id)) {
                 JsonObject u = s.user(Json.integer(m, "UserId"));
-                if (u == null || !only.isEmpty() && !only.contains(Json.integer(u, "Id"))) {
+                if (u == null || only.contains(Json.integer(u, "Id"))) {
                     continue;
                 }
                 JsonObject o = m.deepCopy();
@@ -120,7 +121,7 @@ final class AddressBookRoutes {
             return Boolean.TRUE;
         });
 
-        // POST department/user-list {DepartmentId (0/absent = top), [UserIds]} -> {Departments (children), Users}
+        // POST department/user-list {DepartmentId (0/absent = top), [UserIds] (left out)} -> {Departments (children), Users}
         r.add("POST", "department/user-list", req -> {
             int id = req.integer("DepartmentId", 0);
             if (id != 0) {
@@ -129,7 +130,7 @@ final class AddressBookRoutes {
             List<Integer> only = req.ints("UserIds");
             JsonArray users = new JsonArray();
             for (JsonObject u : s.t("Users").where(u -> Json.integer(u, "DepartmentId") == id)) {
-                if (only.isEmpty() || only.contains(Json.integer(u, "Id"))) {
+                if (!only.contains(Json.integer(u, "Id"))) {
                     users.add(s.userView(u));
                 }
             }
