@@ -383,4 +383,47 @@ public class WorkTest {
         host.run("click queding");
         assertEquals("赵敏 李娜 王强 陈静", chips(host, 2));
     }
+
+    @Test
+    public void theOlderFormLaunchesWithItsFilesAsTheAttachmentValue() throws Exception {
+        deviceFile("plan.pdf", "%PDF-1.4 出差计划".getBytes("UTF-8"));
+        StartTest.signIn().close();
+        host = AppHost.open(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.elrivio.tederen.activity.work.BianjiworkActivity.class).putExtra("id", "2"));
+        host.run("type ev_number 300");
+        host.run("type et_content 办公用品");
+        host.run("click chose_fj");
+        host.run("click local_file");
+        host.run("item list 0");
+        host.run("click chose_sp");
+        host.run("item recyclerView_mr 3");
+        host.run("item recyclerView_zj 0");
+        host.run("click bt_submit");
+        assertEquals("toast: 提交成功", host.run("toast"));
+        JsonObject flow = TestApp.server.store().t("Flows").get(5);
+        assertEquals("[4]", flow.get("ApproverCheckUserIds").toString());
+        assertTrue(flow.get("FlowAttachments").toString().contains("plan.pdf"));
+    }
+
+    @Test
+    public void approverTransfersTheFlowToAColleague() throws Exception {
+        host = StartTest.signIn();
+        host.run("click tab_work");
+        host.run("click fl_sp");
+        host.run("item recyclerView 0");
+        host.run("click sh_transfer");
+        host.run("click tv_submit");
+        assertEquals("toast: 请选择转审人", host.run("toast"));
+        host.run("click ll_chose_persion");
+        host.run("item recyclerView_mr 3");
+        host.run("item recyclerView_zj 0");
+        assertTrue(host.run("tree").contains("陈静"));
+        host.run("type et_opinion 请财务把关");
+        host.run("click tv_submit");
+        assertEquals("toast: 已转审给陈静", host.run("toast"));
+        assertTrue(host.top() instanceof ApprovalResultActivity);
+        JsonObject todo = TestApp.server.store().t("Todos").first(t -> Json.integer(t, "FlowId") == 1 && Json.integer(t, "UserId") == 4);
+        assertEquals("Checking", Json.str(todo, "State"));
+        assertEquals("Transferred", Json.str(TestApp.server.store().t("Todos").get(1), "State"));
+    }
 }

@@ -16,7 +16,8 @@ import java.util.Locale;
  * them); this class adds to them:
  * <ul>
  * <li>Flows: + Fields:[{Id (form field), Value}], FlowAttachments:[{Id, Title, SoureTypeId, SoureId, Url, MinUrl,
- * Size}], Step (index of the current approver in ApproverCheckUserIds), Nodes:[{UserId, Action (发起申请 | 重新提交 |
+ * Size}] (sent as flowAttachments, or as the file ids of an Attachment field), Step (index of the current
+ * approver in ApproverCheckUserIds), Nodes:[{UserId, Action (发起申请 | 重新提交 |
  * 同意 | 驳回 | 已转审 | 上会 | 待定 | 撤销上会), Message, CreatedDate}]. Approvers check one after another; the last
  * agreement makes the flow Checked, a rejection makes it Denied.</li>
  * <li>Todos: + State (Checking | Meeting | Wait | Checked | Denied | Transferred), Reminded. A to-do in Meeting or
@@ -51,6 +52,24 @@ final class FlowRoutes {
                 String url = Json.str(a, "Url");
                 a.addProperty("MinUrl", url != null && url.matches("(?i).*\\.(png|jpe?g|gif|bmp|webp)$") ? url : "");
                 attachments.add(a);
+            }
+            for (JsonElement e : Json.strings(p, "FormFields")) {
+                // the older form (BianjiworkActivity) sends its uploads as an Attachment value "fileId,fileId"
+                String ids = value(fields, Json.integer(e.getAsJsonObject(), "Id"));
+                if ("Attachment".equals(Json.str(e.getAsJsonObject(), "Type")) && ids != null && !ids.isEmpty()) {
+                    for (String id : ids.split(",")) {
+                        JsonObject f = s.t("Files").require(Integer.parseInt(id.trim()), "文件不存在: " + id);
+                        JsonObject a = new JsonObject();
+                        a.addProperty("Id", attachments.size() + 1);
+                        a.addProperty("Title", Json.str(f, "FileName"));
+                        a.addProperty("SoureTypeId", 300);
+                        a.addProperty("SoureId", Json.integer(f, "Id"));
+                        a.addProperty("Url", Json.str(f, "AbsolutePath"));
+                        a.addProperty("MinUrl", Json.str(f, "MinAbsolutePath") == null ? "" : Json.str(f, "MinAbsolutePath"));
+                        a.addProperty("Size", Json.integer(f, "Size"));
+                        attachments.add(a);
+                    }
+                }
             }
             List<String> summaries = new ArrayList<>();
             for (JsonElement e : Json.strings(p, "FormFields")) {
