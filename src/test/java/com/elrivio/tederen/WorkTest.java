@@ -426,4 +426,64 @@ public class WorkTest {
         assertEquals("Checking", Json.str(todo, "State"));
         assertEquals("Transferred", Json.str(TestApp.server.store().t("Todos").get(1), "State"));
     }
+
+    @Test
+    public void aDecidedFlowIsDownloadedAndShared() throws Exception {
+        host = StartTest.signIn();
+        host.run("click tab_work");
+        host.run("click fl_fq");
+        host.run("page view_pager 1");
+        host.run("item recyclerView 0");
+        host.run("click my_launch_approval_xz");
+        assertTrue(host.top() instanceof com.elrivio.tederen.activity.work.OpenDomnYuLanActivity);
+        String text = new String(TestApp.server.store().file("flow-3.txt").bytes, "UTF-8");
+        assertTrue(text, text.contains("用印事由：合同盖章") && text.contains("驳回 合同还未定稿"));
+        host.run("back");
+        host.run("click iv_share");
+        host.run("click zhuanfatoxiaozu");
+        assertTrue(host.top() instanceof com.elrivio.tederen.activity.zhuanfa.ZhuanfaToXiaozuActivity);
+        assertEquals(14, host.top().getIntent().getIntExtra("zftype", 0));
+    }
+
+    @Test
+    public void theApprovalDetailScreenSharesToAGroupAndATopic() throws Exception {
+        StartTest.signIn().close();
+        host = AppHost.open(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.elrivio.tederen.activity.WorkMyApprovalDetailsActivity.class));
+        host.run("click iv_share");
+        host.run("click share_to_group");
+        host.run("item recyclerView_persion 0 content_lay");
+        host.run("type content 一起看看");
+        host.run("click submit");
+        assertEquals("toast: 分享成功", host.run("toast"));
+        host.run("click iv_share");
+        host.run("click share_to_huati");
+        host.run("click send");
+        assertEquals("toast: 请选择发布范围", host.run("toast"));
+        host.run("click title");
+        host.run("item recyclerView_persion 0 fz_content_lay");
+        host.run("type et_biaoti 审批流程");
+        host.run("type et_context 大家看看");
+        host.run("click send");
+        assertEquals("toast: 分享成功", host.run("toast"));
+        assertEquals(1, TestApp.server.store().t("Topics").count(t -> Json.matches(Json.str(t, "Content"), "一起看看")));
+        assertEquals(1, TestApp.server.store().t("Notes").count(t -> "审批流程".equals(Json.str(t, "Title"))));
+        // this screen has no flow of its own to decide
+        host.run("click rl_agree");
+        host.run("click tv_submit");
+        assertEquals("toast: 缺少审批信息", host.run("toast"));
+    }
+
+    @Test
+    public void theNoteChooserSearchesTheNotes() throws Exception {
+        StartTest.signIn().close();
+        host = AppHost.open(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.elrivio.tederen.activity.WorkChoseNoteActivity.class));
+        host.run("click seach_lay");
+        host.run("type et_search 笔记");
+        host.run("ime et_search");
+        assertTrue(host.run("tree").contains("工作笔记"));
+        host.run("item recyclerView 0 content_lay");
+        assertTrue(host.top() instanceof com.elrivio.tederen.activity.WorkChoseNoteActivity);
+    }
 }
