@@ -486,4 +486,32 @@ public class WorkTest {
         host.run("item recyclerView 0 content_lay");
         assertTrue(host.top() instanceof com.elrivio.tederen.activity.WorkChoseNoteActivity);
     }
+
+    @Test
+    public void theDocumentPurchaseAndTravelFormsAsFarAsTheirCodeGoes() throws Exception {
+        StartTest.signIn().close();
+        host = AppHost.open(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.elrivio.tederen.activity.DocumentActivity.class));
+        host.run("click tv_document_chose_type");
+        host.run("click button1");
+        host.run("click tv_document_chose_degree");
+        host.run("click button1");
+        String form = host.run("tree");
+        assertTrue(form, form.contains("tv_document_chose_type AppCompatTextView \"公告\"") && form.contains("tv_document_chose_degree AppCompatTextView \"非常紧急\""));
+        host.run("click iv_document_approver");
+        assertTrue(host.top() instanceof com.elrivio.tederen.activity.WorkChoseApprovalPersionActivity);
+        host.run("back");
+        host.run("click iv_document_copy");
+        assertTrue(host.top() instanceof com.elrivio.tederen.activity.WorkChoseCopyPersionActivity);
+        host.run("back");
+        host.run("click bt_submit");
+        assertTrue(host.top() == null);
+        for (Class<?> c : new Class<?>[]{com.elrivio.tederen.activity.PurchaseActivity.class, com.elrivio.tederen.activity.TravelActivity.class}) {
+            host = AppHost.open(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), c));
+            host.run("click bt_submit");
+            assertTrue(c.isInstance(host.top()));
+            host.run("click iv_back");
+            assertTrue(host.top() == null);
+        }
+    }
 }
