@@ -514,4 +514,67 @@ public class WorkTest {
             assertTrue(host.top() == null);
         }
     }
+
+    static long reports(String kind, int days, String field) {
+        long n = 0;
+        for (JsonObject r : TestApp.server.store().t("ReportRecords").where(r -> kind.equals(Json.str(r, "Kind")) && Json.integer(r, "DaysAgo") < days)) {
+            n += Json.integer(r, field);
+        }
+        return n;
+    }
+
+    @Test
+    public void financePublishingAndStaffChartsByDayWeekMonthAndYear() throws Exception {
+        StartTest.signIn().close();
+        host = AppHost.open(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.elrivio.tederen.activity.work.CaiwushujuActivity.class));
+        String today = host.run("tree");
+        assertTrue(today, today.contains("今 日 收 入：") && today.contains("sr_tt2 AppCompatTextView \"" + reports("income", 1, "Amount") + "\""));
+        host.run("click sr_w");
+        host.run("click lr_y");
+        String periods = host.run("tree");
+        assertTrue(periods, periods.contains("sr_tt2 AppCompatTextView \"" + reports("income", 7, "Amount") + "\"")
+                && periods.contains("今 年 利 润：") && periods.contains("lr_tt2 AppCompatTextView \"" + (reports("income", 365, "Amount") - reports("expense", 365, "Amount")) + "\""));
+        host.close();
+        host = AppHost.open(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.elrivio.tederen.activity.work.ChubanshujuActivity.class));
+        host.run("click zc_m");
+        String publishing = host.run("tree");
+        assertTrue(publishing, publishing.contains("bnljcb1 AppCompatTextView \"" + reports("print", 365, "Amount") + "\"")
+                && publishing.contains("本月发行数量：") && publishing.contains("byfxsl AppCompatTextView \"" + reports("sell", 30, "Count") + "\""));
+        host.close();
+        host = AppHost.open(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.elrivio.tederen.activity.work.RenShishujuActivity.class));
+        host.run("click zc_y");
+        String staff = host.run("tree");
+        assertTrue(staff, staff.contains("zonrenshu AppCompatTextView \"" + (reports("hire", 9999, "Count") - reports("leave", 9999, "Count")) + "\"")
+                && staff.contains("byrzrs AppCompatTextView \"" + reports("hire", 365, "Count") + "\""));
+    }
+
+    @Test
+    public void theReportPageTheFileCardAndThePreview() throws Exception {
+        StartTest.signIn().close();
+        host = AppHost.open(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.elrivio.tederen.activity.work.BaobiaoActivity.class).putExtra("type", 1).putExtra("typev", "601"));
+        assertTrue(host.run("tree").contains("财务统计"));
+        WebPage page = org.robolectric.shadow.api.Shadow.extract(host.top().findViewById(R.id.web));
+        assertTrue(page.calls.toString(), page.calls.contains("getTotal('601')"));
+        host.run("click daochu");
+        assertTrue(host.run("tree").contains("zhuanfatoxiaozu"));
+        host.run("back");
+        host.close();
+        host = AppHost.open(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.elrivio.tederen.activity.work.OpenfileActivity.class).putExtra("title", "预算.xls").putExtra("url", TestApp.server.baseUrl() + "/files/x.xls"));
+        String card = host.run("tree");
+        assertTrue(card, card.contains("预算.xls"));
+        host.close();
+        host = AppHost.open(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.elrivio.tederen.activity.work.OpenDomnYuLanActivity.class).putExtra("url", TestApp.server.baseUrl() + "/files/plan.pdf").putExtra("type", 0));
+        String preview = host.run("tree");
+        assertTrue(preview, preview.contains("plan.pdf") && preview.contains("page /files/plan.pdf"));
+        host.close();
+        host = AppHost.open(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.elrivio.tederen.activity.work.OpenDomnYuLanActivity.class));
+        assertEquals("toast: 文件路径有误", host.run("toast"));
+    }
 }

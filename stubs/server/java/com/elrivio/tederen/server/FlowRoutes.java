@@ -23,7 +23,9 @@ import java.util.Locale;
  * <li>Todos: + State (Checking | Meeting | Wait | Checked | Denied | Transferred), Reminded. A to-do in Meeting or
  * Wait is done (it is listed under "已审批") and its approver still decides it.</li>
  * </ul>
- * Report charts read ReportRecords {Kind, DaysAgo, Amount, Count} from the seed (see {@link #chart}).
+ * Report charts (finance, print, sell, storehouse, human-affairs) sum ReportRecords {Kind (income | expense | print |
+ * press | sell | storehouse | hire | leave), DaysAgo, Amount, Count} of the seed by day, week (7), month (30) or
+ * year (365) back from today (see {@link #chart}).
  */
 final class FlowRoutes {
     private FlowRoutes() {
@@ -321,6 +323,94 @@ final class FlowRoutes {
             return o;
         });
 
+        // POST finance/chart {DataType 1 income | 2 expense | 3 profit, DateType} -> CaiwutubiaoModle
+        r.add("POST", "finance/chart", req -> {
+            int type = req.integer("DataType", 0);
+            if (type < 1 || type > 3) {
+                throw HttpError.bad("DataType 只能是 1 到 3");
+            }
+            long[] in = sums(s, "income", req, false);
+            long[] out = sums(s, "expense", req, false);
+            long[] v = new long[7];
+            for (int i = 0; i < 7; i++) {
+                v[i] = type == 1 ? in[i] : type == 2 ? out[i] : in[i] - out[i];
+            }
+            JsonObject o = chart(v);
+            o.addProperty("ToDayIncome", v[0]);
+            o.addProperty("ComparedMonthAmount", v[0] - v[1]);
+            return o;
+        });
+
+        // POST print/chart {DateType} -> ChubanModle: printed copies by period; this year's and this period's sums
+        r.add("POST", "print/chart", req -> {
+            long[] amount = sums(s, "print", req, false);
+            long[] count = sums(s, "print", req, true);
+            long[] press = sums(s, "press", req, false);
+            JsonObject o = chart(count);
+            o.addProperty("YearPrintAmount", total(s, "print", 365, false));
+            o.addProperty("YearPrintCount", total(s, "print", 365, true));
+            o.addProperty("YearPressAmount", total(s, "press", 365, false));
+            o.addProperty("MonthPrintAmount", amount[0]);
+            o.addProperty("MonthPrintCount", count[0]);
+            o.addProperty("MonthPressAmount", press[0]);
+            o.addProperty("ComparedMonthAmount", amount[0] - amount[1]);
+            o.addProperty("ComparedMonthCount", count[0] - count[1]);
+            return o;
+        });
+
+        // POST sell/chart {DateType} -> FaxingModle: copies sold by period
+        r.add("POST", "sell/chart", req -> {
+            long[] amount = sums(s, "sell", req, false);
+            long[] count = sums(s, "sell", req, true);
+            JsonObject o = chart(count);
+            o.addProperty("MonthSellAmount", amount[0]);
+            o.addProperty("MonthSellCount", count[0]);
+            o.addProperty("ComparedMonthAmount", amount[0] - amount[1]);
+            o.addProperty("ComparedMonthCount", count[0] - count[1]);
+            return o;
+        });
+
+        // POST storehouse/chart {DateType} -> KucunModle (Monthcount as the bean spells it): stock in less stock out
+        r.add("POST", "storehouse/chart", req -> {
+            long[] count = sums(s, "storehouse", req, true);
+            JsonObject o = chart(count);
+            o.addProperty("StorehouseAllCount", total(s, "storehouse", Integer.MAX_VALUE, true));
+            o.addProperty("Monthcount", count[0]);
+            o.addProperty("ComparedMonthCount", count[0] - count[1]);
+            return o;
+        });
+
+        // POST human-affairs/chart {DataType 1 staff | 2 hired | 3 left, DateType} -> RenshitubiaoModle: people and
+        // their monthly salaries; staff is counted at the end of each period, the others within it
+        r.add("POST", "human-affairs/chart", req -> {
+            int type = req.integer("DataType", 0);
+            if (type < 1 || type > 3) {
+                throw HttpError.bad("DataType 只能是 1 到 3");
+            }
+            int days = periodDays(req);
+            long[] people = new long[7];
+            long[] salary = new long[7];
+            for (JsonObject rec : s.t("ReportRecords").all()) {
+                String kind = Json.str(rec, "Kind");
+                int ago = Json.integer(rec, "DaysAgo");
+                int sign = "hire".equals(kind) ? 1 : "leave".equals(kind) ? -1 : 0;
+                for (int k = 0; k < 7 && sign != 0; k++) {
+                    boolean in = type == 1 ? ago >= k * days : ago / days == k && sign == (type == 2 ? 1 : -1);
+                    if (in) {
+                        int n = Json.integer(rec, "Count");
+                        people[k] += type == 1 ? sign * n : n;
+                        salary[k] += (type == 1 ? sign * n : n) * (long) Json.integer(rec, "Amount");
+                    }
+                }
+            }
+            JsonObject o = chart(people);
+            o.addProperty("PersonCount", people[0]);
+            o.addProperty("Salary", salary[0]);
+            o.addProperty("ComparedMonthCount", people[0] - people[1]);
+            o.addProperty("ComparedMonthAmount", salary[0] - salary[1]);
+            return o;
+        });
+
         // POST user/find {ItemId:[int], TypeId 1 departments (with their sub-departments) | 2 address-book groups
         // (with their sub-groups)} -> [user] each user once
         r.add("POST", "user/find", req -> {
@@ -357,6 +447,55 @@ final class FlowRoutes {
             }
             return out;
         });
+    }
+
+    // ---- report charts ----
+
+    /** Days in one period of DateType 1 day | 2 week | 3 month | 4 year. */
+    static int periodDays(Req req) {
+        int type = req.integer("DateType", 0);
+        if (type < 1 || type > 4) {
+            throw HttpError.bad("DateType 只能是 1 到 4");
+        }
+        return new int[]{1, 7, 30, 365}[type - 1];
+    }
+
+    /** The Amount (or Count) of one kind of ReportRecords in each of the last 7 periods, the current one first. */
+    static long[] sums(Store s, String kind, Req req, boolean count) {
+        int days = periodDays(req);
+        long[] v = new long[7];
+        for (JsonObject rec : s.t("ReportRecords").where(x -> kind.equals(Json.str(x, "Kind")))) {
+            int k = Json.integer(rec, "DaysAgo") / days;
+            if (k < 7) {
+                v[k] += Json.integer(rec, count ? "Count" : "Amount");
+            }
+        }
+        return v;
+    }
+
+    static long total(Store s, String kind, int days, boolean count) {
+        long n = 0;
+        for (JsonObject rec : s.t("ReportRecords").where(x -> kind.equals(Json.str(x, "Kind")) && Json.integer(x, "DaysAgo") < days)) {
+            n += Json.integer(rec, count ? "Count" : "Amount");
+        }
+        return n;
+    }
+
+    /**
+     * {HumanAffairsChartDataResult: 7 points}: the values from the current period back, with NavigationNumber 1..7,
+     * as the chart screens read them (point i's x with point 6 - i's value, so the current period is drawn at 7).
+     */
+    static JsonObject chart(long[] v) {
+        JsonArray points = new JsonArray();
+        for (int i = 0; i < 7; i++) {
+            JsonObject p = new JsonObject();
+            p.addProperty("NavigationNumber", i + 1);
+            p.addProperty("ResultParameter", v[i]);
+            points.add(p);
+        }
+        JsonObject o = new JsonObject();
+        o.add("HumanAffairsChartDataResult", points);
+        return o;
     }
 
     // ---- flows ----
