@@ -577,4 +577,20 @@ public class WorkTest {
                 com.elrivio.tederen.activity.work.OpenDomnYuLanActivity.class));
         assertEquals("toast: 文件路径有误", host.run("toast"));
     }
+
+    @Test
+    public void aPullClearsTheLaunchedListsFilterWithItsLabel() throws Exception {
+        host = StartTest.signIn();
+        host.run("click tab_work");
+        host.run("click fl_fq");
+        host.run("page view_pager 1");
+        host.run("click screen_lay");
+        host.run("item recyclerView 1");
+        host.run("click bt_submit");
+        assertTrue(host.run("tree").contains("暂无数据"));
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) host.view("subRefresh")).autoRefresh();
+        host.settle();
+        String all = host.run("tree");
+        assertTrue(all, all.contains("张伟的用印申请") && all.contains("tt_saixuan AppCompatTextView \"筛选\""));
+    }
 }

@@ -119,6 +119,7 @@ public class MyLaunchApprovalAllreadyFragment extends MyFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh resets the filter label and starts again from page 1.
                 ProcessId = 0;
+                ProcessIds.clear();
                 ttSaixuan.setText("筛选");
                 page = 1;
                 getDate();

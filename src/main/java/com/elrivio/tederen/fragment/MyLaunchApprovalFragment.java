@@ -101,9 +101,9 @@ public class MyLaunchApprovalFragment  extends MyFragment {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Refresh resets the label and page but leaves ProcessIds as they were, so the
-                // request still carries the last confirmed filter.
+                // Refresh resets the filter, its label and the page.
                 ProcessId=0;
+                ProcessIds.clear();
                 ttSaixuan.setText("筛选");
                 page = 1;
                 getDate();
