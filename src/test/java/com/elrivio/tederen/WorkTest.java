@@ -169,6 +169,7 @@ public class WorkTest {
         host.run("click bt_submit");
         assertEquals("toast: 提交成功", host.run("toast"));
         assertEquals("Checking", Json.str(flow(3), "State"));
+        assertTrue(flow(3).get("Fields").toString().contains("contract-3.png"));
         host.run("page view_pager 0");
         assertTrue(host.run("tree").contains("用印事由：合同盖章（定稿）"));
         host.run("item recyclerView 0");

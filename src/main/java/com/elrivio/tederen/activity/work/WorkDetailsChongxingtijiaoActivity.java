@@ -270,6 +270,11 @@ public class WorkDetailsChongxingtijiaoActivity extends MyActivity {
                                         View view = LayoutInflater.from(WorkDetailsChongxingtijiaoActivity.this).inflate(R.layout.view_work_chose_pic, null);
                                         TextView textView = view.findViewById(R.id.tv_pic);
                                         picIm = view.findViewById(R.id.iv_document_enclosure);
+                                        // The earlier picture stays unless another is picked.
+                                        if (myLauchDetailsModle.getFormFields().size() > i && "Picture".equals(myLauchDetailsModle.getFormFields().get(i).getType())) {
+                                            imageUrl = myLauchDetailsModle.getFormFields().get(i).getValue();
+                                            Glide.with(WorkDetailsChongxingtijiaoActivity.this).load(imageUrl).into(picIm);
+                                        }
                                         picIm.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
