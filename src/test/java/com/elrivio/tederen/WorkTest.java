@@ -554,7 +554,12 @@ public class WorkTest {
 
     @Test
     public void theReportPageTheFileCardAndThePreview() throws Exception {
-        StartTest.signIn().close();
+        host = StartTest.signIn();
+        host.run("click tab_work");
+        assertTrue(host.run("tree").contains("财务数据"));
+        host.run("click fl_cwsj");
+        assertTrue(host.run("tree").contains("page /province"));
+        host.close();
         host = AppHost.open(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
                 com.elrivio.tederen.activity.work.BaobiaoActivity.class).putExtra("type", 1).putExtra("typev", "601"));
         assertTrue(host.run("tree").contains("财务统计"));
