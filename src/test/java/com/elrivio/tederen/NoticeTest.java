@@ -39,12 +39,12 @@ public class NoticeTest {
     }
 
     /** The row of the list whose text is shown first, counted from 0. */
-    private static int row(AppHost host, String title) throws Exception {
+    static int row(AppHost host, String title) throws Exception {
         return row(host, title, "cehua_lay SwipeMenuLayout");
     }
 
     /** The same for rows that start with another view (the folder picker's rows start with their title). */
-    private static int row(AppHost host, String title, String rowStart) throws Exception {
+    static int row(AppHost host, String title, String rowStart) throws Exception {
         String[] lines = host.run("tree").split("\n");
         int row = -1;
         for (String l : lines) {
