@@ -317,11 +317,15 @@ public class LetterTest {
         host.run("item recyclerView_persion " + NoticeTest.row(host, "关于办公室绿植") + " content_lay");
         assertTrue(host.top() instanceof AddHuiyijiyaoActivity);
         host.run("page title 关于办公室绿植");
+        host.run("js android toSC");
+        host.run("item recyclerView_persion 2 xuanzhong");
+        host.run("click queding");
         host.run("js android approverCheckUsers");
         host.run("item recyclerView_zj 0 type_rl");
         host.run("click sure_number");
         host.run("click send");
         assertEquals(1, Json.integer(l, "MissiveStatus"));
+        assertTrue(Json.str(l, "Content").contains("公司召开2019年度工作会议"));
         assertTrue(receiver(Json.integer(l, "Id"), 2) != null && receiver(Json.integer(l, "Id"), 1) == null);
         assertTrue(host.run("tree").contains("收件人：项目组"));
     }
