@@ -139,22 +139,32 @@ public class ChatTest {
         assertTrue(host.top() instanceof ChatActivity);
         host.run("back");
         assertFalse(host.run("tree").contains("msg_count"));
-        // pin 编辑部群: it goes first
-        host.run("item rv_msg_group 1 btnTop");
+        // pin 编辑部群: it goes first (编辑部群, 王强, 陈静)
+        host.run("item rv_msg_group 2 btnTop");
         assertTrue(host.run("tree").contains("取消置顶"));
-        // delete 王强, then in batch edit: nothing chosen, then the rows left
+        // delete 王强
         host.run("item rv_msg_group 1 btnDelete");
         host.run("click submit");
         assertFalse(host.run("tree").contains("王强"));
+        // batch edit: nothing chosen, then 陈静 moved to the top level, then the rest deleted
         host.run("click iv_scan");
         host.run("click plbianji");
         host.run("click bianji_foot_lay_sc");
         assertEquals("toast: 请选择你要删除的文件", host.run("toast"));
+        host.run("item rv_msg_group 1 ll_title");
+        host.run("click bianji_foot_lay_yd");
+        host.run("click genmulu");
+        assertTrue(host.top() instanceof MessageWorkGroupActivity);
+        assertFalse(host.run("tree").contains("陈静"));
+        host.run("click iv_scan");
+        host.run("click plbianji");
         host.run("click bianji_titel_tv_quanxuan");
         host.run("click bianji_foot_lay_sc");
         host.run("click submit");
         assertFalse(host.run("tree").contains("编辑部群"));
         assertEquals(0, store().t("Middles").count(m -> m.get("ParentId").getAsInt() == 1));
+        host.run("back");
+        assertTrue(host.run("tree").contains("陈静"));
     }
 
     @Test
@@ -220,7 +230,7 @@ public class ChatTest {
         AppHost host = signIn(AppHost.launch(), "13800000001");
         host.run("click tab_message");
         host.run("item rv_msg_group 1 ll_title");
-        host.run("item rv_msg_group 1 ll_title");
+        host.run("item rv_msg_group 2 ll_title");
         host.run("click ease_title_right");
         // not the admin: no group management
         assertFalse(host.run("tree").contains("ll_qunguanli"));
