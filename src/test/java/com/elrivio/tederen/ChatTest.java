@@ -169,6 +169,7 @@ public class ChatTest {
 
     @Test
     public void groupChatSettingsAsItsAdmin() throws Exception {
+        picture("new-avatar.png");
         AppHost host = signIn(AppHost.launch(), "13800000001");
         host.run("click tab_message");
         host.run("item rv_msg_group 2 ll_title");
@@ -208,12 +209,29 @@ public class ChatTest {
         host.run("wait 450");
         host.run("click tv_save");
         assertTrue(host.run("tree").contains("项目推进群"));
+        // a new avatar
+        host.run("click ll_xiugaiqunliao");
+        host.run("click biangengtubiao");
+        host.run("click from_album");
+        host.run("item list 0");
+        host.run("click button1");
+        host.run("click tv_save");
+        assertTrue(group.get("AvatarUrl").getAsString().contains("/files/up-"));
         // remove 王强: the remove tile comes last
         host.run("item rvGroupMembers " + (((android.support.v7.widget.RecyclerView) host.view("rvGroupMembers")).getAdapter().getItemCount() - 1) + " iv_head");
         host.run("item recyclerViewuser 0 type_rl");
         host.run("click sure_number");
         assertTrue(host.top() instanceof GroupMessageDetailsNewActivity);
         assertFalse(host.run("tree").contains("王强"));
+        // remove 李娜, found by name
+        host.run("item rvGroupMembers " + (((android.support.v7.widget.RecyclerView) host.view("rvGroupMembers")).getAdapter().getItemCount() - 1) + " iv_head");
+        host.run("click seach_lay");
+        host.run("type et_search 李");
+        host.run("ime et_search");
+        host.run("item recyclerView 0 type_rl");
+        host.run("click queding");
+        assertTrue(host.top() instanceof GroupMessageDetailsNewActivity);
+        assertEquals(null, member(2, 2));
         // clear the history of this device
         host.run("click clear_history");
         host.run("click submit");
