@@ -16,8 +16,8 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.CompoundButton;
@@ -177,7 +177,9 @@ public class AppHost {
                 ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
                 if (requestCode >= 0) {
                     ShadowActivity sa = shadowOf(c.get());
-                    shadowOf(below.get()).receiveResult(intent, sa.getResultCode(), sa.getResultIntent());
+                    // by the request code this start was made with (Robolectric keys codes by intent, so two
+                    // nested screens of one class would share the later code)
+                    shadowOf(below.get()).internalCallDispatchActivityResult(null, requestCode, sa.getResultCode(), sa.getResultIntent());
                 }
                 below.restart().resume();
             }
@@ -197,6 +199,7 @@ public class AppHost {
     }
 
     public View view(String idName) {
+        if (idName.contains("#")) return nth(idName.substring(0, idName.indexOf('#')), Integer.parseInt(idName.substring(idName.indexOf('#') + 1)));
         int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
         if (id == 0) id = top().getResources().getIdentifier(idName, "id", "android");
         View v = id == 0 ? null : onScreen(front(), id);
@@ -253,15 +256,12 @@ public class AppHost {
             case "shot":
                 out = "shot " + shot(new File(w[1]));
                 break;
-            case "enter":
-                out = enter(w[1]);
-                break;
             case "page":
                 if (w[1].equals("title") || w[1].equals("text")) {
                     out = page(line.trim().split("\\s+", 3));
                     break;
                 }
-                ((android.support.v4.view.ViewPager) view(w[1])).setCurrentItem(Integer.parseInt(w[2].trim()));
+                ((android.support.v4.view.ViewPager) view(w[1])).setCurrentItem(Integer.parseInt(w[2].trim()), false);
                 out = "page " + w[1] + " " + w[2].trim();
                 break;
             case "ime":
@@ -386,13 +386,6 @@ public class AppHost {
         System.out.println("opens outside the app: " + intent.getAction() + " " + intent.getData());
     }
 
-    /** The keyboard's action key on a text field: its IME action, or search when the field names none. */
-    private String enter(String idName) {
-        TextView field = (TextView) view(idName);
-        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
-        field.onEditorAction(action > EditorInfo.IME_ACTION_NONE ? action : EditorInfo.IME_ACTION_SEARCH);
-        return "entered " + idName;
-    }
 
     /** page title|text TEXT: types into the front screen's web page (the runner plays the page, see WebPage). */
     private String page(String[] w) throws Exception {
@@ -422,6 +415,16 @@ public class AppHost {
         return null;
     }
 
+    /** Closes every screen, top first, as leaving the app does (their pages stop listening for events). */
+    public void close() {
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
+            requestCodes.remove(requestCodes.size() - 1);
+            intents.remove(intents.size() - 1);
+            c.pause().stop().destroy();
+        }
+    }
+
     /** The row view at an adapter position of a RecyclerView, laid out as on a 720 px wide screen. */
     private static View rowOf(RecyclerView rv, int pos) {
         rv.scrollToPosition(pos);
@@ -447,19 +450,42 @@ public class AppHost {
         RecyclerView rv = (RecyclerView) view(w[1]);
         View row = rowOf(rv, Integer.parseInt(w[2]));
         View target = rowOf(rv, Integer.parseInt(w[3]));
-        float x = rv.getWidth() / 2f;
+        float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
-        float end = y + (target.getTop() > row.getTop() ? target.getBottom() - row.getBottom() + 2 : target.getTop() - row.getTop() - 2);
+        float end = y + (target.getTop() > row.getTop() ? target.getBottom() - row.getBottom() + 2 : target.getTop() < row.getTop() ? target.getTop() - row.getTop() - 2 : 0);
+        float endX = x + (target.getLeft() > row.getLeft() ? target.getRight() - row.getRight() + 2 : target.getLeft() < row.getLeft() ? target.getLeft() - row.getLeft() - 2 : 0);
         long t = SystemClock.uptimeMillis();
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        (w.length > 4 ? row.findViewById(top().getResources().getIdentifier(w[4], "id", top().getPackageName())) : row).performLongClick();
+        if (w.length > 4) {
+            row.findViewById(top().getResources().getIdentifier(w[4], "id", top().getPackageName())).performLongClick();
+        } else {
+            // the finger stays down until the list takes it as a long press
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100));
+        }
         for (int i = 1; i <= 10; i++) {
-            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + (end - y) * i / 10, 0));
+            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x + (endX - x) * i / 10, y + (end - y) * i / 10, 0));
             rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
             rv.layout(0, 0, 720, rv.getMeasuredHeight());
             shadowOf(Looper.getMainLooper()).idle();
         }
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, x, end, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, endX, end, 0));
         return "drag " + w[1] + " " + w[2] + " " + w[3];
+    }
+
+    /** NAME#N in place of an id: the N-th shown view with that id in the front window, in tree order (two rows of one layout). */
+    private View nth(String idName, int n) {
+        int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
+        List<View> all = new ArrayList<>();
+        collect(front(), id, all);
+        if (id == 0 || n < 1 || n > all.size()) throw new IllegalArgumentException("no view " + idName + "#" + n + " in the front window");
+        return all.get(n - 1);
+    }
+
+    private static void collect(View v, int id, List<View> out) {
+        if (!v.isShown()) return;
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
+        }
     }
 }

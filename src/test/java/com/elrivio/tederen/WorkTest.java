@@ -14,6 +14,7 @@ import com.elrivio.tederen.activity.WorkMyMyLauchDetailsActivity;
 import com.elrivio.tederen.server.Json;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 /** The work tab's approvals: launching, the lists, a flow's detail and its actions, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkTest {
+
+    AppHost host;
+
+    @After
+    public void close() {
+        if (host != null) host.close();
+    }
 
     static JsonObject flow(int id) {
         return TestApp.server.store().t("Flows").get(id);
@@ -41,7 +49,7 @@ public class WorkTest {
 
     @Test
     public void approverAgreesFromTheListWithAnOpinion() throws Exception {
-        AppHost host = StartTest.signIn();
+        host = StartTest.signIn();
         host.run("click tab_work");
         host.run("click fl_sp");
         assertTrue(host.run("tree").contains("待审批（1）"));
@@ -63,7 +71,7 @@ public class WorkTest {
 
     @Test
     public void aRejectionNeedsAReason() throws Exception {
-        AppHost host = StartTest.signIn();
+        host = StartTest.signIn();
         host.run("click tab_work");
         host.run("click fl_sp");
         host.run("item recyclerView 0");
@@ -74,5 +82,305 @@ public class WorkTest {
         host.run("click tv_submit");
         assertEquals("toast: 已驳回", host.run("toast"));
         assertEquals("Denied", Json.str(flow(1), "State"));
+    }
+
+    /** Twelve more flows of 李娜 waiting for 张伟's approval (one more page than the lists show at once). */
+    static void moreToApprove() {
+        for (int i = 0; i < 12; i++) {
+            JsonObject f = flow(1).deepCopy();
+            f.remove("Id");
+            f.remove("Guid");
+            f.addProperty("Title", "李娜的请假申请" + (char) ('A' + i));
+            int id = TestApp.server.store().t("Flows").insert(f).get("Id").getAsInt();
+            JsonObject t = TestApp.server.store().t("Todos").get(1).deepCopy();
+            t.remove("Id");
+            t.remove("Guid");
+            t.addProperty("FlowId", id);
+            TestApp.server.store().t("Todos").insert(t);
+        }
+    }
+
+    @Test
+    public void listsPageFilterSearchAndCountInTheirTitles() throws Exception {
+        host = StartTest.signIn();
+        moreToApprove();
+        host.run("click tab_work");
+        host.run("click fl_sp");
+        assertTrue(host.run("tree").contains("待审批（13）"));
+        // ten rows a page: the row after the tenth brings the next page
+        host.run("item recyclerView 10");
+        host.run("item recyclerView 12");
+        assertTrue(host.top() instanceof WorkMyMyLauchDetailsActivity);
+        host.run("back");
+        // the filter: 报销申请 only leaves nothing to approve, 全部 brings them back
+        host.run("click screen_lay");
+        host.run("item recyclerView 2");
+        host.run("click bt_submit");
+        String filtered = host.run("tree");
+        assertTrue(filtered, filtered.contains("tt_saixuan AppCompatTextView \"报销申请\"") && filtered.contains("暂无数据"));
+        host.run("click screen_lay");
+        host.run("item recyclerView 0");
+        host.run("click bt_submit");
+        assertTrue(!host.run("tree").contains("暂无数据"));
+        // search by the title's letter, then approve the one found: the titles' counts follow
+        host.run("click seach_lay");
+        host.run("type et_search 请假申请K");
+        host.run("ime et_search");
+        host.run("item recyclerView 0");
+        assertTrue(host.run("tree").contains("李娜的请假申请K"));
+        host.run("click rl_agree");
+        host.run("click tv_submit");
+        assertTrue(host.run("tree").contains("没有找到相关审批"));
+        host.run("back");
+        String titles = host.run("tree");
+        assertTrue(titles, titles.contains("待审批（12）") && titles.contains("已审批（2）"));
+    }
+
+    @Test
+    public void copiedToMeOpensWithoutActionsAndIsThenRead() throws Exception {
+        host = StartTest.signIn();
+        host.run("click tab_work");
+        assertTrue(host.run("tree").contains("cswd_number AppCompatTextView \"1\""));
+        host.run("click fl_cs");
+        assertTrue(host.run("tree").contains("全部（2） 未读（1）"));
+        host.run("item recyclerView 0");
+        String detail = host.run("tree");
+        assertTrue(detail.contains("王强的报销申请") && detail.contains("860元") && !detail.contains("rl_agree"));
+        host.run("back");
+        assertTrue(host.run("tree").contains("全部（2）\""));
+    }
+
+    @Test
+    public void launcherResubmitsADeniedFlowThenRemindsAndWithdrawsIt() throws Exception {
+        host = StartTest.signIn();
+        host.run("click tab_work");
+        host.run("click fl_fq");
+        host.run("page view_pager 1");
+        host.run("item recyclerView 0");
+        String denied = host.run("tree");
+        assertTrue(denied.contains("合同还未定稿") && denied.contains("my_launch_approval_reject_cxtj") && !denied.contains("my_launch_approval_cb"));
+        host.run("click my_launch_approval_reject_cxtj");
+        host.run("click submit");
+        // the form comes back filled in; an emptied required field stops the submit
+        host.run("type et_content");
+        host.run("click bt_submit");
+        assertEquals("toast: 用印事由为必填项", host.run("toast"));
+        host.run("type et_content 合同盖章（定稿）");
+        host.run("click bt_submit");
+        assertEquals("toast: 提交成功", host.run("toast"));
+        assertEquals("Checking", Json.str(flow(3), "State"));
+        host.run("page view_pager 0");
+        assertTrue(host.run("tree").contains("用印事由：合同盖章（定稿）"));
+        host.run("item recyclerView 0");
+        host.run("click my_launch_approval_cb");
+        assertTrue(host.run("tree").contains("已催办"));
+        host.run("wait 1000");
+        host.run("click my_launch_approval_cb");
+        String again = host.run("tree");
+        assertTrue(again, again.contains("已催办过"));
+        host.run("wait 1000");
+        host.run("click my_launch_approval_cx");
+        host.run("click submit");
+        assertEquals("toast: 撤销成功", host.run("toast"));
+        assertEquals(null, flow(3));
+        assertTrue(host.run("tree").contains("暂无数据"));
+    }
+
+    @Test
+    public void approverTakesAFlowToAMeetingPutsItOnHoldAndAgreesThere() throws Exception {
+        host = StartTest.signIn();
+        host.run("click tab_work");
+        host.run("click fl_sp");
+        host.run("item recyclerView 0");
+        host.run("click rl_upcan");
+        assertTrue(host.run("tree").contains("已上会"));
+        host.run("wait 1000");
+        assertTrue(host.top() instanceof ApprovalResultActivity);
+        assertEquals("Meeting", Json.str(flow(1), "State"));
+        // at the meeting: cancel it, and the flow waits for a decision again
+        host.run("page view_pager 1");
+        host.run("item recyclerView 0");
+        String meeting = host.run("tree");
+        assertTrue(meeting, meeting.contains("rl_xcjl_dd") && meeting.contains("rl_cxsh") && !meeting.contains("rl_agree"));
+        host.run("click rl_cxsh");
+        host.run("click submit");
+        assertEquals("toast: 撤销成功", host.run("toast"));
+        assertEquals("Checking", Json.str(flow(1), "State"));
+        // to the meeting again, then on hold (待定), then agreed
+        host.run("page view_pager 0");
+        host.run("item recyclerView 0");
+        host.run("click rl_upcan");
+        host.run("wait 1000");
+        host.run("page view_pager 1");
+        host.run("item recyclerView 0");
+        host.run("click rl_xcjl_dd");
+        assertEquals("toast: 操作成功", host.run("toast"));
+        assertEquals("Wait", Json.str(flow(1), "State"));
+        host.run("item recyclerView 0");
+        String onHold = host.run("tree");
+        assertTrue(onHold, onHold.contains("待定") && !onHold.contains("rl_xcjl_dd"));
+        host.run("click rl_xcjl");
+        host.run("click tv_submit");
+        assertEquals("Checked", Json.str(flow(1), "State"));
+    }
+
+    @Test
+    public void aDecidedToDoCannotBeDecidedAgain() throws Exception {
+        host = StartTest.signIn();
+        host.run("click tab_work");
+        host.run("click fl_sp");
+        host.run("item recyclerView 0");
+        // meanwhile the flow is withdrawn by its submitter
+        TestApp.server.store().t("Flows").get(1).addProperty("State", "Denied");
+        host.run("click rl_agree");
+        host.run("click tv_submit");
+        assertEquals("toast: 该审批已处理", host.run("toast"));
+        assertTrue(host.run("tree").contains("tv_submit"));
+    }
+
+    /** A file kept on the device's storage, where the pickers look. */
+    static void deviceFile(String name, byte[] bytes) throws Exception {
+        java.io.File f = new java.io.File(android.os.Environment.getExternalStorageDirectory(), name);
+        f.getParentFile().mkdirs();
+        java.nio.file.Files.write(f.toPath(), bytes);
+    }
+
+    @Test
+    public void launchAnExpenseWithAPictureAFileAnApproverAndCopies() throws Exception {
+        deviceFile("receipt.png", android.util.Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC", 0));
+        deviceFile("plan.pdf", "%PDF-1.4 出差计划".getBytes("UTF-8"));
+        host = StartTest.signIn();
+        host.run("click tab_work");
+        host.run("item recyclerView 1");
+        host.run("type ev_number 860");
+        host.run("click bt_submit");
+        assertEquals("toast: 费用说明为必填项", host.run("toast"));
+        host.run("type et_content 出差北京的交通和住宿");
+        // the receipt photo, then a file from the device as an attachment
+        host.run("click iv_document_enclosure");
+        host.run("item list 0");
+        host.run("click button1");
+        host.run("click chose_fj");
+        host.run("click local_file");
+        host.run("item list 0");
+        // and a note of the user's
+        host.run("click chose_fj");
+        host.run("click from_note");
+        host.run("item recyclerView_persion 0 xuanzhong");
+        host.run("click queding");
+        String attached = host.run("tree");
+        assertTrue(attached, attached.contains("plan.pdf") && attached.contains("转发：阅读推广方案"));
+        // 李娜 of 编辑部 approves; the 项目组 members get a copy
+        host.run("click chose_sp");
+        host.run("item recyclerView_mr 1");
+        host.run("item recyclerView_zj 0");
+        host.run("click chose_sp#2");
+        host.run("item recyclerView_zj 0 type_rl");
+        host.run("click sure_number");
+        String form = host.run("tree");
+        assertTrue(form, form.contains("李娜") && form.contains("王强"));
+        host.run("click bt_submit");
+        assertEquals("toast: 提交成功", host.run("toast"));
+        JsonObject flow = TestApp.server.store().t("Flows").first(f -> "张伟的报销申请".equals(Json.str(f, "Title")));
+        assertEquals("[2]", flow.get("ApproverCheckUserIds").toString());
+        assertTrue(Json.ints(flow, "CarbonCopyUserIds").containsAll(java.util.Arrays.asList(2, 3)));
+        assertTrue(flow.get("Fields").toString(), flow.get("Fields").toString().contains("/files/"));
+        assertTrue(flow.get("FlowAttachments").toString().contains("plan.pdf"));
+        // it shows under 我发起的, and its attachment opens in the preview
+        host.run("click fl_fq");
+        assertTrue(host.run("tree").contains("审批中（1）"));
+        host.run("item recyclerView 0");
+        host.run("item recyclerView 0 head_pic");
+        assertTrue(host.top() instanceof com.elrivio.tederen.activity.work.OpenDomnYuLanActivity);
+        assertTrue(host.run("tree").contains("plan.pdf"));
+        host.run("back");
+        host.run("item recyclerView 1 head_pic");
+        assertTrue(host.top() instanceof com.elrivio.tederen.activity.note.BijiDetailsActivity);
+    }
+
+    @Test
+    public void aLaunchWithoutApproverIsRefused() throws Exception {
+        host = StartTest.signIn();
+        host.run("click tab_work");
+        host.run("item recyclerView 0");
+        host.run("click chose_time#1");
+        host.run("click button1");
+        host.run("click chose_time#2");
+        host.run("click button1");
+        host.run("click chose_time#3");
+        host.run("click button1");
+        host.run("type ev_number 2");
+        host.run("type et_content 回老家");
+        host.run("click bt_submit");
+        assertEquals("toast: 请选择审批人", host.run("toast"));
+        assertEquals(4, TestApp.server.store().t("Flows").size());
+    }
+
+    /** The chips of a launch form's approver (1) or copy (2) row. */
+    static String chips(AppHost host, int row) throws Exception {
+        StringBuilder sb = new StringBuilder();
+        RecyclerView rv = (RecyclerView) ((View) host.view("chose_sp#" + row).getParent()).findViewById(R.id.recyclerView);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            sb.append(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(i) instanceof com.elrivio.tederen.activity.work.model.PersionModle
+                    ? ((com.elrivio.tederen.activity.work.model.PersionModle) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(i)).getName()
+                    : ((com.elrivio.tederen.activity.work.model.SPPersionModle) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(i)).getName()).append(' ');
+        }
+        return sb.toString().trim();
+    }
+
+    @Test
+    public void approversArePickedFromAGroupAndBySearchOnceEach() throws Exception {
+        host = StartTest.signIn();
+        host.run("click tab_work");
+        host.run("item recyclerView 1");
+        host.run("click chose_sp");
+        host.run("item recyclerView_zj 0");
+        String members = host.run("tree");
+        assertTrue(members, members.contains("赵敏"));
+        host.run("item recyclerView_zj 1");
+        host.run("click chose_sp");
+        host.run("click seach_lay");
+        host.run("type et_search 李");
+        host.run("ime et_search");
+        host.run("item recyclerView 0");
+        assertEquals("王强 李娜", chips(host, 1));
+        // the people already chosen are not offered again
+        host.run("click chose_sp");
+        host.run("click seach_lay");
+        host.run("type et_search 王");
+        host.run("ime et_search");
+        String again = host.run("tree");
+        assertTrue(again, !again.contains("出版部"));
+    }
+
+    @Test
+    public void copiesArePickedByDepartmentByGroupMemberAndBySearch() throws Exception {
+        host = StartTest.signIn();
+        host.run("click tab_work");
+        host.run("item recyclerView 1");
+        // all of 编辑部, its sub-departments' people included
+        host.run("click chose_sp#2");
+        host.run("item recyclerView_mr 1");
+        host.run("click all_chose");
+        host.run("click sure_number");
+        assertEquals("赵敏 李娜", chips(host, 2));
+        // one member of 项目组, found with the A-Z bar at W
+        host.run("click chose_sp#2");
+        host.run("item recyclerView_zj 0");
+        View bar = host.view("side_bar");
+        float y = bar.getHeight() * ("ABCDEFGHIJKLMNOPQRSTUVWXYZ#".indexOf('W') + 0.5f) / 27f;
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, y, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 5, y, 0));
+        host.run("item recyclerView 1 type_rl");
+        host.run("click sure_number");
+        assertEquals("赵敏 李娜 王强", chips(host, 2));
+        // and 陈静 by search; 李娜 again changes nothing
+        host.run("click chose_sp#2");
+        host.run("click seach_lay");
+        host.run("type et_search 陈");
+        host.run("ime et_search");
+        host.run("item recyclerView 0 type_rl");
+        host.run("click queding");
+        assertEquals("赵敏 李娜 王强 陈静", chips(host, 2));
     }
 }
