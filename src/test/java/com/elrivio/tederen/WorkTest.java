@@ -383,4 +383,107 @@ public class WorkTest {
         host.run("click queding");
         assertEquals("赵敏 李娜 王强 陈静", chips(host, 2));
     }
+
+    @Test
+    public void theOlderFormLaunchesWithItsFilesAsTheAttachmentValue() throws Exception {
+        deviceFile("plan.pdf", "%PDF-1.4 出差计划".getBytes("UTF-8"));
+        StartTest.signIn().close();
+        host = AppHost.open(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.elrivio.tederen.activity.work.BianjiworkActivity.class).putExtra("id", "2"));
+        host.run("type ev_number 300");
+        host.run("type et_content 办公用品");
+        host.run("click chose_fj");
+        host.run("click local_file");
+        host.run("item list 0");
+        host.run("click chose_sp");
+        host.run("item recyclerView_mr 3");
+        host.run("item recyclerView_zj 0");
+        host.run("click bt_submit");
+        assertEquals("toast: 提交成功", host.run("toast"));
+        JsonObject flow = TestApp.server.store().t("Flows").get(5);
+        assertEquals("[4]", flow.get("ApproverCheckUserIds").toString());
+        assertTrue(flow.get("FlowAttachments").toString().contains("plan.pdf"));
+    }
+
+    @Test
+    public void approverTransfersTheFlowToAColleague() throws Exception {
+        host = StartTest.signIn();
+        host.run("click tab_work");
+        host.run("click fl_sp");
+        host.run("item recyclerView 0");
+        host.run("click sh_transfer");
+        host.run("click tv_submit");
+        assertEquals("toast: 请选择转审人", host.run("toast"));
+        host.run("click ll_chose_persion");
+        host.run("item recyclerView_mr 3");
+        host.run("item recyclerView_zj 0");
+        assertTrue(host.run("tree").contains("陈静"));
+        host.run("type et_opinion 请财务把关");
+        host.run("click tv_submit");
+        assertEquals("toast: 已转审给陈静", host.run("toast"));
+        assertTrue(host.top() instanceof ApprovalResultActivity);
+        JsonObject todo = TestApp.server.store().t("Todos").first(t -> Json.integer(t, "FlowId") == 1 && Json.integer(t, "UserId") == 4);
+        assertEquals("Checking", Json.str(todo, "State"));
+        assertEquals("Transferred", Json.str(TestApp.server.store().t("Todos").get(1), "State"));
+    }
+
+    @Test
+    public void aDecidedFlowIsDownloadedAndShared() throws Exception {
+        host = StartTest.signIn();
+        host.run("click tab_work");
+        host.run("click fl_fq");
+        host.run("page view_pager 1");
+        host.run("item recyclerView 0");
+        host.run("click my_launch_approval_xz");
+        assertTrue(host.top() instanceof com.elrivio.tederen.activity.work.OpenDomnYuLanActivity);
+        String text = new String(TestApp.server.store().file("flow-3.txt").bytes, "UTF-8");
+        assertTrue(text, text.contains("用印事由：合同盖章") && text.contains("驳回 合同还未定稿"));
+        host.run("back");
+        host.run("click iv_share");
+        host.run("click zhuanfatoxiaozu");
+        assertTrue(host.top() instanceof com.elrivio.tederen.activity.zhuanfa.ZhuanfaToXiaozuActivity);
+        assertEquals(14, host.top().getIntent().getIntExtra("zftype", 0));
+    }
+
+    @Test
+    public void theApprovalDetailScreenSharesToAGroupAndATopic() throws Exception {
+        StartTest.signIn().close();
+        host = AppHost.open(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.elrivio.tederen.activity.WorkMyApprovalDetailsActivity.class));
+        host.run("click iv_share");
+        host.run("click share_to_group");
+        host.run("item recyclerView_persion 0 content_lay");
+        host.run("type content 一起看看");
+        host.run("click submit");
+        assertEquals("toast: 分享成功", host.run("toast"));
+        host.run("click iv_share");
+        host.run("click share_to_huati");
+        host.run("click send");
+        assertEquals("toast: 请选择发布范围", host.run("toast"));
+        host.run("click title");
+        host.run("item recyclerView_persion 0 fz_content_lay");
+        host.run("type et_biaoti 审批流程");
+        host.run("type et_context 大家看看");
+        host.run("click send");
+        assertEquals("toast: 分享成功", host.run("toast"));
+        assertEquals(1, TestApp.server.store().t("Topics").count(t -> Json.matches(Json.str(t, "Content"), "一起看看")));
+        assertEquals(1, TestApp.server.store().t("Notes").count(t -> "审批流程".equals(Json.str(t, "Title"))));
+        // this screen has no flow of its own to decide
+        host.run("click rl_agree");
+        host.run("click tv_submit");
+        assertEquals("toast: 缺少审批信息", host.run("toast"));
+    }
+
+    @Test
+    public void theNoteChooserSearchesTheNotes() throws Exception {
+        StartTest.signIn().close();
+        host = AppHost.open(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.elrivio.tederen.activity.WorkChoseNoteActivity.class));
+        host.run("click seach_lay");
+        host.run("type et_search 笔记");
+        host.run("ime et_search");
+        assertTrue(host.run("tree").contains("工作笔记"));
+        host.run("item recyclerView 0 content_lay");
+        assertTrue(host.top() instanceof com.elrivio.tederen.activity.WorkChoseNoteActivity);
+    }
 }
