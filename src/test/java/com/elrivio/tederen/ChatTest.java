@@ -344,7 +344,7 @@ public class ChatTest {
     }
 
     @Test
-    public void chatCardsFromACollectionAndAFileOpenAndForwardToAGroup() throws Exception {
+    public void chatCardsFromACollectionANoteAndAFileOpenAndForwardToAGroup() throws Exception {
         File file = new File(android.os.Environment.getExternalStorageDirectory(), "季度报表.pdf");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -359,6 +359,13 @@ public class ChatTest {
         host.run("item recyclerView_persion 2 xuanzhong");
         host.run("click queding");
         assertTrue(host.run("tree").contains("公司召开2019年度工作会议"));
+        // a note and a note folder
+        host.run("click ease_btn_more");
+        host.run("click ease_extend_note");
+        host.run("item recyclerView_persion 0 xuanzhong");
+        host.run("item recyclerView_persion 1 xuanzhong");
+        host.run("click queding");
+        assertTrue(host.run("tree").contains("工作笔记"));
         // a file: uploaded, then sent as a card
         host.run("click ease_btn_more");
         host.run("click ease_extend_file");
@@ -371,6 +378,9 @@ public class ChatTest {
         host.run("back");
         host.run("item ease_list " + rowOf(host, "ease_list", "公司召开") + " ease_row_bubble");
         assertTrue(host.top() instanceof ArticleDetailsActivity);
+        host.run("back");
+        host.run("item ease_list " + rowOf(host, "ease_list", "工作笔记") + " ease_row_bubble");
+        assertTrue(host.top() instanceof com.elrivio.tederen.activity.note.MyBijiActivity);
         host.run("back");
         // forward the article card to a group found by its name
         host.run("hold ease_list " + rowOf(host, "ease_list", "公司召开") + " ease_row_bubble");
