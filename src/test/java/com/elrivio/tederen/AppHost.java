@@ -16,8 +16,8 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.CompoundButton;
@@ -261,9 +261,6 @@ public class AppHost {
             case "shot":
                 out = "shot " + shot(new File(w[1]));
                 break;
-            case "enter":
-                out = enter(w[1]);
-                break;
             case "page":
                 if (w[1].equals("title") || w[1].equals("text")) {
                     out = page(line.trim().split("\\s+", 3));
@@ -394,13 +391,6 @@ public class AppHost {
         System.out.println("opens outside the app: " + intent.getAction() + " " + intent.getData());
     }
 
-    /** The keyboard's action key on a text field: its IME action, or search when the field names none. */
-    private String enter(String idName) {
-        TextView field = (TextView) view(idName);
-        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
-        field.onEditorAction(action > EditorInfo.IME_ACTION_NONE ? action : EditorInfo.IME_ACTION_SEARCH);
-        return "entered " + idName;
-    }
 
     /** page title|text TEXT: types into the front screen's web page (the runner plays the page, see WebPage). */
     private String page(String[] w) throws Exception {
@@ -465,19 +455,25 @@ public class AppHost {
         RecyclerView rv = (RecyclerView) view(w[1]);
         View row = rowOf(rv, Integer.parseInt(w[2]));
         View target = rowOf(rv, Integer.parseInt(w[3]));
-        float x = rv.getWidth() / 2f;
+        float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
-        float end = y + (target.getTop() > row.getTop() ? target.getBottom() - row.getBottom() + 2 : target.getTop() - row.getTop() - 2);
+        float end = y + (target.getTop() > row.getTop() ? target.getBottom() - row.getBottom() + 2 : target.getTop() < row.getTop() ? target.getTop() - row.getTop() - 2 : 0);
+        float endX = x + (target.getLeft() > row.getLeft() ? target.getRight() - row.getRight() + 2 : target.getLeft() < row.getLeft() ? target.getLeft() - row.getLeft() - 2 : 0);
         long t = SystemClock.uptimeMillis();
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        (w.length > 4 ? row.findViewById(top().getResources().getIdentifier(w[4], "id", top().getPackageName())) : row).performLongClick();
+        if (w.length > 4) {
+            row.findViewById(top().getResources().getIdentifier(w[4], "id", top().getPackageName())).performLongClick();
+        } else {
+            // the finger stays down until the list takes it as a long press
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100));
+        }
         for (int i = 1; i <= 10; i++) {
-            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + (end - y) * i / 10, 0));
+            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x + (endX - x) * i / 10, y + (end - y) * i / 10, 0));
             rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
             rv.layout(0, 0, 720, rv.getMeasuredHeight());
             shadowOf(Looper.getMainLooper()).idle();
         }
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, x, end, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, endX, end, 0));
         return "drag " + w[1] + " " + w[2] + " " + w[3];
     }
 

@@ -11,6 +11,7 @@ import android.os.Environment;
 
 import com.elrivio.tederen.activity.group.ComInfoActivity;
 import com.elrivio.tederen.activity.notice.ChoseNoticeActivity;
+import com.elrivio.tederen.activity.notice.YanzhengxingxiActivity;
 import com.elrivio.tederen.activity.store.ChoseCollectionActivity;
 import com.elrivio.tederen.activity.work.OpenDomnYuLanActivity;
 import com.elrivio.tederen.activity.xiaoZhu.AddNewXiaozuActivity;
@@ -71,6 +72,12 @@ public class GroupTest {
         host.run("click from_album");
         host.run("item list 0");
         host.run("click button1");
+    }
+
+    /** Writes a comment (or, after tapping a comment, a reply) in the detail's comment sheet. */
+    static void comment(AppHost host, String text) throws Exception {
+        host.run("type dialog_comment_et " + text);
+        host.run("click dialog_comment_bt");
     }
 
     /** A picture on the device's storage, for the pickers. */
@@ -154,6 +161,9 @@ public class GroupTest {
         assertTrue(host.top() instanceof AddNewXiaozuActivity);
         host.run("click sure_number");
         assertEquals("toast: 请输入小组名称", host.run("toast"));
+        host.run("click add");
+        host.run("item recyclerView_mr 1 type_rl");
+        host.run("click sure_number");
         host.run("type group_chat_name 装帧设计组");
         host.run("type group_chat_introduce 封面与版式");
         host.run("wait 450");
@@ -167,6 +177,10 @@ public class GroupTest {
         host.run("back");
         assertTrue(host.top() instanceof XiaozuActivity);
         assertTrue(host.run("tree").contains("装帧设计组"));
+        host.run("item recyclerView_persion 0 content_lay");
+        host.run("click iv_scan");
+        host.run("click xiangqing");
+        assertTrue(host.run("tree").contains("李娜"));
     }
 
     @Test
@@ -219,19 +233,16 @@ public class GroupTest {
     public void topicDetailCommentsRepliesLikesAndSorts() throws Exception {
         AppHost host = open(XiaozuHuatiDetailsActivity.class, "id", 1);
         host.run("click et_comments");
-        host.run("type dialog_comment_et 第一个选题好");
-        host.run("click dialog_comment_bt");
+        comment(host, "第一个选题好");
         host.run("click et_comments");
-        host.run("type dialog_comment_et 第二个也行");
-        host.run("click dialog_comment_bt");
+        comment(host, "第二个也行");
         String page = host.run("tree");
         assertTrue(page.indexOf("第二个也行") < page.indexOf("第一个选题好") && page.contains("2\\n评论"));
         host.run("click paixu");
         page = host.run("tree");
         assertTrue(page.indexOf("第一个选题好") < page.indexOf("第二个也行"));
         host.run("item recyclerView 1 tv_comment");
-        host.run("type dialog_comment_et 同意");
-        host.run("click dialog_comment_bt");
+        comment(host, "同意");
         assertTrue(host.run("tree").contains("同意"));
         host.run("item recyclerView 1 iv_comment_zan");
         assertEquals("toast: 操作成功", host.run("toast"));
@@ -305,6 +316,11 @@ public class GroupTest {
         host.run("item recyclerView 3 btnDelete");
         host.run("click tongyi");
         host.run("click miandarao");
+        // invited people join when they agree
+        host.run("click ll_tianjia");
+        host.run("item recyclerView_mr 3 type_rl");
+        host.run("click sure_number");
+        assertEquals("toast: 需等待对方验证同意后加入本小组", host.run("toast"));
         host.run("click ll_ewm_code");
         assertTrue(host.top() instanceof XiaozuErweimaActivity);
         host = show(XiaozuDetailsActivity.class, "id", 1);
@@ -389,5 +405,19 @@ public class GroupTest {
         host.run("ime et_search");
         String found = host.run("tree");
         assertTrue(found.contains("选题定了") && !found.contains("新书选题讨论"));
+    }
+
+    @Test
+    public void invitationIsAcceptedFromTheGroupsFeed() throws Exception {
+        // 王强 invited 张伟 into 摄影爱好者 (seeded verification message)
+        AppHost host = open(YanzhengxingxiActivity.class);
+        host.run("item recyclerView_persion 0 zuhuozhequn");
+        assertTrue(host.top() instanceof XiaozuHuatiListActivity);
+        assertFalse(host.run("tree").contains("iv_scan"));
+        host.run("click iv_jiaru");
+        assertEquals("toast: 加入成功", host.run("toast"));
+        String page = host.run("tree");
+        assertTrue(page.contains("iv_scan") && !page.contains("iv_jiaru"));
+        assertTrue(show(XiaozuActivity.class).run("tree").contains("摄影爱好者"));
     }
 }
