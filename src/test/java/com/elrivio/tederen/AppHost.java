@@ -255,6 +255,9 @@ public class AppHost {
             case "shot":
                 out = "shot " + shot(new File(w[1]));
                 break;
+            case "enter":
+                out = enter(w[1]);
+                break;
             case "page":
                 if (w[1].equals("title") || w[1].equals("text")) {
                     out = page(line.trim().split("\\s+", 3));
@@ -480,5 +483,13 @@ public class AppHost {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
         }
+    }
+
+    /** The keyboard's action key on a text field: its IME action, or search when the field names none. */
+    private String enter(String idName) {
+        TextView field = (TextView) view(idName);
+        int action = field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
+        field.onEditorAction(action > android.view.inputmethod.EditorInfo.IME_ACTION_NONE ? action : android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        return "entered " + idName;
     }
 }

@@ -217,6 +217,9 @@ public class GroupTest {
         host = show(XiaozuHuatiListActivity.class, "xiaoZuid", 1);
         feed = host.run("tree");
         assertTrue(feed.indexOf("请大家看看") < feed.indexOf("印刷报价单.pdf"));
+        host.run("item recyclerView_persion 0 file_lay");
+        assertTrue(host.top() instanceof XiaozuHuatiDetailsActivity);
+        host.run("back");
         host.run("item recyclerView_persion 1 pinglun");
         assertTrue(host.top() instanceof XiaozuHuatiDetailsActivity);
         assertTrue(host.run("tree").contains("tv_zan_amount AppCompatTextView \"1\""));

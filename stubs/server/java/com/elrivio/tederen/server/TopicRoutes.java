@@ -467,6 +467,8 @@ final class TopicRoutes {
         for (JsonElement e : data) {
             JsonObject b = e.getAsJsonObject();
             b.addProperty("Id", b.has("Id") && !b.get("Id").isJsonNull() ? b.get("Id").getAsString() : "0");
+            // a linked folder's owner: as the editor page names it, else the topic's author
+            b.addProperty("SourceUserId", Json.integer(b, "UserId") > 0 ? Json.integer(b, "UserId") : Json.integer(t, "UserId"));
         }
         o.add("Data", data);
         return o;

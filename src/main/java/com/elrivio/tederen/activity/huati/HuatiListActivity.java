@@ -61,6 +61,7 @@ import com.elrivio.tederen.activity.store.CollectionActivity;
 import com.elrivio.tederen.activity.store.OtherCollectionActivity;
 import com.elrivio.tederen.activity.work.BaobiaoActivity;
 import com.elrivio.tederen.activity.work.OpenDomnYuLanActivity;
+import com.elrivio.tederen.activity.xiaoZhu.XiaozuHuatiDetailsActivity;
 import com.elrivio.tederen.activity.xiaoZhu.XiaozuHuatiListActivity;
 import com.elrivio.tederen.activity.xiaoZhu.modle.XiaozhuHuatiModle;
 import com.elrivio.tederen.activity.zhanneixin.ZhanneixinDetailsActivity;
@@ -245,6 +246,11 @@ public class HuatiListActivity extends MyActivity {
                         // parse it to int here; a non-numeric id throws NumberFormatException.
                         switch (persionDatas.get(position).getData().get(0).getType()) {
                             case 2:
+                                //小组话题
+                                Intent intentxz = new Intent(HuatiListActivity.this, XiaozuHuatiDetailsActivity.class);
+                                intentxz.putExtra("id", Integer.parseInt(persionDatas.get(position).getData().get(0).getId()));
+                                startActivity(intentxz);
+                                break;
                             case 21:
                                 //主题
                                 Intent intent1 = new Intent(HuatiListActivity.this, HuatiDetailsActivity.class);

@@ -44,6 +44,7 @@ import com.elrivio.tederen.activity.store.CollectionActivity;
 import com.elrivio.tederen.activity.store.OtherCollectionActivity;
 import com.elrivio.tederen.activity.work.BaobiaoActivity;
 import com.elrivio.tederen.activity.work.OpenDomnYuLanActivity;
+import com.elrivio.tederen.activity.xiaoZhu.XiaozuHuatiDetailsActivity;
 import com.elrivio.tederen.activity.xiaoZhu.XiaozuHuatiListActivity;
 import com.elrivio.tederen.activity.xiaoZhu.adapter.SearchXiaozhuHuatiListAdapter;
 import com.elrivio.tederen.activity.xiaoZhu.modle.XiaozhuHuatiModle;
@@ -190,13 +191,17 @@ public class SearchHuatiActivity extends MyActivity {
                         dianzan(persionDatas.get(position).getId());
                         break;
                     case R.id.zhuanfa:
-                        ShareDialog dialog = new ShareDialog(SearchHuatiActivity.this, persionDatas.get(position).getId(), 2, persionDatas.get(position).getTitle(), persionDatas.get(position).getUserName(), "", "");
+                        ShareDialog dialog = new ShareDialog(SearchHuatiActivity.this, persionDatas.get(position).getId(), 21, persionDatas.get(position).getTitle(), persionDatas.get(position).getUserName(), "", "");
                         dialog.show();
                         break;
                     case R.id.file_lay:
                         // Only the first entry of getData() decides the target, so this branch
                         // expects that list to be non-empty. Types not listed here do nothing.
                         if (persionDatas.get(position).getData().get(0).getType() == 2) {
+                            intent = new Intent(SearchHuatiActivity.this, XiaozuHuatiDetailsActivity.class);
+                            intent.putExtra("id", Integer.parseInt(persionDatas.get(position).getData().get(0).getId()));
+                            startActivity(intent);
+                        } else if (persionDatas.get(position).getData().get(0).getType() == 21) {
                             intent = new Intent(SearchHuatiActivity.this, HuatiDetailsActivity.class);
                             // The id arrives as a string and must be numeric. Otherwise
                             // Integer.parseInt throws here.
@@ -251,9 +256,7 @@ public class SearchHuatiActivity extends MyActivity {
                             // collection gets their uid as well.
                             if (persionDatas.get(position).getData().get(0).getSourceUserId() == userId) {
                                 Intent intent1 = new Intent();
-                                // For these two types the id is passed on as the raw string under
-                                // "fid", not parsed.
-                                intent1.putExtra("fid", persionDatas.get(position).getData().get(0).getId());
+                                intent1.putExtra("fid", Integer.parseInt(persionDatas.get(position).getData().get(0).getId()));
                                 intent1.putExtra("title", persionDatas.get(position).getData().get(0).getTitle());
                                 intent1.setClass(SearchHuatiActivity.this, CollectionActivity.class);
                                 // Request code 10002 is not handled in onActivityResult, so
@@ -261,7 +264,7 @@ public class SearchHuatiActivity extends MyActivity {
                                 startActivityForResult(intent1, 10002);
                             } else {
                                 Intent intent1 = new Intent();
-                                intent1.putExtra("fid", persionDatas.get(position).getData().get(0).getId());
+                                intent1.putExtra("fid", Integer.parseInt(persionDatas.get(position).getData().get(0).getId()));
                                 intent1.putExtra("uid", persionDatas.get(position).getData().get(0).getSourceUserId());
                                 intent1.putExtra("title", persionDatas.get(position).getData().get(0).getTitle());
                                 intent1.setClass(SearchHuatiActivity.this, OtherCollectionActivity.class);
@@ -270,13 +273,13 @@ public class SearchHuatiActivity extends MyActivity {
                         } else if (persionDatas.get(position).getData().get(0).getType() == 13) {
                             if (persionDatas.get(position).getData().get(0).getSourceUserId() == userId) {
                                 Intent intent1 = new Intent();
-                                intent1.putExtra("fid", persionDatas.get(position).getData().get(0).getId());
+                                intent1.putExtra("fid", Integer.parseInt(persionDatas.get(position).getData().get(0).getId()));
                                 intent1.putExtra("title", persionDatas.get(position).getData().get(0).getTitle());
                                 intent1.setClass(SearchHuatiActivity.this, MyBijiActivity.class);
                                 startActivity(intent1);
                             } else {
                                 Intent intent1 = new Intent();
-                                intent1.putExtra("fid", persionDatas.get(position).getData().get(0).getId());
+                                intent1.putExtra("fid", Integer.parseInt(persionDatas.get(position).getData().get(0).getId()));
                                 intent1.putExtra("uid", persionDatas.get(position).getData().get(0).getSourceUserId());
                                 intent1.putExtra("title", persionDatas.get(position).getData().get(0).getTitle());
                                 intent1.setClass(SearchHuatiActivity.this, OtherBijiActivity.class);
@@ -284,7 +287,7 @@ public class SearchHuatiActivity extends MyActivity {
                             }
                         } else if (persionDatas.get(position).getData().get(0).getType() == 14) {
                             Intent intent1 = new Intent();
-                            intent1.putExtra("id", Integer.parseInt(persionDatas.get(position).getData().get(0).getId()));
+                            intent1.putExtra("id", persionDatas.get(position).getData().get(0).getId());
                             intent1.putExtra("type", "sp");
                             intent1.putExtra("iszf", true);
                             intent1.setClass(SearchHuatiActivity.this, WorkMyMyLauchDetailsActivity.class);

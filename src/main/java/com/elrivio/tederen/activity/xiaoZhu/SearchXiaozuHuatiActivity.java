@@ -205,7 +205,12 @@ public class SearchXiaozuHuatiActivity extends MyActivity {
                                     startActivity(intent);
                                 }
                                 break;
-                            case 2://话题
+                            case 2://小组话题
+                                intent = new Intent(SearchXiaozuHuatiActivity.this, XiaozuHuatiDetailsActivity.class);
+                                intent.putExtra("id", Integer.parseInt(persionDatas.get(position).getData().get(0).getId()));
+                                startActivity(intent);
+                                break;
+                            case 21://话题
                                 intent = new Intent(SearchXiaozuHuatiActivity.this, HuatiDetailsActivity.class);
                                 intent.putExtra("id", Integer.parseInt(persionDatas.get(position).getData().get(0).getId()));
                                 startActivity(intent);
@@ -237,6 +242,7 @@ public class SearchXiaozuHuatiActivity extends MyActivity {
                             case 12:
                                 intent = new Intent();
                                 intent.putExtra("fid", Integer.parseInt(persionDatas.get(position).getData().get(0).getId()));
+                                intent.putExtra("uid", persionDatas.get(position).getData().get(0).getSourceUserId());
                                 intent.putExtra("title", persionDatas.get(position).getData().get(0).getTitle());
                                 intent.setClass(SearchXiaozuHuatiActivity.this, OtherCollectionActivity.class);
                                 startActivityForResult(intent, 10002);
@@ -244,6 +250,7 @@ public class SearchXiaozuHuatiActivity extends MyActivity {
                             case 13://他的笔记
                                 intent = new Intent();
                                 intent.putExtra("fid", Integer.parseInt(persionDatas.get(position).getData().get(0).getId()));
+                                intent.putExtra("uid", persionDatas.get(position).getData().get(0).getSourceUserId());
                                 intent.putExtra("title", persionDatas.get(position).getData().get(0).getTitle());
                                 intent.setClass(SearchXiaozuHuatiActivity.this, OtherBijiActivity.class);
                                 startActivityForResult(intent, 10002);

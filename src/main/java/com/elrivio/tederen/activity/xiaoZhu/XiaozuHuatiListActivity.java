@@ -255,6 +255,12 @@ int yanzhenId = 0;
                                 startActivity(intent1);
                                 break;
                             case 2:
+                                //小组话题
+                                Intent intentxz = new Intent(XiaozuHuatiListActivity.this, XiaozuHuatiDetailsActivity.class);
+                                intentxz.putExtra("id", Integer.parseInt(persionDatas.get(position).getData().get(0).getId()));
+                                startActivity(intentxz);
+                                break;
+                            case 21:
                                 //话题
                                 Intent intent2 = new Intent(XiaozuHuatiListActivity.this, HuatiDetailsActivity.class);
                                 intent2.putExtra("id", Integer.parseInt(persionDatas.get(position).getData().get(0).getId()));
@@ -323,6 +329,7 @@ int yanzhenId = 0;
                                 //收藏夹
                                 Intent intent10 = new Intent();
                                 intent10.putExtra("fid", Integer.parseInt(persionDatas.get(position).getData().get(0).getId()));
+                                intent10.putExtra("uid", persionDatas.get(position).getData().get(0).getSourceUserId());
                                 intent10.putExtra("title",persionDatas.get(position).getData().get(0).getTitle());
                                 intent10.setClass(XiaozuHuatiListActivity.this, OtherCollectionActivity.class);
                            // The result of this screen comes back through the 10002 branch of
@@ -333,6 +340,7 @@ int yanzhenId = 0;
                                 //笔记夹
                                 Intent intent11 = new Intent();
                                 intent11.putExtra("fid", Integer.parseInt(persionDatas.get(position).getData().get(0).getId()));
+                                intent11.putExtra("uid", persionDatas.get(position).getData().get(0).getSourceUserId());
                                 intent11.putExtra("title",persionDatas.get(position).getData().get(0).getTitle());
                                 intent11.setClass(XiaozuHuatiListActivity.this, OtherBijiActivity.class);
                                 startActivityForResult(intent11,10002);
