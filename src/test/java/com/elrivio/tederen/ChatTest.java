@@ -139,26 +139,37 @@ public class ChatTest {
         assertTrue(host.top() instanceof ChatActivity);
         host.run("back");
         assertFalse(host.run("tree").contains("msg_count"));
-        // pin 编辑部群: it goes first
-        host.run("item rv_msg_group 1 btnTop");
+        // pin 编辑部群: it goes first (编辑部群, 王强, 陈静)
+        host.run("item rv_msg_group 2 btnTop");
         assertTrue(host.run("tree").contains("取消置顶"));
-        // delete 王强, then in batch edit: nothing chosen, then the rows left
+        // delete 王强
         host.run("item rv_msg_group 1 btnDelete");
         host.run("click submit");
         assertFalse(host.run("tree").contains("王强"));
+        // batch edit: nothing chosen, then 陈静 moved to the top level, then the rest deleted
         host.run("click iv_scan");
         host.run("click plbianji");
         host.run("click bianji_foot_lay_sc");
         assertEquals("toast: 请选择你要删除的文件", host.run("toast"));
+        host.run("item rv_msg_group 1 ll_title");
+        host.run("click bianji_foot_lay_yd");
+        host.run("click genmulu");
+        assertTrue(host.top() instanceof MessageWorkGroupActivity);
+        assertFalse(host.run("tree").contains("陈静"));
+        host.run("click iv_scan");
+        host.run("click plbianji");
         host.run("click bianji_titel_tv_quanxuan");
         host.run("click bianji_foot_lay_sc");
         host.run("click submit");
         assertFalse(host.run("tree").contains("编辑部群"));
         assertEquals(0, store().t("Middles").count(m -> m.get("ParentId").getAsInt() == 1));
+        host.run("back");
+        assertTrue(host.run("tree").contains("陈静"));
     }
 
     @Test
     public void groupChatSettingsAsItsAdmin() throws Exception {
+        picture("new-avatar.png");
         AppHost host = signIn(AppHost.launch(), "13800000001");
         host.run("click tab_message");
         host.run("item rv_msg_group 2 ll_title");
@@ -198,12 +209,29 @@ public class ChatTest {
         host.run("wait 450");
         host.run("click tv_save");
         assertTrue(host.run("tree").contains("项目推进群"));
+        // a new avatar
+        host.run("click ll_xiugaiqunliao");
+        host.run("click biangengtubiao");
+        host.run("click from_album");
+        host.run("item list 0");
+        host.run("click button1");
+        host.run("click tv_save");
+        assertTrue(group.get("AvatarUrl").getAsString().contains("/files/up-"));
         // remove 王强: the remove tile comes last
         host.run("item rvGroupMembers " + (((android.support.v7.widget.RecyclerView) host.view("rvGroupMembers")).getAdapter().getItemCount() - 1) + " iv_head");
         host.run("item recyclerViewuser 0 type_rl");
         host.run("click sure_number");
         assertTrue(host.top() instanceof GroupMessageDetailsNewActivity);
         assertFalse(host.run("tree").contains("王强"));
+        // remove 李娜, found by name
+        host.run("item rvGroupMembers " + (((android.support.v7.widget.RecyclerView) host.view("rvGroupMembers")).getAdapter().getItemCount() - 1) + " iv_head");
+        host.run("click seach_lay");
+        host.run("type et_search 李");
+        host.run("ime et_search");
+        host.run("item recyclerView 0 type_rl");
+        host.run("click queding");
+        assertTrue(host.top() instanceof GroupMessageDetailsNewActivity);
+        assertEquals(null, member(2, 2));
         // clear the history of this device
         host.run("click clear_history");
         host.run("click submit");
@@ -220,7 +248,7 @@ public class ChatTest {
         AppHost host = signIn(AppHost.launch(), "13800000001");
         host.run("click tab_message");
         host.run("item rv_msg_group 1 ll_title");
-        host.run("item rv_msg_group 1 ll_title");
+        host.run("item rv_msg_group 2 ll_title");
         host.run("click ease_title_right");
         // not the admin: no group management
         assertFalse(host.run("tree").contains("ll_qunguanli"));
@@ -316,7 +344,7 @@ public class ChatTest {
     }
 
     @Test
-    public void chatCardsFromACollectionAndAFileOpenAndForwardToAGroup() throws Exception {
+    public void chatCardsFromACollectionANoteAndAFileOpenAndForwardToAGroup() throws Exception {
         File file = new File(android.os.Environment.getExternalStorageDirectory(), "季度报表.pdf");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -331,6 +359,13 @@ public class ChatTest {
         host.run("item recyclerView_persion 2 xuanzhong");
         host.run("click queding");
         assertTrue(host.run("tree").contains("公司召开2019年度工作会议"));
+        // a note and a note folder
+        host.run("click ease_btn_more");
+        host.run("click ease_extend_note");
+        host.run("item recyclerView_persion 0 xuanzhong");
+        host.run("item recyclerView_persion 1 xuanzhong");
+        host.run("click queding");
+        assertTrue(host.run("tree").contains("工作笔记"));
         // a file: uploaded, then sent as a card
         host.run("click ease_btn_more");
         host.run("click ease_extend_file");
@@ -343,6 +378,9 @@ public class ChatTest {
         host.run("back");
         host.run("item ease_list " + rowOf(host, "ease_list", "公司召开") + " ease_row_bubble");
         assertTrue(host.top() instanceof ArticleDetailsActivity);
+        host.run("back");
+        host.run("item ease_list " + rowOf(host, "ease_list", "工作笔记") + " ease_row_bubble");
+        assertTrue(host.top() instanceof com.elrivio.tederen.activity.note.MyBijiActivity);
         host.run("back");
         // forward the article card to a group found by its name
         host.run("hold ease_list " + rowOf(host, "ease_list", "公司召开") + " ease_row_bubble");
