@@ -169,6 +169,7 @@ public class WorkTest {
         host.run("click bt_submit");
         assertEquals("toast: 提交成功", host.run("toast"));
         assertEquals("Checking", Json.str(flow(3), "State"));
+        assertTrue(flow(3).get("Fields").toString().contains("contract-3.png"));
         host.run("page view_pager 0");
         assertTrue(host.run("tree").contains("用印事由：合同盖章（定稿）"));
         host.run("item recyclerView 0");
@@ -553,7 +554,12 @@ public class WorkTest {
 
     @Test
     public void theReportPageTheFileCardAndThePreview() throws Exception {
-        StartTest.signIn().close();
+        host = StartTest.signIn();
+        host.run("click tab_work");
+        assertTrue(host.run("tree").contains("财务数据"));
+        host.run("click fl_cwsj");
+        assertTrue(host.run("tree").contains("page /province"));
+        host.close();
         host = AppHost.open(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
                 com.elrivio.tederen.activity.work.BaobiaoActivity.class).putExtra("type", 1).putExtra("typev", "601"));
         assertTrue(host.run("tree").contains("财务统计"));
@@ -576,5 +582,21 @@ public class WorkTest {
         host = AppHost.open(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
                 com.elrivio.tederen.activity.work.OpenDomnYuLanActivity.class));
         assertEquals("toast: 文件路径有误", host.run("toast"));
+    }
+
+    @Test
+    public void aPullClearsTheLaunchedListsFilterWithItsLabel() throws Exception {
+        host = StartTest.signIn();
+        host.run("click tab_work");
+        host.run("click fl_fq");
+        host.run("page view_pager 1");
+        host.run("click screen_lay");
+        host.run("item recyclerView 1");
+        host.run("click bt_submit");
+        assertTrue(host.run("tree").contains("暂无数据"));
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) host.view("subRefresh")).autoRefresh();
+        host.settle();
+        String all = host.run("tree");
+        assertTrue(all, all.contains("张伟的用印申请") && all.contains("tt_saixuan AppCompatTextView \"筛选\""));
     }
 }
