@@ -32,9 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Public topics (activity/huati) and forwarding (activity/zhuanfa), signed in as 张伟. The seeded feed holds his
- * 下半年选题方向 (note folder 工作笔记), 王强's 印刷工艺分享 with a picture and 李娜's 推荐一本好书; his topic groups are
- * 编辑部同事 (李娜) and 出版部同事 (王强, 陈静).
+ * Public topics (activity/huati) and forwarding (activity/zhuanfa), signed in as 张伟. The seeded feed holds 陈静's
+ * 下半年选题方向, 王强's 印刷工艺分享 with a picture and 李娜's 推荐一本好书; 张伟's topic groups are 编辑部同事 (李娜) and
+ * 出版部同事 (王强, 陈静); his public note folder is 工作笔记.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -52,8 +52,8 @@ public class TopicTest {
         host.run("click chose_type");
         host.run("item labels 2");
         feed = host.run("tree");
-        assertTrue(feed.contains("chose_type AppCompatTextView \"出版部同事\"") && feed.contains("印刷工艺分享"));
-        assertFalse(feed.contains("推荐一本好书") || feed.contains("下半年选题方向"));
+        assertTrue(feed.contains("chose_type AppCompatTextView \"出版部同事\"") && feed.contains("印刷工艺分享") && feed.contains("下半年选题方向"));
+        assertFalse(feed.contains("推荐一本好书"));
         host.run("click chose_type");
         host.run("item labels 0");
         host.run("click iv_edit");
@@ -68,6 +68,19 @@ public class TopicTest {
         assertEquals("toast: 提交成功", host.run("toast"));
         feed = host.run("tree");
         assertTrue(feed.indexOf("新书发布会") < feed.indexOf("下半年选题方向") && feed.contains("七月举行"));
+        host.run("item recyclerView_persion 0 fenzu");
+        assertTrue(host.top() instanceof MyBijiActivity);
+        host.run("back");
+        // the author edits and deletes it from its page
+        String id = TestApp.server.store().t("Notes").first(n -> "新书发布会".equals(n.get("Title").getAsString())).get("Id").getAsString();
+        host.run("item recyclerView_persion 0");
+        host.run("js android editAction " + id);
+        assertTrue(host.top() instanceof AddHuiyijiyaoActivity);
+        host.run("back");
+        host.run("js android delelteAction " + id);
+        host.run("click submit");
+        assertTrue(host.top() instanceof HuatiListActivity);
+        assertFalse(host.run("tree").contains("新书发布会"));
         host.run("click chose_type");
         host.run("item labels 3");
         assertTrue(host.top() instanceof FenzuguanliActivity);
@@ -83,9 +96,6 @@ public class TopicTest {
         host.run("back");
         host.run("item recyclerView_persion 1 fenzu");
         assertTrue(host.top() instanceof OtherBijiActivity);
-        host.run("back");
-        host.run("item recyclerView_persion 0 fenzu");
-        assertTrue(host.top() instanceof MyBijiActivity);
         host.run("back");
         host.run("item recyclerView_persion 1 pinglun");
         assertTrue(host.top() instanceof HuatiDetailsActivity);
@@ -164,17 +174,6 @@ public class TopicTest {
         assertTrue(host.run("tree").contains("张伟"));
     }
 
-    @Test
-    public void ownTopicIsEditedAndDeletedFromThePage() throws Exception {
-        AppHost host = open(HuatiDetailsActivity.class, "id", 9);
-        host.run("js android editAction 9");
-        assertTrue(host.top() instanceof AddHuiyijiyaoActivity);
-        host.run("back");
-        host.run("js android delelteAction 9");
-        host.run("click submit");
-        assertFalse(host.top() instanceof HuatiDetailsActivity);
-        assertFalse(GroupTest.show(HuatiListActivity.class).run("tree").contains("下半年选题方向"));
-    }
 
     @Test
     public void topicGroupsAreAddedRenamedSortedAndDeleted() throws Exception {
