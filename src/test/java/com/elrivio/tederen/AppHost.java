@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.CompoundButton;
@@ -256,6 +257,9 @@ public class AppHost {
             case "shot":
                 out = "shot " + shot(new File(w[1]));
                 break;
+            case "enter":
+                out = enter(w[1]);
+                break;
             case "page":
                 if (w[1].equals("title") || w[1].equals("text")) {
                     out = page(line.trim().split("\\s+", 3));
@@ -386,6 +390,14 @@ public class AppHost {
         System.out.println("opens outside the app: " + intent.getAction() + " " + intent.getData());
     }
 
+
+    /** The keyboard's action key on a text field: its IME action, or search when the field names none. */
+    private String enter(String idName) {
+        TextView field = (TextView) view(idName);
+        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        field.onEditorAction(action > EditorInfo.IME_ACTION_NONE ? action : EditorInfo.IME_ACTION_SEARCH);
+        return "entered " + idName;
+    }
 
     /** page title|text TEXT: types into the front screen's web page (the runner plays the page, see WebPage). */
     private String page(String[] w) throws Exception {
