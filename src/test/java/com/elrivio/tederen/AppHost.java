@@ -396,14 +396,6 @@ public class AppHost {
     }
 
 
-    /** The keyboard's action key on a text field: its IME action, or search when the field names none. */
-    private String enter(String idName) {
-        TextView field = (TextView) view(idName);
-        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
-        field.onEditorAction(action > EditorInfo.IME_ACTION_NONE ? action : EditorInfo.IME_ACTION_SEARCH);
-        return "entered " + idName;
-    }
-
     /** page title|text TEXT: types into the front screen's web page (the runner plays the page, see WebPage). */
     private String page(String[] w) throws Exception {
         WebPage page = org.robolectric.shadow.api.Shadow.extract(firstOf(front(), WebView.class));
