@@ -12,12 +12,19 @@ import com.elrivio.tederen.activity.AccessToGroupActivity;
 import com.elrivio.tederen.activity.MainActivity;
 import com.elrivio.tederen.activity.MessageWorkGroupActivity;
 import com.elrivio.tederen.activity.Share.ShareToMessageChosePersionActivity;
+import com.elrivio.tederen.activity.article.ArticleDetailsActivity;
+import com.elrivio.tederen.activity.work.OpenDomnYuLanActivity;
+import com.elrivio.tederen.activity.group.AddNewGroupChatActivity;
 import com.elrivio.tederen.activity.group.ComInfoActivity;
+import com.elrivio.tederen.activity.group.GroupMessageDetailsActivity;
+import com.elrivio.tederen.activity.group.GroupMessageDetailsNewPersionsActivity;
 import com.elrivio.tederen.activity.group.GroupMessageDetailsNewActivity;
 import com.elrivio.tederen.activity.xiaoZhu.XiaozuErweimaActivity;
 import com.elrivio.tederen.fragment.chat.ChatActivity;
 import com.elrivio.tederen.fragment.home.bean.AccessToGroupBean;
 import com.elrivio.tederen.fragment.message.ChatPersionDetailsNewActivity;
+import com.elrivio.tederen.fragment.message.SearchNewPersionActivity;
+import com.elrivio.tederen.fragment.message.SearchPersionActivity;
 import com.elrivio.tederen.fragment.message.XinyuanYijianqunliaoActivity;
 import com.elrivio.tederen.receiver.HeadsetReceiver;
 import com.elrivio.tederen.server.Store;
@@ -56,6 +63,16 @@ public class ChatTest {
         host.run("click submit");
     }
 
+    /** A small picture in the device's storage, for the pickers. */
+    static void picture(String name) throws Exception {
+        File dir = android.os.Environment.getExternalStorageDirectory();
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
     static Store store() {
         return TestApp.server.store();
     }
@@ -67,6 +84,7 @@ public class ChatTest {
 
     @Test
     public void createGroupChatFromTheMessageFolder() throws Exception {
+        picture("avatar.png");
         AppHost host = signIn(AppHost.launch(), "13800000001");
         host.run("click tab_message");
         host.run("item rv_msg_group 1 ll_title");
@@ -78,10 +96,21 @@ public class ChatTest {
         assertEquals("toast: 请输入群聊名称", host.run("toast"));
         host.run("type group_chat_name 选题讨论群");
         host.run("type group_chat_introduce 下季度选题");
+        // an avatar and the people of 财务部
+        host.run("click head_pic");
+        host.run("click from_album");
+        host.run("item list 0");
+        host.run("click button1");
+        host.run("click add");
+        host.run("item recyclerView_mr 3 type_rl");
+        host.run("click sure_number");
+        assertTrue(host.run("tree").contains("已选1人"));
         host.run("wait 450");
         host.run("click sure_number");
         assertTrue(host.top() instanceof XiaozuErweimaActivity);
         assertTrue(host.run("tree").contains("选题讨论群"));
+        JsonObject group = store().t("GroupChats").first(g -> g.get("Name").getAsString().equals("选题讨论群"));
+        assertTrue(group.get("AvatarUrl").getAsString().contains("/files/") && member(group.get("Id").getAsInt(), 4) != null);
         // the new group is among the creator's contacts
         host.run("back");
         host.run("back");
@@ -110,26 +139,37 @@ public class ChatTest {
         assertTrue(host.top() instanceof ChatActivity);
         host.run("back");
         assertFalse(host.run("tree").contains("msg_count"));
-        // pin 编辑部群: it goes first
-        host.run("item rv_msg_group 1 btnTop");
+        // pin 编辑部群: it goes first (编辑部群, 王强, 陈静)
+        host.run("item rv_msg_group 2 btnTop");
         assertTrue(host.run("tree").contains("取消置顶"));
-        // delete 王强, then in batch edit: nothing chosen, then the rows left
+        // delete 王强
         host.run("item rv_msg_group 1 btnDelete");
         host.run("click submit");
         assertFalse(host.run("tree").contains("王强"));
+        // batch edit: nothing chosen, then 陈静 moved to the top level, then the rest deleted
         host.run("click iv_scan");
         host.run("click plbianji");
         host.run("click bianji_foot_lay_sc");
         assertEquals("toast: 请选择你要删除的文件", host.run("toast"));
+        host.run("item rv_msg_group 1 ll_title");
+        host.run("click bianji_foot_lay_yd");
+        host.run("click genmulu");
+        assertTrue(host.top() instanceof MessageWorkGroupActivity);
+        assertFalse(host.run("tree").contains("陈静"));
+        host.run("click iv_scan");
+        host.run("click plbianji");
         host.run("click bianji_titel_tv_quanxuan");
         host.run("click bianji_foot_lay_sc");
         host.run("click submit");
         assertFalse(host.run("tree").contains("编辑部群"));
         assertEquals(0, store().t("Middles").count(m -> m.get("ParentId").getAsInt() == 1));
+        host.run("back");
+        assertTrue(host.run("tree").contains("陈静"));
     }
 
     @Test
     public void groupChatSettingsAsItsAdmin() throws Exception {
+        picture("new-avatar.png");
         AppHost host = signIn(AppHost.launch(), "13800000001");
         host.run("click tab_message");
         host.run("item rv_msg_group 2 ll_title");
@@ -145,6 +185,16 @@ public class ChatTest {
         assertTrue(member(2, 1).get("IsDisturb").getAsBoolean());
         host.run("click sw_code_zdlt");
         assertTrue(member(2, 1).get("IsTop").getAsBoolean());
+        // add the people of 编辑部: the chat stays open
+        host.run("item rvGroupMembers 3 iv_head");
+        host.run("item recyclerView_mr 1 type_rl");
+        host.run("click sure_number");
+        String added = host.run("tree");
+        assertTrue(added, added.contains("李娜"));
+        assertTrue(member(2, 2) != null);
+        host.run("back");
+        assertTrue(host.top() instanceof ChatActivity);
+        host.run("click ease_title_right");
         // mute all
         host.run("click ll_qunguanli");
         host.run("click jingyan");
@@ -159,12 +209,29 @@ public class ChatTest {
         host.run("wait 450");
         host.run("click tv_save");
         assertTrue(host.run("tree").contains("项目推进群"));
-        // remove 王强: members 张伟, 王强, 陈静, then the add and remove tiles
-        host.run("item rvGroupMembers 4 iv_head");
+        // a new avatar
+        host.run("click ll_xiugaiqunliao");
+        host.run("click biangengtubiao");
+        host.run("click from_album");
+        host.run("item list 0");
+        host.run("click button1");
+        host.run("click tv_save");
+        assertTrue(group.get("AvatarUrl").getAsString().contains("/files/up-"));
+        // remove 王强: the remove tile comes last
+        host.run("item rvGroupMembers " + (((android.support.v7.widget.RecyclerView) host.view("rvGroupMembers")).getAdapter().getItemCount() - 1) + " iv_head");
         host.run("item recyclerViewuser 0 type_rl");
         host.run("click sure_number");
         assertTrue(host.top() instanceof GroupMessageDetailsNewActivity);
         assertFalse(host.run("tree").contains("王强"));
+        // remove 李娜, found by name
+        host.run("item rvGroupMembers " + (((android.support.v7.widget.RecyclerView) host.view("rvGroupMembers")).getAdapter().getItemCount() - 1) + " iv_head");
+        host.run("click seach_lay");
+        host.run("type et_search 李");
+        host.run("ime et_search");
+        host.run("item recyclerView 0 type_rl");
+        host.run("click queding");
+        assertTrue(host.top() instanceof GroupMessageDetailsNewActivity);
+        assertEquals(null, member(2, 2));
         // clear the history of this device
         host.run("click clear_history");
         host.run("click submit");
@@ -181,7 +248,7 @@ public class ChatTest {
         AppHost host = signIn(AppHost.launch(), "13800000001");
         host.run("click tab_message");
         host.run("item rv_msg_group 1 ll_title");
-        host.run("item rv_msg_group 1 ll_title");
+        host.run("item rv_msg_group 2 ll_title");
         host.run("click ease_title_right");
         // not the admin: no group management
         assertFalse(host.run("tree").contains("ll_qunguanli"));
@@ -214,13 +281,8 @@ public class ChatTest {
     }
 
     @Test
-    public void chatSendsAPictureAndForwardsText() throws Exception {
-        File dir = android.os.Environment.getExternalStorageDirectory();
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "photo.png"))) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
+    public void chatSendsPictureVoiceAndTextThenRecallsDeletesAndForwards() throws Exception {
+        picture("photo.png");
         AppHost host = signIn(AppHost.launch(), "13800000001");
         host.run("click tab_message");
         host.run("item rv_msg_group 0 ll_title");
@@ -230,10 +292,31 @@ public class ChatTest {
         host.run("click button1");
         assertTrue(host.top() instanceof ChatActivity);
         assertTrue(host.run("tree").contains("ease_row_image"));
-        host.run("type ease_edit_message 会议改到三点");
-        host.run("click ease_btn_send");
-        // copy, then forward the text to 王强
-        String last = "hold ease_list " + (((android.widget.ListView) host.view("ease_list")).getCount() - 1) + " ease_row_bubble";
+        // a voice clip: press to speak for a second
+        host.run("click ease_btn_voice");
+        android.view.View speak = host.view("ease_btn_press_to_speak");
+        long t = android.os.SystemClock.uptimeMillis();
+        speak.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        host.run("wait 1100");
+        speak.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1100, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        host.settle();
+        assertTrue(host.run("tree").contains("语音 1\u2033"));
+        host.run("click ease_btn_voice");
+        // a text that is recalled, one that is deleted, and one that is copied and forwarded to 王强
+        for (String text : new String[]{"发错了", "多余的一句", "会议改到三点"}) {
+            host.run("type ease_edit_message " + text);
+            host.run("click ease_btn_send");
+        }
+        host.run("hold ease_list " + rowOf(host, "ease_list", "发错了") + " ease_row_bubble");
+        host.run("click qq_tip_item2");
+        host.run("wait 500"); // the recall runs on a thread of its own
+        String recalled = host.run("tree");
+        assertTrue(recalled, recalled.contains("您撤回了一条消息"));
+        assertFalse(host.run("tree").contains("发错了"));
+        host.run("hold ease_list " + rowOf(host, "ease_list", "多余的一句") + " ease_row_bubble");
+        host.run("click qq_tip_item3");
+        assertFalse(host.run("tree").contains("多余的一句"));
+        String last = "hold ease_list " + rowOf(host, "ease_list", "会议改到三点") + " ease_row_bubble";
         host.run(last);
         host.run("click qq_tip_item0");
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -247,6 +330,165 @@ public class ChatTest {
         host.run("item recyclerView_zjlt 1");
         assertTrue(host.run("tree").contains("王强"));
         assertTrue(host.run("tree").contains("会议改到三点"));
+    }
+
+    /** Position of the row that shows this entry in a list (the file picker's files, the chat's messages). */
+    static int rowOf(AppHost host, String list, String text) {
+        android.widget.ListView lv = (android.widget.ListView) host.view(list);
+        for (int i = lv.getCount() - 1; i >= 0; i--) {
+            Object item = lv.getItemAtPosition(i);
+            String shown = item instanceof com.hyphenate.chat.EMMessage ? ((com.hyphenate.chat.EMMessage) item).getStringAttribute("app_title", String.valueOf(((com.hyphenate.chat.EMMessage) item).getBody())) : String.valueOf(item);
+            if (shown.contains(text)) return i;
+        }
+        throw new AssertionError(text + " is not in " + list);
+    }
+
+    @Test
+    public void chatCardsFromACollectionANoteAndAFileOpenAndForwardToAGroup() throws Exception {
+        File file = new File(android.os.Environment.getExternalStorageDirectory(), "季度报表.pdf");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("%PDF-1.4 report".getBytes("UTF-8"));
+        }
+        AppHost host = signIn(AppHost.launch(), "13800000001");
+        host.run("click tab_message");
+        host.run("item rv_msg_group 0 ll_title");
+        // a collected article
+        host.run("click ease_btn_more");
+        host.run("click ease_extend_collection");
+        host.run("item recyclerView_persion 2 xuanzhong");
+        host.run("click queding");
+        assertTrue(host.run("tree").contains("公司召开2019年度工作会议"));
+        // a note and a note folder
+        host.run("click ease_btn_more");
+        host.run("click ease_extend_note");
+        host.run("item recyclerView_persion 0 xuanzhong");
+        host.run("item recyclerView_persion 1 xuanzhong");
+        host.run("click queding");
+        assertTrue(host.run("tree").contains("工作笔记"));
+        // a file: uploaded, then sent as a card
+        host.run("click ease_btn_more");
+        host.run("click ease_extend_file");
+        host.run("item list " + rowOf(host, "list", "季度报表.pdf"));
+        assertTrue(host.top() instanceof ChatActivity);
+        assertTrue(host.run("tree").contains("季度报表.pdf"));
+        // each card opens its own screen
+        host.run("item ease_list " + rowOf(host, "ease_list", "季度报表.pdf") + " ease_row_bubble");
+        assertTrue(host.top() instanceof OpenDomnYuLanActivity);
+        host.run("back");
+        host.run("item ease_list " + rowOf(host, "ease_list", "公司召开") + " ease_row_bubble");
+        assertTrue(host.top() instanceof ArticleDetailsActivity);
+        host.run("back");
+        host.run("item ease_list " + rowOf(host, "ease_list", "工作笔记") + " ease_row_bubble");
+        assertTrue(host.top() instanceof com.elrivio.tederen.activity.note.MyBijiActivity);
+        host.run("back");
+        // forward the article card to a group found by its name
+        host.run("hold ease_list " + rowOf(host, "ease_list", "公司召开") + " ease_row_bubble");
+        host.run("click qq_tip_item0");
+        host.run("click zhuanfatoxiaoxi");
+        host.run("click zj_list");
+        host.run("click seach_lay");
+        host.run("type et_search 编辑");
+        host.run("ime et_search");
+        host.run("item recyclerView 0");
+        assertTrue(host.top() instanceof ChatActivity);
+        String group = host.run("tree");
+        assertTrue(group, group.contains("编辑部群") && group.contains("公司召开2019年度工作会议"));
+    }
+
+    @Test
+    public void findPeopleOpensTheirCard() throws Exception {
+        signIn(AppHost.launch(), "13800000001");
+        AppHost host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), SearchNewPersionActivity.class));
+        host.run("ime et_search");
+        assertFalse(host.run("tree").contains("陈静"));
+        host.run("type et_search 陈");
+        host.run("ime et_search");
+        assertTrue(host.run("tree").contains("陈静"));
+        host.run("item recyclerView 0");
+        assertTrue(host.top() instanceof ComInfoActivity);
+        assertTrue(host.run("tree").contains("财务部"));
+        // the placeholder search only says what was asked
+        host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), SearchPersionActivity.class));
+        host.run("type et_search 王强");
+        host.run("ime et_search");
+        assertEquals("toast: 搜索内容为王强", host.run("toast"));
+        host.run("click tv_history");
+        assertEquals("toast: 开发中...", host.run("toast"));
+    }
+
+    @Test
+    public void allMembersOfAGroupChatAndTheOlderDetails() throws Exception {
+        signIn(AppHost.launch(), "13800000001");
+        Intent all = new Intent(RuntimeEnvironment.getApplication(), GroupMessageDetailsNewPersionsActivity.class).putExtra("imid", "tederen_g1");
+        AppHost host = AppHost.open(all);
+        assertTrue(host.run("tree").contains("群成员(3)"));
+        host.run("type et_search 王");
+        String found = host.run("tree");
+        assertTrue(found, found.contains("王强") && !found.contains("李娜"));
+        host.run("item rvGroupMembers 0 iv_head");
+        assertTrue(host.top() instanceof ComInfoActivity);
+        // the older details screen, as a member who is not the admin: no rename, then leave
+        AccessToGroupBean bean = new Gson().fromJson("{\"GroupChat\":{\"Id\":1,\"Name\":\"编辑部群\",\"Introduce\":\"编辑部日常沟通\","
+                + "\"UserId\":2,\"GroupChatImId\":\"tederen_g1\"},\"IsAdmin\":false,\"IsUser\":true,"
+                + "\"Item\":[{\"UserId\":2,\"UserName\":\"李娜\"},{\"UserId\":1,\"UserName\":\"张伟\"},{\"UserId\":3,\"UserName\":\"王强\"}]}",
+                AccessToGroupBean.class);
+        host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), GroupMessageDetailsActivity.class).putExtra("groupMembers", bean));
+        String older = host.run("tree");
+        assertTrue(older, older.contains("编辑部群"));
+        host.run("item rvGroupMembers 5");
+        assertEquals("toast: 您不是管理员", host.run("toast"));
+        int cancel = ((android.support.v7.widget.RecyclerView) host.view("rvGroupMembers")).getAdapter().getItemCount() - 1;
+        host.run("wait 450");
+        host.run("item rvGroupMembers " + cancel + " cancel");
+        assertEquals("toast: 退群成功", host.run("toast"));
+        assertEquals(null, member(1, 1));
+    }
+
+    @Test
+    public void createAGroupChatWithAvatarAndMembers() throws Exception {
+        picture("group.png");
+        signIn(AppHost.launch(), "13800000001");
+        AppHost host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), AddNewGroupChatActivity.class));
+        host.run("type group_chat_name 出版协调群");
+        host.run("type group_chat_introduce 排期与印制");
+        host.run("click sure_number");
+        assertEquals("toast: 请选择头像", host.run("toast"));
+        host.run("click group_chat_head_introcal");
+        host.run("click from_album");
+        host.run("item list 0");
+        host.run("click button1");
+        host.run("click add");
+        host.run("item recyclerView_mr 3 type_rl");
+        host.run("click sure_number");
+        assertTrue(host.run("tree").contains("已选1人"));
+        host.run("wait 450");
+        host.run("click sure_number");
+        assertEquals("toast: 创建成功", host.run("toast"));
+        JsonObject group = store().t("GroupChats").first(g -> g.get("Name").getAsString().equals("出版协调群"));
+        assertTrue(group.get("AvatarUrl").getAsString().contains("/files/"));
+        int id = group.get("Id").getAsInt();
+        assertTrue(member(id, 1) != null && member(id, 4) != null);
+    }
+
+    @Test
+    public void callConferenceAndLiveRecordsHaveTheirOwnRows() throws Exception {
+        AppHost host = signIn(AppHost.launch(), "13800000001");
+        // records as the IM service delivers them from 李娜
+        String[][] records = {{"is_voice_call", "通话时长 00:12"}, {"conferenceId", "邀请你加入会议"}, {"em_conference_op", "邀请你观看直播"}};
+        for (String[] r : records) {
+            com.hyphenate.chat.EMMessage m = com.hyphenate.chat.EMMessage.createReceiveMessage(com.hyphenate.chat.EMMessage.Type.TXT);
+            m.addBody(new com.hyphenate.chat.EMTextMessageBody(r[1]));
+            m.setFrom("tederen_u2");
+            m.setTo("tederen_u1");
+            if (r[0].equals("is_voice_call")) m.setAttribute(r[0], true);
+            else m.setAttribute(r[0], r[0].equals("conferenceId") ? "c1" : "invite");
+            EMClient.getInstance().chatManager().saveMessage(m);
+        }
+        host.run("click tab_message");
+        host.run("item rv_msg_group 0 ll_title");
+        String chat = host.run("tree");
+        assertTrue(chat, chat.contains("[语音通话]") && chat.contains("[会议邀请]") && chat.contains("[直播邀请]") && chat.contains("通话时长 00:12"));
     }
 
     @Test

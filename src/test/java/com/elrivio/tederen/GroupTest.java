@@ -11,6 +11,7 @@ import android.os.Environment;
 
 import com.elrivio.tederen.activity.group.ComInfoActivity;
 import com.elrivio.tederen.activity.notice.ChoseNoticeActivity;
+import com.elrivio.tederen.activity.notice.YanzhengxingxiActivity;
 import com.elrivio.tederen.activity.store.ChoseCollectionActivity;
 import com.elrivio.tederen.activity.work.OpenDomnYuLanActivity;
 import com.elrivio.tederen.activity.xiaoZhu.AddNewXiaozuActivity;
@@ -49,6 +50,11 @@ public class GroupTest {
     /** Signs in and opens the screen of the class with the extras (name, value, ...), as its caller would. */
     static AppHost open(Class<?> cls, Object... extras) throws Exception {
         StartTest.signIn();
+        return show(cls, extras);
+    }
+
+    /** Opens the screen of the class with the extras for the user signed in already. */
+    static AppHost show(Class<?> cls, Object... extras) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
         for (int i = 0; i < extras.length; i += 2) {
             if (extras[i + 1] instanceof Integer) {
@@ -58,6 +64,20 @@ public class GroupTest {
             }
         }
         return AppHost.open(intent);
+    }
+
+    /** Picks the picture from the album through the photo sheet that the button opens. */
+    static void pickPhoto(AppHost host, String button) throws Exception {
+        host.run("click " + button);
+        host.run("click from_album");
+        host.run("item list 0");
+        host.run("click button1");
+    }
+
+    /** Writes a comment (or, after tapping a comment, a reply) in the detail's comment sheet. */
+    static void comment(AppHost host, String text) throws Exception {
+        host.run("type dialog_comment_et " + text);
+        host.run("click dialog_comment_bt");
     }
 
     /** A picture on the device's storage, for the pickers. */
@@ -141,15 +161,15 @@ public class GroupTest {
         assertTrue(host.top() instanceof AddNewXiaozuActivity);
         host.run("click sure_number");
         assertEquals("toast: 请输入小组名称", host.run("toast"));
+        host.run("click add");
+        host.run("item recyclerView_mr 1 type_rl");
+        host.run("click sure_number");
         host.run("type group_chat_name 装帧设计组");
         host.run("type group_chat_introduce 封面与版式");
         host.run("wait 450");
         host.run("click sure_number");
         assertEquals("toast: 请选择头像", host.run("toast"));
-        host.run("click group_chat_head_introcal");
-        host.run("click from_album");
-        host.run("item list 0");
-        host.run("click button1");
+        pickPhoto(host, "group_chat_head_introcal");
         host.run("wait 450");
         host.run("click sure_number");
         assertTrue(host.top() instanceof XiaozuErweimaActivity);
@@ -157,6 +177,10 @@ public class GroupTest {
         host.run("back");
         assertTrue(host.top() instanceof XiaozuActivity);
         assertTrue(host.run("tree").contains("装帧设计组"));
+        host.run("item recyclerView_persion 0 content_lay");
+        host.run("click iv_scan");
+        host.run("click xiangqing");
+        assertTrue(host.run("tree").contains("李娜"));
     }
 
     @Test
@@ -166,11 +190,11 @@ public class GroupTest {
         host.run("click jiaru");
         assertEquals("toast: 加入成功！", host.run("toast"));
         assertTrue(host.top() instanceof XiaozuHuatiListActivity);
-        host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), JiaruxiaozuActivity.class).putExtra("id", "3"));
+        host = show(JiaruxiaozuActivity.class, "id", "3");
         host.run("click jiaru");
         assertEquals("toast: 申请成功！", host.run("toast"));
         // a member goes straight on to the topics
-        host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), JiaruxiaozuActivity.class).putExtra("id", "4"));
+        host = show(JiaruxiaozuActivity.class, "id", "4");
         assertTrue(host.top() instanceof XiaozuHuatiListActivity);
     }
 
@@ -190,9 +214,12 @@ public class GroupTest {
         host.run("page text 请大家看看");
         host.run("click send");
         assertEquals("toast: 提交成功", host.run("toast"));
-        host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), XiaozuHuatiListActivity.class).putExtra("xiaoZuid", 1));
+        host = show(XiaozuHuatiListActivity.class, "xiaoZuid", 1);
         feed = host.run("tree");
         assertTrue(feed.indexOf("请大家看看") < feed.indexOf("印刷报价单.pdf"));
+        host.run("item recyclerView_persion 0 file_lay");
+        assertTrue(host.top() instanceof XiaozuHuatiDetailsActivity);
+        host.run("back");
         host.run("item recyclerView_persion 1 pinglun");
         assertTrue(host.top() instanceof XiaozuHuatiDetailsActivity);
         assertTrue(host.run("tree").contains("tv_zan_amount AppCompatTextView \"1\""));
@@ -209,19 +236,16 @@ public class GroupTest {
     public void topicDetailCommentsRepliesLikesAndSorts() throws Exception {
         AppHost host = open(XiaozuHuatiDetailsActivity.class, "id", 1);
         host.run("click et_comments");
-        host.run("type dialog_comment_et 第一个选题好");
-        host.run("click dialog_comment_bt");
+        comment(host, "第一个选题好");
         host.run("click et_comments");
-        host.run("type dialog_comment_et 第二个也行");
-        host.run("click dialog_comment_bt");
+        comment(host, "第二个也行");
         String page = host.run("tree");
         assertTrue(page.indexOf("第二个也行") < page.indexOf("第一个选题好") && page.contains("2\\n评论"));
         host.run("click paixu");
         page = host.run("tree");
         assertTrue(page.indexOf("第一个选题好") < page.indexOf("第二个也行"));
         host.run("item recyclerView 1 tv_comment");
-        host.run("type dialog_comment_et 同意");
-        host.run("click dialog_comment_bt");
+        comment(host, "同意");
         assertTrue(host.run("tree").contains("同意"));
         host.run("item recyclerView 1 iv_comment_zan");
         assertEquals("toast: 操作成功", host.run("toast"));
@@ -256,8 +280,7 @@ public class GroupTest {
         host.run("js android delelteAction 3");
         host.run("click submit");
         assertFalse(host.top() instanceof XiaozuHuatiDetailsActivity);
-        assertTrue(AppHost.open(new Intent(RuntimeEnvironment.getApplication(), XiaozuHuatiListActivity.class)
-                .putExtra("xiaoZuid", 1)).run("tree").contains("封面设计稿"));
+        assertTrue(show(XiaozuHuatiListActivity.class, "xiaoZuid", 1).run("tree").contains("封面设计稿"));
     }
 
     @Test
@@ -273,10 +296,7 @@ public class GroupTest {
         assertTrue(host.top() instanceof YijianqunliaoActivity);
         host.run("type group_chat_name 出版项目群");
         host.run("type group_chat_introduce 项目沟通");
-        host.run("click head_pic");
-        host.run("click from_album");
-        host.run("item list 0");
-        host.run("click button1");
+        pickPhoto(host, "head_pic");
         host.run("wait 450");
         host.run("click sure_number");
         assertEquals("toast: 创建成功", host.run("toast"));
@@ -299,9 +319,14 @@ public class GroupTest {
         host.run("item recyclerView 3 btnDelete");
         host.run("click tongyi");
         host.run("click miandarao");
+        // invited people join when they agree
+        host.run("click ll_tianjia");
+        host.run("item recyclerView_mr 3 type_rl");
+        host.run("click sure_number");
+        assertEquals("toast: 需等待对方验证同意后加入本小组", host.run("toast"));
         host.run("click ll_ewm_code");
         assertTrue(host.top() instanceof XiaozuErweimaActivity);
-        host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), XiaozuDetailsActivity.class).putExtra("id", 1));
+        host = show(XiaozuDetailsActivity.class, "id", 1);
         page = host.run("tree");
         assertTrue(page.contains("成员：2人") && !page.contains("王强") && page.contains("设置管理员"));
         assertTrue(page.contains("加入需要验证 [x]") && page.contains("全员禁言 [ ]") && page.contains("消息免打扰 [x]"));
@@ -334,14 +359,14 @@ public class GroupTest {
     public void memberLeavesAndOwnerDissolves() throws Exception {
         AppHost host = open(XiaozuDetailsActivity.class, "id", 2);
         host.run("click exit_xiaozu");
-        host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), XiaozuDetailsActivity.class).putExtra("id", 2));
+        host = show(XiaozuDetailsActivity.class, "id", 2);
         assertEquals("toast: 你不是该小组成员", host.run("toast"));
-        host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), XiaozuHuatiListActivity.class).putExtra("xiaoZuid", 1));
+        host = show(XiaozuHuatiListActivity.class, "xiaoZuid", 1);
         host.run("click iv_scan");
         host.run("click xiangqing");
         host.run("click exit_xiaozu");
         assertTrue(host.top() == null);
-        String list = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), XiaozuActivity.class)).run("tree");
+        String list = show(XiaozuActivity.class).run("tree");
         assertFalse(list.contains("出版项目组"));
     }
 
@@ -359,7 +384,7 @@ public class GroupTest {
         host.run("click button1");
         host.run("click send");
         assertEquals("toast: 提交成功", host.run("toast"));
-        host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), XiaozuHuatiListActivity.class).putExtra("xiaoZuid", 1));
+        host = show(XiaozuHuatiListActivity.class, "xiaoZuid", 1);
         String feed = host.run("tree");
         assertTrue(feed.indexOf("内文版式") < feed.indexOf("印刷报价") && feed.contains("版式定稿"));
         // the editor in edit mode rebuilds the saved topic and puts it back under its id
@@ -378,10 +403,24 @@ public class GroupTest {
         host.run("type et_biaoti 选题定了");
         host.run("click send");
         assertEquals("toast: 提交成功", host.run("toast"));
-        host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), SearchXiaozuHuatiActivity.class).putExtra("xiaoZuid", 1));
+        host = show(SearchXiaozuHuatiActivity.class, "xiaoZuid", 1);
         host.run("type et_search 选题");
         host.run("ime et_search");
         String found = host.run("tree");
         assertTrue(found.contains("选题定了") && !found.contains("新书选题讨论"));
+    }
+
+    @Test
+    public void invitationIsAcceptedFromTheGroupsFeed() throws Exception {
+        // 王强 invited 张伟 into 摄影爱好者 (seeded verification message)
+        AppHost host = open(YanzhengxingxiActivity.class);
+        host.run("item recyclerView_persion 0 zuhuozhequn");
+        assertTrue(host.top() instanceof XiaozuHuatiListActivity);
+        assertFalse(host.run("tree").contains("iv_scan"));
+        host.run("click iv_jiaru");
+        assertEquals("toast: 加入成功", host.run("toast"));
+        String page = host.run("tree");
+        assertTrue(page.contains("iv_scan") && !page.contains("iv_jiaru"));
+        assertTrue(show(XiaozuActivity.class).run("tree").contains("摄影爱好者"));
     }
 }

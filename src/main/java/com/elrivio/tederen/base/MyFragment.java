@@ -16,6 +16,7 @@ import com.hjq.toast.ToastUtils;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import org.simple.eventbus.EventBus;
 
 /**
  * Base of the app's fragments: inflates getContentLayoutId() once, binds it, calls initWidget(root)
@@ -122,8 +123,10 @@ public abstract class MyFragment extends Fragment {
         super.onDestroyView();
     }
 
+    /** A page that listens for events (list reloads) stops listening when it is gone. */
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         if (unbinder != null) {
             unbinder.unbind();
         }
