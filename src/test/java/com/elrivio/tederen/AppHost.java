@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -81,13 +82,14 @@ public class AppHost {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private void start(Intent intent, int requestCode) throws Exception {
+    private void start(Intent started, int requestCode) throws Exception {
+        Intent intent = started;
         ComponentName component = intent.getComponent();
         if (component == null) {
             // an implicit intent goes to the screen whose intent filter takes it, as on a device
             ResolveInfo ri = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
             component = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
-            intent.setComponent(component);
+            intent = new Intent(started).setComponent(component);
         }
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
         ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(component, PackageManager.GET_META_DATA);
@@ -117,7 +119,7 @@ public class AppHost {
         ActivityController controller = Robolectric.buildActivity(cls, intent);
         stack.add(controller);
         requestCodes.add(requestCode);
-        intents.add(intent);
+        intents.add(started);
         controller.setup();
         if (previous != null && !previous.get().isFinishing()) previous.stop();
     }
@@ -267,7 +269,7 @@ public class AppHost {
                 out = "page " + w[1] + " " + w[2].trim();
                 break;
             case "ime":
-                out = enter(w[1]);
+                out = ime(w[1]);
                 break;
             case "wait":
                 Thread.sleep(Long.parseLong(w[1]));
@@ -388,6 +390,7 @@ public class AppHost {
         System.out.println("opens outside the app: " + intent.getAction() + " " + intent.getData());
     }
 
+
     /** The keyboard's action key on a text field: its IME action, or search when the field names none. */
     private String enter(String idName) {
         TextView field = (TextView) view(idName);
@@ -401,6 +404,14 @@ public class AppHost {
         WebPage page = org.robolectric.shadow.api.Shadow.extract(firstOf(front(), WebView.class));
         page.type(w[1], w.length > 2 ? w[2] : "");
         return "typed page " + w[1];
+    }
+
+    /** The keyboard's action key on an EditText (search, send, done...): the action its imeOptions name. */
+    private String ime(String idName) {
+        EditText e = (EditText) view(idName);
+        int action = e.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
+        e.onEditorAction(action == 0 ? android.view.inputmethod.EditorInfo.IME_ACTION_DONE : action);
+        return "ime " + idName + " " + action;
     }
 
     /** The first shown view with the id that lies on the screen (a ViewPager's other pages lie beside it). */
@@ -451,18 +462,24 @@ public class AppHost {
         RecyclerView rv = (RecyclerView) view(w[1]);
         View row = rowOf(rv, Integer.parseInt(w[2]));
         View target = rowOf(rv, Integer.parseInt(w[3]));
-        float x = rv.getWidth() / 2f;
+        float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
-        float end = y + (target.getTop() > row.getTop() ? target.getBottom() - row.getBottom() + 2 : target.getTop() - row.getTop() - 2);
+        float end = y + (target.getTop() > row.getTop() ? target.getBottom() - row.getBottom() + 2 : target.getTop() < row.getTop() ? target.getTop() - row.getTop() - 2 : 0);
+        float endX = x + (target.getLeft() > row.getLeft() ? target.getRight() - row.getRight() + 2 : target.getLeft() < row.getLeft() ? target.getLeft() - row.getLeft() - 2 : 0);
         long t = SystemClock.uptimeMillis();
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        (w.length > 4 ? row.findViewById(top().getResources().getIdentifier(w[4], "id", top().getPackageName())) : row).performLongClick();
+        if (w.length > 4) {
+            row.findViewById(top().getResources().getIdentifier(w[4], "id", top().getPackageName())).performLongClick();
+        } else {
+            // the finger stays down until the list takes it as a long press
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100));
+        }
         for (int i = 1; i <= 10; i++) {
-            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + (end - y) * i / 10, 0));
+            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x + (endX - x) * i / 10, y + (end - y) * i / 10, 0));
             rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
             rv.layout(0, 0, 720, rv.getMeasuredHeight());
         }
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, x, end, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, endX, end, 0));
         return "drag " + w[1] + " " + w[2] + " " + w[3];
     }
 
