@@ -38,7 +38,7 @@ public class SettingTest {
     public void switchIsSavedAndShownAgain() throws Exception {
         AppHost host = StartTest.signIn();
         host.run("click iv_menu");
-        host.run("click ll_sz");
+        slowly(host, "click ll_sz");
         assertTrue(host.run("tree").contains("通知提醒 [x]"));
         host.run("click sw_notice");
         assertEquals("toast: 设置成功", host.run("toast"));
