@@ -447,7 +447,7 @@ public class WorkTest {
     }
 
     @Test
-    public void theApprovalDetailScreenSharesToAGroupAndATopic() throws Exception {
+    public void theApprovalDetailScreenSharesToAGroupANoteAndATopic() throws Exception {
         StartTest.signIn().close();
         host = AppHost.open(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
                 com.elrivio.tederen.activity.WorkMyApprovalDetailsActivity.class));
@@ -467,6 +467,14 @@ public class WorkTest {
         host.run("type et_context 大家看看");
         host.run("click send");
         assertEquals("toast: 分享成功", host.run("toast"));
+        host.run("click iv_share");
+        host.run("click share_to_note");
+        host.run("click send");
+        assertEquals("toast: 请输入笔记内容", host.run("toast"));
+        host.run("type et_biaoti 审批要点");
+        host.run("click send");
+        assertEquals("toast: 分享成功", host.run("toast"));
+        assertEquals(1, TestApp.server.store().t("Notes").count(t -> "审批要点".equals(Json.str(t, "Title"))));
         assertEquals(1, TestApp.server.store().t("Topics").count(t -> Json.matches(Json.str(t, "Content"), "一起看看")));
         assertEquals(1, TestApp.server.store().t("Notes").count(t -> "审批流程".equals(Json.str(t, "Title"))));
         // this screen has no flow of its own to decide
@@ -486,6 +494,23 @@ public class WorkTest {
         assertTrue(host.run("tree").contains("工作笔记"));
         host.run("item recyclerView 0 content_lay");
         assertTrue(host.top() instanceof com.elrivio.tederen.activity.WorkChoseNoteActivity);
+    }
+
+    @Test
+    public void theCollectionChooserAnswersWithTheCollectionFoundBySearch() throws Exception {
+        StartTest.signIn().close();
+        host = AppHost.open(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.elrivio.tederen.activity.WorkChoseCollectionActivity.class));
+        android.app.Activity chooser = host.top();
+        host.run("click seach_lay");
+        host.run("type et_search 手册");
+        host.run("ime et_search");
+        assertTrue(host.run("tree").contains("员工手册"));
+        host.run("item recyclerView 0 content_lay");
+        assertTrue(chooser.isFinishing());
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(chooser);
+        assertEquals(android.app.Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals("员工手册.png", ((java.util.List<com.elrivio.tederen.activity.store.bean.MyStoreBean.ItemsBean>) shadow.getResultIntent().getSerializableExtra("list")).get(0).getTitle());
     }
 
     @Test
