@@ -269,8 +269,13 @@ public class WorkTest {
         host.run("click from_note");
         host.run("item recyclerView_persion 0 xuanzhong");
         host.run("click queding");
+        // and an article from the collections
+        host.run("click chose_fj");
+        host.run("click from_collection");
+        host.run("item recyclerView_persion 2 xuanzhong");
+        host.run("click queding");
         String attached = host.run("tree");
-        assertTrue(attached, attached.contains("plan.pdf") && attached.contains("转发：阅读推广方案"));
+        assertTrue(attached, attached.contains("plan.pdf") && attached.contains("转发：阅读推广方案") && attached.contains("公司召开2019年度工作会议"));
         // 李娜 of 编辑部 approves; the 项目组 members get a copy
         host.run("click chose_sp");
         host.run("item recyclerView_mr 1");
@@ -297,6 +302,9 @@ public class WorkTest {
         host.run("back");
         host.run("item recyclerView 1 head_pic");
         assertTrue(host.top() instanceof com.elrivio.tederen.activity.note.BijiDetailsActivity);
+        host.run("back");
+        host.run("item recyclerView 2 head_pic");
+        assertTrue(host.top() instanceof com.elrivio.tederen.activity.article.ArticleDetailsActivity);
     }
 
     @Test
