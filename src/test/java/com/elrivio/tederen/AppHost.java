@@ -287,6 +287,9 @@ public class AppHost {
             case "drag":
                 out = drag(line.trim().split("\\s+"));
                 break;
+            case "open":
+                out = open(line.trim().split("\\s+"));
+                break;
             default:
                 return "unknown command: " + line;
         }
@@ -508,5 +511,19 @@ public class AppHost {
     private static Activity activityOf(android.content.Context c) {
         while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
         return c instanceof Activity ? (Activity) c : null;
+    }
+
+    /** open CLASS [KEY=VALUE...]: starts a screen by its manifest entry, as Android would (numbers and true/false as such). */
+    private String open(String[] w) throws Exception {
+        String pkg = top().getPackageName();
+        Intent intent = new Intent().setClassName(pkg, w[1].startsWith(".") ? pkg + w[1] : w[1]);
+        for (int i = 2; i < w.length; i++) {
+            String key = w[i].substring(0, w[i].indexOf('=')), value = w[i].substring(w[i].indexOf('=') + 1);
+            if (value.matches("-?\\d+")) intent.putExtra(key, Integer.parseInt(value));
+            else if (value.equals("true") || value.equals("false")) intent.putExtra(key, Boolean.parseBoolean(value));
+            else intent.putExtra(key, value);
+        }
+        start(intent, -1);
+        return "opened " + w[1];
     }
 }
