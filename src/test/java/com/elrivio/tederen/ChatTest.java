@@ -289,6 +289,36 @@ public class ChatTest {
     }
 
     @Test
+    public void personCardCallsAndOpensNotesCollectionsAndALetter() throws Exception {
+        AppHost host = signIn(AppHost.launch(), "13800000001");
+        host.run("click tab_message");
+        host.run("item rv_msg_group 0 ll_title");
+        host.run("wait 450");
+        host.run("click ease_title_right");
+        host.run("wait 450");
+        host.run("click head_pic");
+        assertTrue(host.top() instanceof ComInfoActivity);
+        host.run("click phone");
+        assertEquals("tel:13800000002", host.opened.get(host.opened.size() - 1).getDataString());
+        host.run("click biji");
+        String notes = host.run("tree");
+        assertTrue(notes, notes.contains("李娜的笔记") && notes.contains("读书笔记"));
+        host.run("back");
+        host.run("click shouchang");
+        String collections = host.run("tree");
+        assertTrue(collections, collections.contains("李娜的收藏") && collections.contains("阅读推广"));
+        host.run("back");
+        // a letter to her: the editor comes with her as its receiver
+        host.run("click zhangneixing");
+        host.run("page title 样书寄送");
+        host.run("page text 样书已寄出");
+        host.run("click send");
+        JsonObject letter = store().t("Missives").first(l -> "样书寄送".equals(l.get("Title").getAsString()));
+        assertTrue(store().t("MissiveReceivers").first(r -> r.get("MissiveId").getAsInt() == letter.get("Id").getAsInt()
+                && r.get("UserId").getAsInt() == 2) != null);
+    }
+
+    @Test
     public void chatSendsPictureVoiceAndTextThenRecallsDeletesAndForwards() throws Exception {
         picture("photo.png");
         AppHost host = signIn(AppHost.launch(), "13800000001");
@@ -338,6 +368,15 @@ public class ChatTest {
         host.run("item recyclerView_zjlt 1");
         assertTrue(host.run("tree").contains("王强"));
         assertTrue(host.run("tree").contains("会议改到三点"));
+        // and on to 陈静, picked from the address book (财务部)
+        host.run("hold ease_list " + rowOf(host, "ease_list", "会议改到三点") + " ease_row_bubble");
+        host.run("click qq_tip_item1");
+        host.run("click zhuanfatoxiaoxi");
+        host.run("click dw_list");
+        host.run("item recyclerView_mr 3");
+        host.run("item recyclerView_zj 0");
+        String picked = host.run("tree");
+        assertTrue(picked, picked.contains("陈静") && picked.contains("会议改到三点"));
     }
 
     /** Position of the row that shows this entry in a list (the file picker's files, the chat's messages). */
@@ -474,6 +513,13 @@ public class ChatTest {
         host.run("click sure_number");
         assertTrue(host.run("tree").contains("已选1人"));
         host.run("wait 450");
+        // a name of a full-width space is refused by the server; the corrected one goes through
+        host.run("type group_chat_name \u3000");
+        host.run("click sure_number");
+        assertEquals("toast: 请输入群聊名称", host.run("toast"));
+        assertTrue(host.view("sure_number").isEnabled());
+        host.run("type group_chat_name 出版协调群");
+        host.run("wait 450");
         host.run("click sure_number");
         assertEquals("toast: 创建成功", host.run("toast"));
         JsonObject group = store().t("GroupChats").first(g -> g.get("Name").getAsString().equals("出版协调群"));
@@ -527,5 +573,10 @@ public class ChatTest {
         host.run("click tv_confirm");
         assertTrue(host.top() instanceof AccessToGroupActivity);
         assertEquals("toast: 群聊不存在", host.run("toast"));
+        // a preview without members closes
+        bean.getItem().clear();
+        host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), AccessToGroupActivity.class).putExtra("accessToGroupBean", bean));
+        assertEquals("toast: 该群不存在", host.run("toast"));
+        assertEquals(null, host.top());
     }
 }

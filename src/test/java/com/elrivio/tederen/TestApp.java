@@ -24,6 +24,12 @@ public class TestApp extends MyApplication {
             java.lang.reflect.Field f = org.simple.eventbus.EventBus.class.getDeclaredField("registrations");
             f.setAccessible(true);
             ((java.util.List<?>) f.get(org.simple.eventbus.EventBus.getDefault())).clear();
+            // nor does the IM stand-in keep the conversations of an earlier run: a new app is a new device
+            Object chats = com.hyphenate.chat.EMClient.getInstance().chatManager();
+            f = chats.getClass().getDeclaredField("conversationsByUser");
+            f.setAccessible(true);
+            ((java.util.Map<?, ?>) f.get(chats)).clear();
+            com.hyphenate.chat.EMClient.getInstance().logout(false);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

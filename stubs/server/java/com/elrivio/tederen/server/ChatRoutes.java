@@ -26,7 +26,7 @@ final class ChatRoutes {
         // POST group-chat/add {Name, Introduce, AvatarUrl, UserIds:[int]} -> the new group; the caller is its admin
         r.add("POST", "group-chat/add", req -> {
             String name = req.str("Name");
-            if (name == null || name.trim().isEmpty()) {
+            if (name == null || name.isBlank()) {
                 throw HttpError.bad("请输入群聊名称");
             }
             int me = req.userId();
@@ -39,7 +39,7 @@ final class ChatRoutes {
                 members.add(id);
             }
             JsonObject g = new JsonObject();
-            g.addProperty("Name", name.trim());
+            g.addProperty("Name", name.strip());
             g.addProperty("Introduce", req.str("Introduce") == null ? "" : req.str("Introduce"));
             g.addProperty("AvatarUrl", req.str("AvatarUrl") == null ? "" : req.str("AvatarUrl"));
             g.addProperty("UserId", me);

@@ -197,12 +197,14 @@ public class AddNewGroupChatActivity extends MyActivity {
                                                             if(errorResponse!=null){
                                                                 showToast(errorResponse.getMessage());
                                                             }
+                                                            sureNumber.setEnabled(true);
                                                             dismissLoading();
                                                         }
 
                                                     }
                                                 });
                                     }else{
+                                        sureNumber.setEnabled(true);
                                         dismissLoading();
                                         showToast("上传失败");
                                     }
