@@ -455,6 +455,13 @@ public class ChatTest {
         host.run("item recyclerView 0");
         assertTrue(host.top() instanceof ComInfoActivity);
         assertTrue(host.run("tree").contains("财务部"));
+        // the search is kept in the history until it is cleared
+        host.run("back");
+        host.run("click cancal");
+        assertTrue(host.run("tree").contains("\"陈\""));
+        host.run("click tv_clear");
+        host.run("click submit");
+        assertFalse(host.run("tree").contains("\"陈\""));
         // the placeholder search only says what was asked
         host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), SearchPersionActivity.class));
         host.run("type et_search 王强");
