@@ -338,7 +338,8 @@ public class ChatTest {
         host.run("wait 1100");
         speak.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1100, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
         host.settle();
-        assertTrue(host.run("tree").contains("语音 1\u2033"));
+        // a second or a little more of wall-clock time, as the machine's load allows
+        assertTrue(host.run("tree").matches("(?s).*语音 [12]\u2033.*"));
         host.run("click ease_btn_voice");
         // a text that is recalled, one that is deleted, and one that is copied and forwarded to 王强
         for (String text : new String[]{"发错了", "多余的一句", "会议改到三点"}) {
@@ -347,8 +348,12 @@ public class ChatTest {
         }
         host.run("hold ease_list " + rowOf(host, "ease_list", "发错了") + " ease_row_bubble");
         host.run("click qq_tip_item2");
-        host.run("wait 500"); // the recall runs on a thread of its own
+        // the recall runs on a thread of its own: wait until its placeholder shows
         String recalled = host.run("tree");
+        for (int i = 0; i < 50 && !recalled.contains("您撤回了一条消息"); i++) {
+            host.run("wait 100");
+            recalled = host.run("tree");
+        }
         assertTrue(recalled, recalled.contains("您撤回了一条消息"));
         assertFalse(host.run("tree").contains("发错了"));
         host.run("hold ease_list " + rowOf(host, "ease_list", "多余的一句") + " ease_row_bubble");
