@@ -23,6 +23,7 @@ import com.elrivio.tederen.activity.xiaoZhu.DianzanListActivity;
 import com.elrivio.tederen.activity.xiaoZhu.XiaozuHuatiListActivity;
 import com.elrivio.tederen.activity.zhuanfa.SearchZhuanfaXiaozuActivity;
 import com.elrivio.tederen.activity.zhuanfa.ZhuanfaToHuatiActivity;
+import com.elrivio.tederen.activity.zhuanfa.ZhuanfaToXiaozuActivity;
 import com.elrivio.tederen.activity.zhuanfa.ZhuanfaToXiaozuHuatiActivity;
 import com.elrivio.tederen.activity.zhuanfa.ZhuanfatoBijiActivity;
 
@@ -270,6 +271,22 @@ public class TopicTest {
     }
 
     @Test
+    public void privateFolderStaysPrivateWhenRenamed() throws Exception {
+        AppHost host = open(FabufanweiActivity.class);
+        host.run("click iv_scan");
+        host.run("click new_finder");
+        host.run("type et_folder_name 私人选题");
+        host.run("click ll_ck_private");
+        host.run("click tv_down");
+        host.run("item recyclerView_persion 0 chongmingming");
+        host.run("type et_folder_name 私人选题库");
+        host.run("click tv_down");
+        assertTrue(host.run("tree").contains("私人选题库"));
+        assertEquals(2, TestApp.server.store().t("Middles").first(m -> m.has("FolderName")
+                && "私人选题库".equals(m.get("FolderName").getAsString())).get("RoleId").getAsInt());
+    }
+
+    @Test
     public void topicIsWrittenIntoTheChosenScope() throws Exception {
         AppHost host = open(AddHuatiActivity.class);
         host.run("type et_biaoti 封面打样");
@@ -310,8 +327,18 @@ public class TopicTest {
     }
 
     @Test
-    public void forwardSearchPicksTheGroup() throws Exception {
-        AppHost host = open(SearchZhuanfaXiaozuActivity.class, "zfid", 8, "zftype", 21, "zftitle", "印刷工艺分享", "zfmiaoshu", "王强");
+    public void forwardPicksTheGroupInAFolderOrBySearch() throws Exception {
+        AppHost host = open(ZhuanfaToXiaozuActivity.class, "zfid", 8, "zftype", 21, "zftitle", "印刷工艺分享", "zfmiaoshu", "王强");
+        host.run("item recyclerView_persion 1 fz_content_lay");
+        host.run("item recyclerView_persion 0 content_lay");
+        assertTrue(host.top() instanceof AddHuiyijiyaoActivity);
+        host.run("page text 读书会也看看");
+        host.run("click send");
+        assertEquals("toast: 提交成功", host.run("toast"));
+        assertFalse(host.top() instanceof ZhuanfaToXiaozuActivity);
+        host = GroupTest.show(ZhuanfaToXiaozuActivity.class, "zfid", 8, "zftype", 21, "zftitle", "印刷工艺分享", "zfmiaoshu", "王强");
+        host.run("click seach_lay");
+        assertTrue(host.top() instanceof SearchZhuanfaXiaozuActivity);
         host.run("type et_search 读书");
         host.run("ime et_search");
         host.run("item recyclerView 0");
@@ -319,6 +346,7 @@ public class TopicTest {
         host.run("page text 推荐给读书会");
         host.run("click send");
         assertEquals("toast: 提交成功", host.run("toast"));
-        assertTrue(GroupTest.show(XiaozuHuatiListActivity.class, "xiaoZuid", 2).run("tree").contains("推荐给读书会"));
+        String feed = GroupTest.show(XiaozuHuatiListActivity.class, "xiaoZuid", 2).run("tree");
+        assertTrue(feed.contains("推荐给读书会") && feed.contains("读书会也看看"));
     }
 }

@@ -129,12 +129,12 @@ public class HuatiCreateNewBijiFolderActivity extends MyActivity implements Base
                 parentId = folder.getMiddleId();
                 typeId = folder.getTypeId();
 
-                // initCheckBox overwrites the RoleId set above. Roles 1 and 2 both end up as 1,
-                // and any other role becomes 3.
+                // initCheckBox sets the RoleId again from the box it ticks: role 1 public, 2 private,
+                // any other role 3.
                 if (folder.getRoleId() == 1) {
                     initCheckBox(2);
                 } else if (folder.getRoleId() == 2) {
-                    initCheckBox(2);
+                    initCheckBox(1);
                 } else {
                     initCheckBox(3);//共享则需要去请求分享
                 }

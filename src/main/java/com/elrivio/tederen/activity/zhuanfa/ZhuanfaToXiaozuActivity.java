@@ -275,9 +275,8 @@ public class ZhuanfaToXiaozuActivity extends MyActivity {
                         break;
                     case R.id.content_lay:
                         if(!persionDatas.get(position).isChoseType()){
-                            // A group can be picked as the forward target only at the root level
-                            // (fid 0). Inside a folder this tap does nothing.
-                            if(getFid ==0){
+                            // A group is picked as the forward target at any level; inside a folder
+                            // the finished forward closes the parent levels through request 10004.
                                 Intent intent1 = new Intent();
                                 intent1.putExtra("zfid", getIntent().getIntExtra("zfid",0));
                                 intent1.putExtra("zftype", getIntent().getIntExtra("zftype",0));
@@ -294,7 +293,6 @@ public class ZhuanfaToXiaozuActivity extends MyActivity {
                                 intent1.putExtra("xiaoZuid",persionDatas.get(position).getGroupId());
                                 intent1.setClass(ZhuanfaToXiaozuActivity.this, AddHuiyijiyaoActivity.class);
                                 startActivityForResult(intent1, 10002);
-                            }
 
                         }
                         break;
@@ -993,6 +991,7 @@ public class ZhuanfaToXiaozuActivity extends MyActivity {
                 // activity, which also waits on a request code, then receives the result and
                 // closes in turn.
                 case 10002:
+                case 10004:
                     setResult(RESULT_OK);
                     finish();
                     break;
