@@ -382,8 +382,19 @@ public class GroupTest {
         host.run("click pic");
         host.run("item list 0");
         host.run("click button1");
+        // a note and a collection folder as blocks of their own
+        host.run("click image_add");
+        host.run("click note");
+        host.run("item recyclerView_persion 0 xuanzhong");
+        host.run("click queding");
+        host.run("click image_add");
+        host.run("click collection");
+        host.run("item recyclerView_persion 0 xuanzhong");
+        host.run("click queding");
         host.run("click send");
         assertEquals("toast: 提交成功", host.run("toast"));
+        String content = TestApp.server.store().t("Topics").first(t -> "内文版式".equals(t.get("Title").getAsString())).get("Content").getAsString();
+        assertTrue(content.contains("阅读推广方案") && content.contains("行业资料"));
         host = show(XiaozuHuatiListActivity.class, "xiaoZuid", 1);
         String feed = host.run("tree");
         assertTrue(feed.indexOf("内文版式") < feed.indexOf("印刷报价") && feed.contains("版式定稿"));

@@ -272,18 +272,15 @@ public class TopicTest {
 
     @Test
     public void privateFolderStaysPrivateWhenRenamed() throws Exception {
+        // 个人随笔 is private; the editor offers only public and shared, with neither ticked
         AppHost host = open(FabufanweiActivity.class);
-        host.run("click iv_scan");
-        host.run("click new_finder");
-        host.run("type et_folder_name 私人选题");
-        host.run("click ll_ck_private");
+        host.run("item recyclerView_persion 1 chongmingming");
+        assertFalse(host.run("tree").contains("[x]"));
+        host.run("type et_folder_name 随笔");
         host.run("click tv_down");
-        host.run("item recyclerView_persion 0 chongmingming");
-        host.run("type et_folder_name 私人选题库");
-        host.run("click tv_down");
-        assertTrue(host.run("tree").contains("私人选题库"));
+        assertTrue(host.run("tree").contains("随笔"));
         assertEquals(2, TestApp.server.store().t("Middles").first(m -> m.has("FolderName")
-                && "私人选题库".equals(m.get("FolderName").getAsString())).get("RoleId").getAsInt());
+                && "随笔".equals(m.get("FolderName").getAsString())).get("RoleId").getAsInt());
     }
 
     @Test
