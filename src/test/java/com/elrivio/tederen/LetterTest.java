@@ -173,6 +173,14 @@ public class LetterTest {
         host.run("item recyclerView_persion " + NoticeTest.row(host, "财务往来") + " fz_content_lay");
         tree = host.run("tree");
         assertTrue(tree.contains("关于新书封面设计的意见") && tree.contains("对食堂的建议") && tree.contains("印刷费用报销单"));
+        // in the recycle bin the batch footer restores what is chosen
+        host.run("click iv_back");
+        host.run("click chose_type");
+        host.run("click delete_chose");
+        host.run("click duoxuan");
+        host.run("item recyclerView_persion " + NoticeTest.row(host, "年度选题计划") + " xuanzhong");
+        host.run("click bianji_foot_lay_yd");
+        assertFalse(Json.bool(TestApp.server.store().t("Middles").get(504), "IsDelete"));
     }
 
     @Test
