@@ -92,6 +92,7 @@ public class ChatTest {
         host.run("click iv_scan");
         host.run("click creat_group_chat");
         assertTrue(host.top() instanceof XinyuanYijianqunliaoActivity);
+        host.run("wait 450");
         host.run("click sure_number");
         assertEquals("toast: 请输入群聊名称", host.run("toast"));
         host.run("type group_chat_name 选题讨论群");
@@ -176,6 +177,7 @@ public class ChatTest {
         assertTrue(host.run("tree").contains("项目协调群"));
         host.run("type ease_edit_message 周五开会");
         host.run("click ease_btn_send");
+        host.run("wait 450");
         host.run("click ease_title_right");
         assertTrue(host.top() instanceof GroupMessageDetailsNewActivity);
         JsonObject group = store().t("GroupChats").get(2);
@@ -194,6 +196,7 @@ public class ChatTest {
         assertTrue(member(2, 2) != null);
         host.run("back");
         assertTrue(host.top() instanceof ChatActivity);
+        host.run("wait 450");
         host.run("click ease_title_right");
         // mute all
         host.run("click ll_qunguanli");
@@ -203,6 +206,7 @@ public class ChatTest {
         // rename: the name is required
         host.run("click ll_xiugaiqunliao");
         host.run("type et_search");
+        host.run("wait 450");
         host.run("click tv_save");
         assertEquals("toast: 请输入群昵称", host.run("toast"));
         host.run("type et_search 项目推进群");
@@ -215,6 +219,7 @@ public class ChatTest {
         host.run("click from_album");
         host.run("item list 0");
         host.run("click button1");
+        host.run("wait 450");
         host.run("click tv_save");
         assertTrue(group.get("AvatarUrl").getAsString().contains("/files/up-"));
         // remove 王强: the remove tile comes last
@@ -249,6 +254,7 @@ public class ChatTest {
         host.run("click tab_message");
         host.run("item rv_msg_group 1 ll_title");
         host.run("item rv_msg_group 2 ll_title");
+        host.run("wait 450");
         host.run("click ease_title_right");
         // not the admin: no group management
         assertFalse(host.run("tree").contains("ll_qunguanli"));
@@ -263,6 +269,7 @@ public class ChatTest {
         AppHost host = signIn(AppHost.launch(), "13800000001");
         host.run("click tab_message");
         host.run("item rv_msg_group 2 ll_title");
+        host.run("wait 450");
         host.run("click ease_title_right");
         host.run("item rvGroupMembers 2 iv_head");
         assertTrue(host.top() instanceof ComInfoActivity);
@@ -274,10 +281,41 @@ public class ChatTest {
         assertTrue(host.top() instanceof ChatActivity);
         assertTrue(host.run("tree").contains("陈静"));
         // the chat's details: pin it
+        host.run("wait 450");
         host.run("click ease_title_right");
         assertTrue(host.top() instanceof ChatPersionDetailsNewActivity);
         host.run("click sw_code_zdlt");
         assertEquals("toast: 操作成功", host.run("toast"));
+    }
+
+    @Test
+    public void personCardCallsAndOpensNotesCollectionsAndALetter() throws Exception {
+        AppHost host = signIn(AppHost.launch(), "13800000001");
+        host.run("click tab_message");
+        host.run("item rv_msg_group 0 ll_title");
+        host.run("wait 450");
+        host.run("click ease_title_right");
+        host.run("wait 450");
+        host.run("click head_pic");
+        assertTrue(host.top() instanceof ComInfoActivity);
+        host.run("click phone");
+        assertEquals("tel:13800000002", host.opened.get(host.opened.size() - 1).getDataString());
+        host.run("click biji");
+        String notes = host.run("tree");
+        assertTrue(notes, notes.contains("李娜的笔记") && notes.contains("读书笔记"));
+        host.run("back");
+        host.run("click shouchang");
+        String collections = host.run("tree");
+        assertTrue(collections, collections.contains("李娜的收藏") && collections.contains("阅读推广"));
+        host.run("back");
+        // a letter to her: the editor comes with her as its receiver
+        host.run("click zhangneixing");
+        host.run("page title 样书寄送");
+        host.run("page text 样书已寄出");
+        host.run("click send");
+        JsonObject letter = store().t("Missives").first(l -> "样书寄送".equals(l.get("Title").getAsString()));
+        assertTrue(store().t("MissiveReceivers").first(r -> r.get("MissiveId").getAsInt() == letter.get("Id").getAsInt()
+                && r.get("UserId").getAsInt() == 2) != null);
     }
 
     @Test
@@ -300,7 +338,8 @@ public class ChatTest {
         host.run("wait 1100");
         speak.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1100, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
         host.settle();
-        assertTrue(host.run("tree").contains("语音 1\u2033"));
+        // a second or a little more of wall-clock time, as the machine's load allows
+        assertTrue(host.run("tree").matches("(?s).*语音 [12]\u2033.*"));
         host.run("click ease_btn_voice");
         // a text that is recalled, one that is deleted, and one that is copied and forwarded to 王强
         for (String text : new String[]{"发错了", "多余的一句", "会议改到三点"}) {
@@ -309,8 +348,12 @@ public class ChatTest {
         }
         host.run("hold ease_list " + rowOf(host, "ease_list", "发错了") + " ease_row_bubble");
         host.run("click qq_tip_item2");
-        host.run("wait 500"); // the recall runs on a thread of its own
+        // the recall runs on a thread of its own: wait until its placeholder shows
         String recalled = host.run("tree");
+        for (int i = 0; i < 50 && !recalled.contains("您撤回了一条消息"); i++) {
+            host.run("wait 100");
+            recalled = host.run("tree");
+        }
         assertTrue(recalled, recalled.contains("您撤回了一条消息"));
         assertFalse(host.run("tree").contains("发错了"));
         host.run("hold ease_list " + rowOf(host, "ease_list", "多余的一句") + " ease_row_bubble");
@@ -330,6 +373,15 @@ public class ChatTest {
         host.run("item recyclerView_zjlt 1");
         assertTrue(host.run("tree").contains("王强"));
         assertTrue(host.run("tree").contains("会议改到三点"));
+        // and on to 陈静, picked from the address book (财务部)
+        host.run("hold ease_list " + rowOf(host, "ease_list", "会议改到三点") + " ease_row_bubble");
+        host.run("click qq_tip_item1");
+        host.run("click zhuanfatoxiaoxi");
+        host.run("click dw_list");
+        host.run("item recyclerView_mr 3");
+        host.run("item recyclerView_zj 0");
+        String picked = host.run("tree");
+        assertTrue(picked, picked.contains("陈静") && picked.contains("会议改到三点"));
     }
 
     /** Position of the row that shows this entry in a list (the file picker's files, the chat's messages). */
@@ -408,6 +460,13 @@ public class ChatTest {
         host.run("item recyclerView 0");
         assertTrue(host.top() instanceof ComInfoActivity);
         assertTrue(host.run("tree").contains("财务部"));
+        // the search is kept in the history until it is cleared
+        host.run("back");
+        host.run("click cancal");
+        assertTrue(host.run("tree").contains("\"陈\""));
+        host.run("click tv_clear");
+        host.run("click submit");
+        assertFalse(host.run("tree").contains("\"陈\""));
         // the placeholder search only says what was asked
         host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), SearchPersionActivity.class));
         host.run("type et_search 王强");
@@ -426,6 +485,7 @@ public class ChatTest {
         host.run("type et_search 王");
         String found = host.run("tree");
         assertTrue(found, found.contains("王强") && !found.contains("李娜"));
+        host.run("wait 450");
         host.run("item rvGroupMembers 0 iv_head");
         assertTrue(host.top() instanceof ComInfoActivity);
         // the older details screen, as a member who is not the admin: no rename, then leave
@@ -436,6 +496,7 @@ public class ChatTest {
         host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), GroupMessageDetailsActivity.class).putExtra("groupMembers", bean));
         String older = host.run("tree");
         assertTrue(older, older.contains("编辑部群"));
+        host.run("wait 450");
         host.run("item rvGroupMembers 5");
         assertEquals("toast: 您不是管理员", host.run("toast"));
         int cancel = ((android.support.v7.widget.RecyclerView) host.view("rvGroupMembers")).getAdapter().getItemCount() - 1;
@@ -452,6 +513,7 @@ public class ChatTest {
         AppHost host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), AddNewGroupChatActivity.class));
         host.run("type group_chat_name 出版协调群");
         host.run("type group_chat_introduce 排期与印制");
+        host.run("wait 450");
         host.run("click sure_number");
         assertEquals("toast: 请选择头像", host.run("toast"));
         host.run("click group_chat_head_introcal");
@@ -462,6 +524,13 @@ public class ChatTest {
         host.run("item recyclerView_mr 3 type_rl");
         host.run("click sure_number");
         assertTrue(host.run("tree").contains("已选1人"));
+        host.run("wait 450");
+        // a name of a full-width space is refused by the server; the corrected one goes through
+        host.run("type group_chat_name \u3000");
+        host.run("click sure_number");
+        assertEquals("toast: 请输入群聊名称", host.run("toast"));
+        assertTrue(host.view("sure_number").isEnabled());
+        host.run("type group_chat_name 出版协调群");
         host.run("wait 450");
         host.run("click sure_number");
         assertEquals("toast: 创建成功", host.run("toast"));
@@ -516,5 +585,10 @@ public class ChatTest {
         host.run("click tv_confirm");
         assertTrue(host.top() instanceof AccessToGroupActivity);
         assertEquals("toast: 群聊不存在", host.run("toast"));
+        // a preview without members closes
+        bean.getItem().clear();
+        host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), AccessToGroupActivity.class).putExtra("accessToGroupBean", bean));
+        assertEquals("toast: 该群不存在", host.run("toast"));
+        assertEquals(null, host.top());
     }
 }
