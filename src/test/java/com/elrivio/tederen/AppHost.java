@@ -263,6 +263,7 @@ public class AppHost {
                 out = "shot " + shot(new File(w[1]));
                 break;
             case "enter":
+            case "ime":
                 out = enter(w[1]);
                 break;
             case "page":
@@ -272,9 +273,6 @@ public class AppHost {
                 }
                 ((android.support.v4.view.ViewPager) view(w[1])).setCurrentItem(Integer.parseInt(w[2].trim()), false);
                 out = "page " + w[1] + " " + w[2].trim();
-                break;
-            case "ime":
-                out = ime(w[1]);
                 break;
             case "wait":
                 Thread.sleep(Long.parseLong(w[1]));
@@ -404,14 +402,6 @@ public class AppHost {
         WebPage page = org.robolectric.shadow.api.Shadow.extract(firstOf(front(), WebView.class));
         page.type(w[1], w.length > 2 ? w[2] : "");
         return "typed page " + w[1];
-    }
-
-    /** The keyboard's action key on an EditText (search, send, done...): the action its imeOptions name. */
-    private String ime(String idName) {
-        EditText e = (EditText) view(idName);
-        int action = e.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
-        e.onEditorAction(action == 0 ? android.view.inputmethod.EditorInfo.IME_ACTION_DONE : action);
-        return "ime " + idName + " " + action;
     }
 
     /** The first shown view with the id that lies on the screen (a ViewPager's other pages lie beside it). */
