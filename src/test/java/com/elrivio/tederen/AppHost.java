@@ -230,6 +230,7 @@ public class AppHost {
     public String run(String line) throws Exception {
         String[] w = line.trim().split("\\s+", 3);
         String out;
+        if (w[0].equals("click") || w[0].equals("item") || w[0].equals("hold")) pace();
         switch (w[0]) {
             case "tree":
                 StringBuilder sb = new StringBuilder("[" + top().getClass().getSimpleName() + "]\n");
@@ -515,5 +516,13 @@ public class AppHost {
         }
         start(intent, -1);
         return "opened " + w[1];
+    }
+
+    /** A person taps no faster than the screens' guard against a second tap within 400 ms lets through (CommonUtils.isFastClick). */
+    private static void pace() throws Exception {
+        java.lang.reflect.Field last = com.elrivio.tederen.utils.CommonUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        long wait = last.getLong(null) + 450 - System.currentTimeMillis();
+        if (wait > 0) Thread.sleep(wait);
     }
 }
