@@ -193,7 +193,6 @@ public class AddressBookTest {
         host.run("click from_album");
         host.run("item list 0");
         host.run("click button1");
-        host.run("wait 450");
         host.run("click sure_number");
         assertEquals("toast: 创建成功", host.run("toast"));
         assertTrue(host.top() instanceof MainlPersionZJFZPersionlistActivity);

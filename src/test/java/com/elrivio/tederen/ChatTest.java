@@ -57,7 +57,6 @@ public class ChatTest {
     /** Signs out through the drawer's settings. */
     static void signOut(AppHost host) throws Exception {
         host.run("click iv_menu");
-        host.run("wait 450");
         host.run("click ll_sz");
         host.run("click tv_exit");
         host.run("click submit");
@@ -92,7 +91,6 @@ public class ChatTest {
         host.run("click iv_scan");
         host.run("click creat_group_chat");
         assertTrue(host.top() instanceof XinyuanYijianqunliaoActivity);
-        host.run("wait 450");
         host.run("click sure_number");
         assertEquals("toast: 请输入群聊名称", host.run("toast"));
         host.run("type group_chat_name 选题讨论群");
@@ -106,7 +104,6 @@ public class ChatTest {
         host.run("item recyclerView_mr 3 type_rl");
         host.run("click sure_number");
         assertTrue(host.run("tree").contains("已选1人"));
-        host.run("wait 450");
         host.run("click sure_number");
         assertTrue(host.top() instanceof XiaozuErweimaActivity);
         assertTrue(host.run("tree").contains("选题讨论群"));
@@ -177,7 +174,6 @@ public class ChatTest {
         assertTrue(host.run("tree").contains("项目协调群"));
         host.run("type ease_edit_message 周五开会");
         host.run("click ease_btn_send");
-        host.run("wait 450");
         host.run("click ease_title_right");
         assertTrue(host.top() instanceof GroupMessageDetailsNewActivity);
         JsonObject group = store().t("GroupChats").get(2);
@@ -196,7 +192,6 @@ public class ChatTest {
         assertTrue(member(2, 2) != null);
         host.run("back");
         assertTrue(host.top() instanceof ChatActivity);
-        host.run("wait 450");
         host.run("click ease_title_right");
         // mute all
         host.run("click ll_qunguanli");
@@ -206,11 +201,9 @@ public class ChatTest {
         // rename: the name is required
         host.run("click ll_xiugaiqunliao");
         host.run("type et_search");
-        host.run("wait 450");
         host.run("click tv_save");
         assertEquals("toast: 请输入群昵称", host.run("toast"));
         host.run("type et_search 项目推进群");
-        host.run("wait 450");
         host.run("click tv_save");
         assertTrue(host.run("tree").contains("项目推进群"));
         // a new avatar
@@ -219,7 +212,6 @@ public class ChatTest {
         host.run("click from_album");
         host.run("item list 0");
         host.run("click button1");
-        host.run("wait 450");
         host.run("click tv_save");
         assertTrue(group.get("AvatarUrl").getAsString().contains("/files/up-"));
         // remove 王强: the remove tile comes last
@@ -254,7 +246,6 @@ public class ChatTest {
         host.run("click tab_message");
         host.run("item rv_msg_group 1 ll_title");
         host.run("item rv_msg_group 2 ll_title");
-        host.run("wait 450");
         host.run("click ease_title_right");
         // not the admin: no group management
         assertFalse(host.run("tree").contains("ll_qunguanli"));
@@ -269,7 +260,6 @@ public class ChatTest {
         AppHost host = signIn(AppHost.launch(), "13800000001");
         host.run("click tab_message");
         host.run("item rv_msg_group 2 ll_title");
-        host.run("wait 450");
         host.run("click ease_title_right");
         host.run("item rvGroupMembers 2 iv_head");
         assertTrue(host.top() instanceof ComInfoActivity);
@@ -281,7 +271,6 @@ public class ChatTest {
         assertTrue(host.top() instanceof ChatActivity);
         assertTrue(host.run("tree").contains("陈静"));
         // the chat's details: pin it
-        host.run("wait 450");
         host.run("click ease_title_right");
         assertTrue(host.top() instanceof ChatPersionDetailsNewActivity);
         host.run("click sw_code_zdlt");
@@ -293,9 +282,7 @@ public class ChatTest {
         AppHost host = signIn(AppHost.launch(), "13800000001");
         host.run("click tab_message");
         host.run("item rv_msg_group 0 ll_title");
-        host.run("wait 450");
         host.run("click ease_title_right");
-        host.run("wait 450");
         host.run("click head_pic");
         assertTrue(host.top() instanceof ComInfoActivity);
         host.run("click phone");
@@ -485,7 +472,6 @@ public class ChatTest {
         host.run("type et_search 王");
         String found = host.run("tree");
         assertTrue(found, found.contains("王强") && !found.contains("李娜"));
-        host.run("wait 450");
         host.run("item rvGroupMembers 0 iv_head");
         assertTrue(host.top() instanceof ComInfoActivity);
         // the older details screen, as a member who is not the admin: no rename, then leave
@@ -496,11 +482,9 @@ public class ChatTest {
         host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), GroupMessageDetailsActivity.class).putExtra("groupMembers", bean));
         String older = host.run("tree");
         assertTrue(older, older.contains("编辑部群"));
-        host.run("wait 450");
         host.run("item rvGroupMembers 5");
         assertEquals("toast: 您不是管理员", host.run("toast"));
         int cancel = ((android.support.v7.widget.RecyclerView) host.view("rvGroupMembers")).getAdapter().getItemCount() - 1;
-        host.run("wait 450");
         host.run("item rvGroupMembers " + cancel + " cancel");
         assertEquals("toast: 退群成功", host.run("toast"));
         assertEquals(null, member(1, 1));
@@ -513,7 +497,6 @@ public class ChatTest {
         AppHost host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), AddNewGroupChatActivity.class));
         host.run("type group_chat_name 出版协调群");
         host.run("type group_chat_introduce 排期与印制");
-        host.run("wait 450");
         host.run("click sure_number");
         assertEquals("toast: 请选择头像", host.run("toast"));
         host.run("click group_chat_head_introcal");
@@ -524,14 +507,12 @@ public class ChatTest {
         host.run("item recyclerView_mr 3 type_rl");
         host.run("click sure_number");
         assertTrue(host.run("tree").contains("已选1人"));
-        host.run("wait 450");
         // a name of a full-width space is refused by the server; the corrected one goes through
         host.run("type group_chat_name \u3000");
         host.run("click sure_number");
         assertEquals("toast: 请输入群聊名称", host.run("toast"));
         assertTrue(host.view("sure_number").isEnabled());
         host.run("type group_chat_name 出版协调群");
-        host.run("wait 450");
         host.run("click sure_number");
         assertEquals("toast: 创建成功", host.run("toast"));
         JsonObject group = store().t("GroupChats").first(g -> g.get("Name").getAsString().equals("出版协调群"));

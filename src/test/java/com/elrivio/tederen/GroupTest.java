@@ -166,11 +166,9 @@ public class GroupTest {
         host.run("click sure_number");
         host.run("type group_chat_name 装帧设计组");
         host.run("type group_chat_introduce 封面与版式");
-        host.run("wait 450");
         host.run("click sure_number");
         assertEquals("toast: 请选择头像", host.run("toast"));
         pickPhoto(host, "group_chat_head_introcal");
-        host.run("wait 450");
         host.run("click sure_number");
         assertTrue(host.top() instanceof XiaozuErweimaActivity);
         assertTrue(host.run("tree").contains("装帧设计组"));
@@ -297,7 +295,6 @@ public class GroupTest {
         host.run("type group_chat_name 出版项目群");
         host.run("type group_chat_introduce 项目沟通");
         pickPhoto(host, "head_pic");
-        host.run("wait 450");
         host.run("click sure_number");
         assertEquals("toast: 创建成功", host.run("toast"));
         // the chat holds the group's three members
@@ -347,7 +344,6 @@ public class GroupTest {
         host.run("click sure_number");
         assertEquals("toast: 请输入小组名称", host.run("toast"));
         host.run("type group_chat_name 出版二组");
-        host.run("wait 450");
         host.run("click sure_number");
         assertTrue(host.top() instanceof XiaozuDetailsActivity);
         assertTrue(host.run("tree").contains("出版二组"));

@@ -130,7 +130,6 @@ public class HomeTest {
         AppHost host = StartTest.signIn();
         host.run("click iv_add");
         host.run("item recyclerViewall 0");
-        host.run("wait 450");
         host.run("item recyclerViewmy 2 tv_pd_name");
         host.run("drag recyclerViewmy 3 2");
         host.run("click icon_collapse");

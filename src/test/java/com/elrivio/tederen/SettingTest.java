@@ -20,17 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 
-    /** The screens guard their rows against a second tap within 400 ms (CommonUtils.isFastClick). */
-    private static String slowly(AppHost host, String command) throws Exception {
-        Thread.sleep(450);
-        return host.run(command);
-    }
-
     /** Signs in and opens a row of the mine tab (ll_head: the profile, ll_setting: the settings). */
     private static AppHost open(String row) throws Exception {
         AppHost host = StartTest.signIn();
         host.run("click tab_mine");
-        slowly(host, "click " + row);
+        host.run("click " + row);
         return host;
     }
 
@@ -38,13 +32,13 @@ public class SettingTest {
     public void switchIsSavedAndShownAgain() throws Exception {
         AppHost host = StartTest.signIn();
         host.run("click iv_menu");
-        slowly(host, "click ll_sz");
+        host.run("click ll_sz");
         assertTrue(host.run("tree").contains("通知提醒 [x]"));
         host.run("click sw_notice");
         assertEquals("toast: 设置成功", host.run("toast"));
         host.run("back");
         host.run("click tab_mine");
-        slowly(host, "click ll_setting");
+        host.run("click ll_setting");
         String tree = host.run("tree");
         assertTrue(tree.contains("通知提醒 [ ]") && tree.contains("振动 [x]"));
     }
@@ -52,7 +46,7 @@ public class SettingTest {
     @Test
     public void aboutShowsTheVersionAndOpensItsLinks() throws Exception {
         AppHost host = open("ll_setting");
-        slowly(host, "click ll_about");
+        host.run("click ll_about");
         assertTrue(host.run("tree").contains("new_banben AppCompatTextView \"1.0.0\""));
         host.run("click tv_xieyi");
         host.run("click tv_update");
@@ -64,10 +58,10 @@ public class SettingTest {
     @Test
     public void displaySettingsAreKept() throws Exception {
         AppHost host = open("ll_setting");
-        slowly(host, "click ll_display");
+        host.run("click ll_display");
         host.run("click zs");
         host.run("back");
-        slowly(host, "click ll_display");
+        host.run("click ll_display");
         String tree = host.run("tree");
         assertTrue(tree.contains("tp Switch \" [ ]\"") && tree.contains("zs Switch \" [x]\""));
     }
@@ -75,7 +69,7 @@ public class SettingTest {
     @Test
     public void feedbackNeedsContentAndIsStored() throws Exception {
         AppHost host = open("ll_setting");
-        slowly(host, "click ll_feedback");
+        host.run("click ll_feedback");
         host.run("click tv_submit");
         assertEquals("toast: 请输入反馈内容", host.run("toast"));
         host.run("type et_content 希望增加夜间模式");
@@ -90,7 +84,7 @@ public class SettingTest {
         row.addProperty("BlackUserId", 3);
         TestApp.server.store().t("Blacklists").insert(row);
         AppHost host = open("ll_setting");
-        slowly(host, "click ll_black_list");
+        host.run("click ll_black_list");
         assertTrue(host.run("tree").contains("王强"));
         host.run("item recyclerView 0 yichu");
         host.run("click submit");
