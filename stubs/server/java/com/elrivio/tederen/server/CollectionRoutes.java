@@ -106,9 +106,7 @@ final class CollectionRoutes {
             }
             int folder = Math.max(0, req.integer("FolderId", 0));
             if (folder > 0) {
-                JsonObject f = s.t(MiddleRoutes.T).get(folder);
-                if (f == null || Json.integer(f, "UserId") != owner || Json.integer(f, "FolderType") != FOLDER_TYPE
-                        || Json.integer(f, "AttributeValue") != 2 || Json.bool(f, "IsDelete") || !MiddleRoutes.visible(s, f, me)) {
+                if (!MiddleRoutes.visible(s, MiddleRoutes.folder(s, folder, owner, FOLDER_TYPE), me)) {
                     throw HttpError.notFound("文件夹不存在");
                 }
             }

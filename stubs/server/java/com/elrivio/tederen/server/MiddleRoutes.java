@@ -323,8 +323,13 @@ final class MiddleRoutes {
 
     /** The caller's own folder (of the type, unless 0) that is not in the recycle bin, else 404. */
     static JsonObject myFolder(Store s, Req req, int id, int type) {
+        return folder(s, id, req.userId(), type);
+    }
+
+    /** The owner's folder (of the type, unless 0) that is not in the recycle bin, else 404. */
+    static JsonObject folder(Store s, int id, int owner, int type) {
         JsonObject f = s.t(T).get(id);
-        if (f == null || Json.integer(f, "UserId") != req.userId() || Json.integer(f, "AttributeValue") != 2
+        if (f == null || Json.integer(f, "UserId") != owner || Json.integer(f, "AttributeValue") != 2
                 || Json.bool(f, "IsDelete") || type > 0 && Json.integer(f, "FolderType") != type) {
             throw HttpError.notFound("文件夹不存在");
         }
