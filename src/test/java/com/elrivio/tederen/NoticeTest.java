@@ -73,6 +73,9 @@ public class NoticeTest {
         assertTrue(drafts.contains("年终总结提交要求") && !drafts.contains("第三季度工作总结会议"));
         host.run("click chose_type");
         host.run("click all_chose");
+        // back in the whole list, only the draft's row offers 编辑, and none 恢复
+        String again = host.run("tree");
+        assertTrue(again.indexOf("\"编辑\"") == again.lastIndexOf("\"编辑\"") && !again.contains("\"恢复\""));
         // a notice reaches 张伟 while the list is open; pulling down shows it
         JsonObject n = new JsonObject();
         n.addProperty("UserId", 4);
@@ -265,10 +268,14 @@ public class NoticeTest {
 
     @Test
     public void noticeWrittenInTheEditorReachesItsRecipients() throws Exception {
+        photo("floor.png");
         AppHost host = notices();
         host.run("click iv_edit");
         host.run("page title 周五大扫除");
         host.run("page text 请各部门整理办公区");
+        host.run("js android chosePic");
+        host.run("item list 0");
+        host.run("click button1");
         host.run("js android approverCheckUsers");
         host.run("item recyclerView_zj 0 type_rl");
         host.run("click sure_number");
@@ -278,6 +285,11 @@ public class NoticeTest {
         JsonObject n = TestApp.server.store().t("Notices").first(x -> "周五大扫除".equals(Json.str(x, "Title")));
         int id = Json.integer(n, "Id");
         assertTrue(addressee(id, 2) != null && addressee(id, 3) != null && addressee(id, 1) == null);
+        // the notice opens with its picture block
+        assertTrue(Json.str(n, "Content").contains("floor.png"));
+        host.run("item recyclerView_persion " + row(host, "周五大扫除") + " content_lay");
+        WebPage page = org.robolectric.shadow.api.Shadow.extract(AppHost.firstOf(host.front(), android.webkit.WebView.class));
+        assertTrue(page.calls.toString().contains("getData('" + id + "',"));
     }
 
     @Test

@@ -105,11 +105,11 @@ public class WebPage extends ShadowWebView {
         JsonObject b = new JsonObject();
         b.addProperty("Type", type);
         b.addProperty("Title", title);
-        b.addProperty("Id", id);
+        if (!id.isEmpty()) b.addProperty("Id", id); // a picture has no Id or UserId: the page leaves them out
         b.addProperty("Author", author);
         b.addProperty("MinFile", minUrl);
         b.addProperty("File", file);
-        b.addProperty("UserId", userId);
+        if (!userId.isEmpty()) b.addProperty("UserId", userId);
         return b;
     }
 
@@ -129,7 +129,7 @@ public class WebPage extends ShadowWebView {
             json.add(b);
             String type = b.get("Type").getAsString();
             html.append(type.equals("301") ? "<p><img src=\"" + b.get("File").getAsString() + "\"></p>"
-                    : "<p><a data-type=\"" + type + "\" data-id=\"" + b.get("Id").getAsString() + "\">" + b.get("Title").getAsString() + "</a></p>");
+                    : "<p><a data-type=\"" + type + "\" data-id=\"" + (b.has("Id") ? b.get("Id").getAsString() : "") + "\">" + b.get("Title").getAsString() + "</a></p>");
         }
         JsonObject o = new JsonObject();
         o.addProperty("Title", title);

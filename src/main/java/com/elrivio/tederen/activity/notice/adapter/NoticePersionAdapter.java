@@ -42,6 +42,8 @@ public class NoticePersionAdapter extends BaseItemDraggableAdapter<NoticePersion
         holder.setText(R.id.shanchu,"删除");
         holder.getView(R.id.yidong).setVisibility(View.VISIBLE);
         holder.getView(R.id.zhiding).setVisibility(View.VISIBLE);
+        holder.getView(R.id.huifu).setVisibility(View.GONE);
+        holder.getView(R.id.bianji).setVisibility(View.GONE);
         // The second argument is visibility, so false hides the block here. Only the notice case
         // shows it again.
         holder.setGone(R.id.content_lay, false);
