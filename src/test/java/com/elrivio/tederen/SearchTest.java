@@ -94,6 +94,11 @@ public class SearchTest {
         assertTrue(host.top() instanceof MessageSearchVideoActivity);
         String files = host.run("tree");
         assertTrue(files.contains("附件") && files.contains("李娜"));
+        // a person's chat: what she sent is found beside what was sent to her
+        host = AppHost.open(screen(MessageHistorySearchActivity.class).putExtra("groupImId", "tederen_u2"));
+        host.run("type et_search 会议材料");
+        host.run("ime et_search");
+        assertTrue(host.run("tree").contains("会议材料已发送"));
     }
 
     @Test

@@ -95,7 +95,11 @@ final class SearchRoutes {
             int type = req.integer("MsgType", 0);
             String begin = req.str("BeginTime");
             String end = req.str("EndTime");
-            List<JsonObject> found = s.t("ChatRecords").where(c -> chat.equals(Json.str(c, "ReceiveUserId"))
+            // a person's chat also holds what that person sent to the caller
+            String myIm = Json.str(req.user(), "ImId");
+            JsonObject peer = s.t("Users").first(u -> chat.equals(Json.str(u, "ImId")));
+            List<JsonObject> found = s.t("ChatRecords").where(c -> (chat.equals(Json.str(c, "ReceiveUserId"))
+                    || peer != null && Json.integer(c, "UserId") == Json.integer(peer, "Id") && myIm.equals(Json.str(c, "ReceiveUserId")))
                     && (type == 0 || Json.integer(c, "MsgType") == type)
                     && (key == null || key.isEmpty() || Json.integer(c, "MsgType") == 1 && Json.matches(Json.str(c, "Content"), key))
                     && (begin == null || begin.isEmpty() || Json.str(c, "CreatedDate").compareTo(begin) >= 0)
