@@ -2,7 +2,8 @@
    The IM service is a cloud service; this stand-in keeps each signed-in user's conversations in
    memory on this device: a sent message is stored in its conversation (a one-to-one message also,
    unread, in the receiver's) and reported to the message's status callback on the main thread;
-   recall removes a sent message within the recall time limit. */
+   recall removes a sent message within the recall time limit. Each message that is sent is also
+   handed to the archive that the app's server keeps of what goes through the IM cloud. */
 package com.hyphenate.chat;
 
 import android.os.Handler;
@@ -15,6 +16,7 @@ import com.hyphenate.exceptions.HyphenateException;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Consumer;
 
 public class EMChatManager {
 
@@ -25,6 +27,9 @@ public class EMChatManager {
 
     /** Error code of a recall that is refused. */
     private static final int MESSAGE_RECALL_TIME_LIMIT = 504;
+
+    /** The app's server archive of the messages that go through the IM cloud (the backend stand-in sets it), or null. */
+    public static Consumer<EMMessage> archive;
 
     private final EMClient client;
     /** Conversations per signed-in user ("" before anyone signs in), in the order they were made. */
@@ -118,6 +123,9 @@ public class EMChatManager {
             }
             conversation.insertMessage(message);
             deliver(message);
+            if (archive != null) {
+                archive.accept(message);
+            }
         }
         Log.i(TAG, "send " + message);
         mainHandler.post(new Runnable() {

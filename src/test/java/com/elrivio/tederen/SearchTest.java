@@ -79,8 +79,21 @@ public class SearchTest {
 
     @Test
     public void chatHistoryByWordDateAndKind() throws Exception {
-        StartTest.signIn();
-        AppHost host = AppHost.open(screen(MessageHistorySearchActivity.class).putExtra("groupImId", "tederen_g1"));
+        // 李娜 answers 张伟 in the chat screen
+        AppHost host = ChatTest.signIn(AppHost.launch(), "13800000002");
+        host.run("click tab_message");
+        host.run("item rv_msg_group 0 ll_title");
+        host.run("type ease_edit_message 校对完了，胶装样品明早送到");
+        host.run("click ease_btn_send");
+        host.run("back");
+        ChatTest.signOut(host);
+        ChatTest.signIn(host, "13800000001");
+        // the search of 编辑部群 (in the folder 项目组), from the group chat's details
+        host.run("click tab_message");
+        host.run("item rv_msg_group 1 ll_title");
+        host.run("item rv_msg_group 2 ll_title");
+        host.run("click ease_title_right");
+        host.run("click ll_chazhaoliaotianjilu");
         host.run("type et_search 选题");
         host.run("ime et_search");
         String found = host.run("tree");
@@ -96,9 +109,9 @@ public class SearchTest {
         assertTrue(files.contains("附件") && files.contains("李娜"));
         // a person's chat: what she sent is found beside what was sent to her
         host = AppHost.open(screen(MessageHistorySearchActivity.class).putExtra("groupImId", "tederen_u2"));
-        host.run("type et_search 会议材料");
+        host.run("type et_search 胶装");
         host.run("ime et_search");
-        assertTrue(host.run("tree").contains("会议材料已发送"));
+        assertTrue(host.run("tree").contains("校对完了，胶装样品明早送到"));
     }
 
     @Test

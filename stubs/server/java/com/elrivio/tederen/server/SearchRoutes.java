@@ -3,13 +3,25 @@ package com.elrivio.tederen.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMChatManager;
+import com.hyphenate.chat.EMFileMessageBody;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.URLConnection;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 
 /**
  * HotWords (seeded) {Id, ThesaurusName, ThesaurusType (1 hot, 2 suggested), Count}. ChatRecords (seeded: the server's
- * archive of the IM messages, which go through the IM cloud, not through this server) {Id, UserId (sender),
+ * archive of the IM messages, which go through the IM cloud, not through this server; the IM stand-in hands it each
+ * message it sends) {Id, UserId (sender),
  * ReceiveUserId (the group's IM id, or the peer user's IM id), ChatType 1 person | 2 group, MsgType (1 text,
  * 2 picture, 3 file, 4 video), Content, FileUrl, CreatedDate}. elastics/search looks through users, articles, the
  * notices in the user's notice list (Middles FolderType 1, MiddleId -> Notices) and the chat records of the user's
@@ -20,6 +32,12 @@ final class SearchRoutes {
     }
 
     static void register(Router r, Store s) {
+        EMChatManager.archive = m -> {
+            synchronized (s) {
+                archive(s, m);
+            }
+        };
+
         // POST thesaurus/get-thesaurus {thesaurusType, topCount (0 = all), page, perPage} -> [HotCoolWord {ThesaurusName}],
         // the most counted first
         r.add("POST", "thesaurus/get-thesaurus", req -> {
@@ -120,6 +138,38 @@ final class SearchRoutes {
             o.add("Items", items);
             return o;
         });
+    }
+
+    /** Keeps a text, picture, file or video message (with its file) as a ChatRecords row; other kinds are not kept. */
+    private static void archive(Store s, EMMessage m) {
+        int type = Arrays.asList(EMMessage.Type.TXT, EMMessage.Type.IMAGE, EMMessage.Type.FILE, EMMessage.Type.VIDEO)
+                .indexOf(m.getType()) + 1;
+        JsonObject from = s.t("Users").first(u -> String.valueOf(m.getFrom()).equals(Json.str(u, "ImId")));
+        if (type == 0 || from == null || m.getTo() == null) {
+            return;
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("UserId", Json.integer(from, "Id"));
+        c.addProperty("ReceiveUserId", m.getTo());
+        c.addProperty("ChatType", m.getChatType() == EMMessage.ChatType.GroupChat ? 2 : 1);
+        c.addProperty("MsgType", type);
+        c.addProperty("Content", type == 1 ? ((EMTextMessageBody) m.getBody()).getMessage() : type == 2 ? "[图片]"
+                : type == 4 ? "[视频]" : ((EMFileMessageBody) m.getBody()).getFileName());
+        c.addProperty("FileUrl", "");
+        c.addProperty("CreatedDate", Json.format(new Date(m.getMsgTime())));
+        s.t("ChatRecords").insert(c);
+        if (type > 1) {
+            EMFileMessageBody body = (EMFileMessageBody) m.getBody();
+            String stored = "chat-" + Json.integer(c, "Id") + body.getFileName().replaceAll("^[^.]*", "");
+            String contentType = URLConnection.guessContentTypeFromName(stored);
+            try {
+                s.putFile(stored, contentType == null ? "application/octet-stream" : contentType,
+                        Files.readAllBytes(Paths.get(body.getLocalUrl())));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            c.addProperty("FileUrl", s.fileUrl(stored));
+        }
     }
 
     /** One elastics/search hit; Name and AvatarUrl are those of user (0 = none). */

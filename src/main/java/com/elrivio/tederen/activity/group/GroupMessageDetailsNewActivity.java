@@ -33,6 +33,7 @@ import com.lzy.okgo.request.PutRequest;
 import com.elrivio.tederen.R;
 import com.elrivio.tederen.activity.WorkChoseCopyPersionActivity;
 import com.elrivio.tederen.activity.group.adapter.GroupdetailspersionAdapter;
+import com.elrivio.tederen.activity.search.MessageHistorySearchActivity;
 import com.elrivio.tederen.activity.work.model.PersionModle;
 import com.elrivio.tederen.base.MyActivity;
 import com.elrivio.tederen.fragment.home.bean.AccessToGroupBean;
@@ -49,7 +50,7 @@ import org.json.JSONObject;
 /**
  * Group chat details screen for the group whose chat id arrives as the "imid" extra. It loads the
  * members and settings, lets members change their own flags, lets admins manage the group, and
- * lets any member leave or clear local history.
+ * lets any member search the chat's history, leave or clear local history.
  */
 public class GroupMessageDetailsNewActivity extends MyActivity {
     AccessToGroupBean groupMembers;
@@ -328,6 +329,11 @@ public class GroupMessageDetailsNewActivity extends MyActivity {
                 break;
             case R.id.iv_back:
                 finish();
+                break;
+            case R.id.ll_chazhaoliaotianjilu:
+                Intent history = new Intent(this, MessageHistorySearchActivity.class);
+                history.putExtra("groupImId", imid);
+                startActivity(history);
                 break;
             case R.id.cancel:
                 // admins dissolve the group, other members leave it
