@@ -421,7 +421,7 @@ public class AddNewNoticeActivity extends MyNochActivity {
                                     xiugaiNoticeModle.getCcUserMiddles().get(i).getSourceName(),
                                     xiugaiNoticeModle.getCcUserMiddles().get(i).getSourceId() + "",
                                     xiugaiNoticeModle.getCcUserMiddles().get(i).getSourceName(),
-                                    xiugaiNoticeModle.getCcUserMiddles().get(i).getId() + "");
+                                    xiugaiNoticeModle.getCcUserMiddles().get(i).getSourceType() + "");
                             csrDatas.add(modle);
                         }
                         csrListAdapter.notifyDataSetChanged();
@@ -667,7 +667,9 @@ public class AddNewNoticeActivity extends MyNochActivity {
                                     ((TextView) viewsxz.findViewById(R.id.file_time)).setText(xiugaiNoticeModle.getData().get(i).getAuthor());
                                     EditText editsxz = (EditText) viewsxz.findViewById(R.id.edit_text);
                                     if (i != xiugaiNoticeModle.getData().size() - 1) {
-                                        xiugaiNoticeModle.getData().get(i + 1).getType();
+                                        if (xiugaiNoticeModle.getData().get(i + 1).getType() == 1) {
+                                            editsxz.setText(xiugaiNoticeModle.getData().get(i + 1).getText());
+                                        }
                                     }
                                     viewsxz.setTag(tag);
                                     tag++;
