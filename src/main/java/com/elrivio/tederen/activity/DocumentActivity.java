@@ -214,9 +214,8 @@ public class DocumentActivity extends MyActivity {
                 picker.setOnDateTimePickListener(new DateTimePicker.OnYearMonthDayTimePickListener() {
                     @Override
                     public void onDateTimePicked(String year, String month, String day, String hour, String minute) {
-                        // The chosen date and time are only shown in a toast and are not written
-                        // to tvDocumentChoseTime.
-                        Toast.makeText(DocumentActivity.this, year + "-" + month + "-" + day + " " + hour + ":" + minute, Toast.LENGTH_LONG).show();
+                        // The chosen date and time are written to tvDocumentChoseTime.
+                        tvDocumentChoseTime.setText(year + "-" + month + "-" + day + " " + hour + ":" + minute);
                     }
                 });
                 picker.show();
@@ -234,8 +233,8 @@ public class DocumentActivity extends MyActivity {
     Dialog enclosureDialog;
 
     /**
-     * Shows a date-only picker that allows looping and linked wheels. The picked date is only
-     * shown in a toast.
+     * Shows a date-only picker that allows looping and linked wheels. The picked date is
+     * written to the given view.
      */
     public void onYearMonthDayPicker(View view) {
         DatePicker picker = new DatePicker(this);
@@ -259,7 +258,7 @@ public class DocumentActivity extends MyActivity {
         picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
-                Toast.makeText(DocumentActivity.this, year + "-" + month + "-" + day, Toast.LENGTH_LONG).show();
+                ((TextView) view).setText(year + "-" + month + "-" + day);
             }
         });
         picker.show();
