@@ -105,7 +105,7 @@ public class MessageWorkGroupActivity extends MyActivity implements BaseQuickAda
      * oldMsgBeans holds the rows the adapter shows and their checked state. Edit-mode code indexes
      * it by adapter position, so the rows must stay in this list's order.
      */
-    List<HomeMsgBean> homeMsgBeans,oldMsgBeans,updateMsgBeans,newMsgBeans;
+    List<HomeMsgBean> homeMsgBeans,oldMsgBeans=new ArrayList<>(),updateMsgBeans,newMsgBeans;
     HomeMsgBean newMsgBean;
     HomeMsgBean homeMsgBean;
     List<EMConversation> lists;
@@ -257,6 +257,12 @@ public class MessageWorkGroupActivity extends MyActivity implements BaseQuickAda
                                 }
                             }
                         }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            dismissLoading();
+                        }
                     });
         } catch (JSONException e) {
             e.printStackTrace();
@@ -282,6 +288,7 @@ public class MessageWorkGroupActivity extends MyActivity implements BaseQuickAda
         }
         haschose=false;
         isquanxian=false;
+        bianjiTitelTvQuanxuan.setText("全选");
         messageHomeAdapter.notifyDataSetChanged();
     }
 
@@ -518,6 +525,7 @@ public class MessageWorkGroupActivity extends MyActivity implements BaseQuickAda
             // getLastMessage is non-null here because loadConversationList drops conversations
             // with no messages.
             msgTime = DateFormat.changeToString(new Date(conversation.getLastMessage().getMsgTime()));
+            content = "";
             if (conversation.getLastMessage().getType() == EMMessage.Type.TXT) {
                 content = ((EMTextMessageBody) conversation.getLastMessage().getBody()).getMessage();
                 // Text beginning with "[" is shown as the placeholder, not as its raw text.
@@ -622,7 +630,9 @@ public class MessageWorkGroupActivity extends MyActivity implements BaseQuickAda
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bianji_titel_iv_back:
-                initVisible(false);
+                isEditable=false;
+                messageHomeAdapter.setIsEditable(isEditable);
+                initVisible(isEditable);
                 break;
             case R.id.bianji_titel_tv_quanxuan:
                 // Checks or unchecks every row and flips the label. The move button state is then
@@ -745,6 +755,9 @@ public class MessageWorkGroupActivity extends MyActivity implements BaseQuickAda
                                 // body leaves the list unchanged.
                                 if ("true".equals(response.body())) {
                                     haschose=false;
+                                    for (int j=0;j<indexs.size();j++){
+                                        msgBeanDao.queryBuilder().where(HomeMsgBeanDao.Properties.Id.eq(oldMsgBeans.get(indexs.get(j)).getId())).buildDelete().executeDeleteWithoutDetachingEntities();
+                                    }
                                     // each earlier removal shifts the following positions down by one
                                     for (int j=0;j<indexs.size();j++){
                                         messageHomeAdapter.remove(indexs.get(j)-j);
