@@ -456,6 +456,8 @@ public class NoticeActivity extends MyActivity {
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
+                            subRefresh.finishRefresh();
+                            noticePersionAdapter.loadMoreFail();
                         }
 
                     });
@@ -628,6 +630,7 @@ public class NoticeActivity extends MyActivity {
                                                 dismissLoading();
                                                 if (response.code() == 200) {
                                                     if ("true".equals(response.body())) {
+                                                        bianJi(false);
                                                         setResult(Activity.RESULT_OK);
                                                         page = 1;
                                                         getDate(type);
