@@ -1,8 +1,8 @@
 /* Stand-in for PictureSelector 2.x (com.luck.picture.lib), not served on Maven Central for the android.support
    library: the option chain the app calls, ending in forResult, which starts PictureSelectorActivity.
    The selection counts are enforced by the picker. The crop and compress options are recorded and passed on,
-   but the stand-in has no crop or compress screen: the app reads only LocalMedia.getPath(), which is the
-   original file's path whether or not a crop or compression ran, so what the app receives is the same. */
+   but the stand-in has no crop or compress screen: LocalMedia reports no cut or compressed copy, so the app
+   falls back to LocalMedia.getPath(), the original file's path. */
 package com.luck.picture.lib;
 
 import android.content.Intent;

@@ -301,7 +301,7 @@ public class PersonInfoActivity extends MyActivity {
                     // Only the first entry is used, since both pickers allow one image.
                     List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
                     Log.e("onActivityResult", "onActivityResult: " + localMediaList.get(0).getPath());
-                    sendHeadpic(localMediaList.get(0).getPath());
+                    sendHeadpic(localMediaList.get(0).isCut() ? localMediaList.get(0).getCutPath() : localMediaList.get(0).getPath());
                     break;
             }
         }
@@ -328,8 +328,11 @@ public class PersonInfoActivity extends MyActivity {
         imageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // A long press saves the displayed bitmap. The cast assumes Glide has already set
+                // A long press saves the displayed bitmap. It does nothing until Glide has set
                 // a BitmapDrawable.
+                if (!(imageView.getDrawable() instanceof BitmapDrawable)) {
+                    return false;
+                }
                 BitmapDrawable bitmapDrawable = (BitmapDrawable) imageView.getDrawable();
                 Bitmap bitmap = bitmapDrawable.getBitmap();
                 FileUtils.saveImageToGallery(PersonInfoActivity.this, bitmap);
@@ -359,6 +362,13 @@ public class PersonInfoActivity extends MyActivity {
                     showToast("修改成功");
                     tvSex.setText(sGender);
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                dismissLoading();
+                showToast("修改失败");
             }
         });
     }
@@ -392,6 +402,13 @@ public class PersonInfoActivity extends MyActivity {
                 }
             }
 
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                dismissLoading();
+                showToast("上传失败");
+            }
+
             // Loading stays visible from the upload until this second response arrives.
             private void updataHead(String relativePath) {
                 PersionCenterModel personCenterModel = new PersionCenterModel();
@@ -411,6 +428,13 @@ public class PersonInfoActivity extends MyActivity {
                         }else {
                             showToast("修改失败");
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        dismissLoading();
+                        showToast("修改失败");
                     }
                 });
             }

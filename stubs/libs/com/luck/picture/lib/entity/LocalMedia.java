@@ -18,4 +18,14 @@ public class LocalMedia implements Serializable {
     public String getPath() {
         return path;
     }
+
+    /** The stand-in has no crop screen, so no file is cut. */
+    public boolean isCut() {
+        return false;
+    }
+
+    /** Path of the cropped copy; none without a crop. */
+    public String getCutPath() {
+        return null;
+    }
 }
