@@ -196,6 +196,7 @@ public class SelectCalendarActivity extends MyActivity {
      */
     private void getDayHistory() {
         final CalendarDate day = currentDate;
+        final int requestPage = page;
         if (page == 1) {
             showLoading();
         }
@@ -219,7 +220,7 @@ public class SelectCalendarActivity extends MyActivity {
                             SearchHistoryBean bean = new Gson().fromJson(response.body(), SearchHistoryBean.class);
                             List<SearchHistoryBean.ItemsBean> items = bean != null && bean.getItems() != null
                                     ? bean.getItems() : new ArrayList<SearchHistoryBean.ItemsBean>();
-                            if (page == 1) {
+                            if (requestPage == 1) {
                                 adapter.replaceData(items);
                             } else {
                                 adapter.addData(items);
@@ -231,7 +232,7 @@ public class SelectCalendarActivity extends MyActivity {
                                 adapter.loadMoreEnd();
                             } else {
                                 adapter.loadMoreComplete();
-                                page++;
+                                page = requestPage + 1;
                             }
                         } else {
                             adapter.loadMoreFail();
