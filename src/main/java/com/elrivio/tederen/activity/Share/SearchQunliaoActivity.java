@@ -314,9 +314,9 @@ public class SearchQunliaoActivity extends MyActivity {
     public void save(String value) {
         String string = FileUtils.readss(SearchQunliaoActivity.this);
         StringBuilder builder = new StringBuilder(value).append("," + string);
-        // Skipped when value is empty, or when the stored text already contains value followed by
-        // a comma.
-        if (!TextUtils.isEmpty(value) && !string.contains(value + ",")) {
+        // Skipped when value is empty, or when the stored text already holds value as a whole
+        // entry.
+        if (!TextUtils.isEmpty(value) && !("," + string).contains("," + value + ",")) {
             FileUtils.savess(this, builder.toString());
         }
     }
