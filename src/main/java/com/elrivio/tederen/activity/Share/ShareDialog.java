@@ -27,6 +27,8 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 /**
  * Bottom sheet that forwards one item (id, type, title, description, link, file name) to a chat, a
@@ -218,14 +220,13 @@ public class ShareDialog extends Dialog {
                 if (zftype == 300) {
                     Log.e("bendilujin0==", bendilujin);
                     File docFile = new File(bendilujin);
-                    if(docFile==null){
+                    if(!docFile.isFile()){
                         ToastUtils.show("文件错误");
                         return;
                     }
                     Log.e("docFile.length()==", docFile.length()+"");
                     // The limit is 10 * 1024 * 1024 = 10,485,760 bytes, and only larger files are
-                    // refused. File.length() gives 0 for a path that does not exist, so such a
-                    // path passes this check.
+                    // refused. Missing files are refused by the check above.
                     if(docFile.length() > 10* 1024*1024){
                         Toast.makeText(context,"文件超过10M",Toast.LENGTH_LONG).show();
                         return;
@@ -240,7 +241,7 @@ public class ShareDialog extends Dialog {
                 }else if(zftype==301){
                     Log.e("bendilujin1==", bendilujin);
                     File docFile = new File(bendilujin);
-                    if(docFile==null){
+                    if(!docFile.isFile()){
                         ToastUtils.show("文件错误");
                         return;
                     }
@@ -310,10 +311,10 @@ public class ShareDialog extends Dialog {
         }else if (zftype == 12) {
             // Folder links (types 12 and 13) use named parameters. userId is 0 unless the int
             // constructor was used, so zfid 8 gives "...folderWx?id=8&type=12&userId=0&name=...".
-            // Title and description are appended as raw text.
-            return "https://share.example/admin/mobile/folderWx?id="+zfid+"&type=12&userId="+zfuserid+"&name="+zftitle+"&describe="+zfmiaoshu;
+            // Title and description are appended URL-encoded.
+            return "https://share.example/admin/mobile/folderWx?id="+zfid+"&type=12&userId="+zfuserid+"&name="+enc(zftitle)+"&describe="+enc(zfmiaoshu);
         }else if (zftype == 13) {
-            return "https://share.example/admin/mobile/folderWx?id="+zfid+"&type=13&userId="+zfuserid+"&name="+zftitle+"&describe="+zfmiaoshu;
+            return "https://share.example/admin/mobile/folderWx?id="+zfid+"&type=13&userId="+zfuserid+"&name="+enc(zftitle)+"&describe="+enc(zfmiaoshu);
         }else if (zftype == 400) {
             return "https://share.example/admin/mobile/minutesMeetingWx?" + zfid;
         }else if (zftype == 500) {
@@ -323,6 +324,14 @@ public class ShareDialog extends Dialog {
             return  "";
         }
         return "";
+    }
+
+    private static String enc(String s) {
+        try {
+            return URLEncoder.encode(String.valueOf(s), "UTF-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(s);
+        }
     }
 
     /**
@@ -379,7 +388,7 @@ public class ShareDialog extends Dialog {
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
             Toast.makeText(context, "暂不支持",Toast.LENGTH_LONG).show();
-            Log.e("分享失败", throwable.getMessage());
+            Log.e("分享失败", String.valueOf(throwable.getMessage()));
         }
 
         @Override
