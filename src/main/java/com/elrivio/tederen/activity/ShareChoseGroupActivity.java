@@ -164,6 +164,7 @@ public class ShareChoseGroupActivity extends MyActivity {
                             subRefresh.finishRefresh();
                             if (response.code() != 200) {
                                 showErrorToast(response.body());
+                                groupAdapter.loadMoreFail();
                                 return;
                             }
                             XiaozhuModle modle = new Gson().fromJson(response.body(), XiaozhuModle.class);
@@ -194,6 +195,7 @@ public class ShareChoseGroupActivity extends MyActivity {
                             super.onError(response);
                             dismissLoading();
                             subRefresh.finishRefresh();
+                            groupAdapter.loadMoreFail();
                         }
                     });
         } catch (JSONException e) {
