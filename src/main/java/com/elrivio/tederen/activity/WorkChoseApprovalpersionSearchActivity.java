@@ -267,7 +267,7 @@ public class WorkChoseApprovalpersionSearchActivity extends MyActivity {
     public void save(String add) {
         String str = FileUtils.readss(this);
         StringBuilder builder = new StringBuilder(add).append("," + str);
-        if (!TextUtils.isEmpty(add) && !str.contains(add + ",")) {
+        if (!TextUtils.isEmpty(add) && !("," + str).contains("," + add + ",")) {
             FileUtils.savess(this, builder.toString());
         }
     }
