@@ -104,8 +104,8 @@ public class WorkChoseCopyPersionMRFZPersionlistActivity extends MyActivity {
                 getNumber();
                 break;
             case R.id.sure_number:
-                // hasGroup is a field that is never set back to false here. Once a department has
-                // been checked, it stays true on later taps in this instance.
+                // hasGroup is recomputed on each tap from the departments currently checked.
+                hasGroup = false;
                 for (int i = 0; i < data.getDepartments().size(); i++) {
                     if (data.getDepartments().get(i).isIscheck()) {
                         hasGroup = true;
