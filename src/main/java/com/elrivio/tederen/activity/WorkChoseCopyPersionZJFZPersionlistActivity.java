@@ -90,6 +90,9 @@ public class WorkChoseCopyPersionZJFZPersionlistActivity extends MyActivity {
                 // Takes the first entry whose first letter matches, ignoring case. This lands on
                 // the top of that letter's group only because listdata is sorted. If no entry
                 // matches, nothing scrolls.
+                if (listdata == null) {
+                    return;
+                }
                 for (int i = 0; i < listdata.size(); i++) {
                     if (selectStr
                             .equalsIgnoreCase(listdata.get(i)
