@@ -151,6 +151,9 @@ public class WorkChoseCopyPersionZJFZlistActivity extends MyActivity {
             case R.id.all_chose:
                 // isAll flips only here. Checking every row by hand leaves it false, so the next
                 // tap selects all again rather than clearing.
+                if (data == null || csChoseZJGroupAdapter == null) {
+                    break;
+                }
                 isAll = !isAll;
                 allChose.setText(isAll ? "取消全选" : "全选");
                 for (int i = 0; i < data.getAddressBookGroups().size(); i++) {
