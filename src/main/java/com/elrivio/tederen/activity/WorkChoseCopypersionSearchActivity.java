@@ -270,7 +270,7 @@ public class WorkChoseCopypersionSearchActivity extends MyActivity {
         String str = FileUtils.readss(this);
         StringBuilder builder = new StringBuilder(add).append("," + str);
         if (!TextUtils.isEmpty(add))
-            if (!str.contains(add + ",")) {
+            if (!("," + str).contains("," + add + ",")) {
                 FileUtils.savess(this, builder.toString());
             }
     }
