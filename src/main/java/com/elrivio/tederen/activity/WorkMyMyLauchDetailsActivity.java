@@ -183,6 +183,7 @@ public class WorkMyMyLauchDetailsActivity extends MyActivity {
         // actions.
         id = getIntent().getStringExtra("id");
         GetRequest<String> stringPostRequest = OkGo.<String>get("https://app.example/api/app/flow/" + id)
+                .tag(this)
                 .headers("Authorization", token);
         stringPostRequest.execute(new StringCallback() {
             @Override
@@ -696,9 +697,10 @@ public class WorkMyMyLauchDetailsActivity extends MyActivity {
         showLoading();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("FlowId", getIntent().getStringExtra("TodoId"));
+            jsonObject.put("FlowId", myLauchDetailsModle.getTodoId());
             PostRequest<String> stringPostRequest = OkGo.<String>post("https://app.example/api/app/flow/action/cancelMeeting")
                     .upJson(jsonObject)
+                    .tag(this)
                     .headers("Authorization", token);
             stringPostRequest.execute(new StringCallback() {
                 @Override
@@ -737,6 +739,7 @@ public class WorkMyMyLauchDetailsActivity extends MyActivity {
             jsonObject.put("FlowId", id);
             PostRequest<String> stringPostRequest = OkGo.<String>post("https://app.example/api/app/flow/action/reAdd")
                     .upJson(jsonObject)
+                    .tag(this)
                     .headers("Authorization", token);
             stringPostRequest.execute(new StringCallback() {
                 @Override
@@ -848,6 +851,7 @@ public class WorkMyMyLauchDetailsActivity extends MyActivity {
 
 
         DeleteRequest<String> stringDeleteRequest = OkGo.<String>delete("https://app.example/api/app/flow/" + id)
+                .tag(this)
                 .headers("Authorization", token);
         stringDeleteRequest.execute(new StringCallback() {
             @Override
@@ -892,6 +896,7 @@ public class WorkMyMyLauchDetailsActivity extends MyActivity {
 
             PostRequest<String> stringPostRequest = OkGo.<String>post("https://app.example/api/app/flow/action/download")
                     .upJson(j)
+                    .tag(this)
                     .headers("Authorization", token);
             stringPostRequest.execute(new StringCallback() {
                 @Override
@@ -943,6 +948,7 @@ public class WorkMyMyLauchDetailsActivity extends MyActivity {
 
             PostRequest<String> stringPostRequest = OkGo.<String>post("https://app.example/api/app/flow/action/meeting")
                     .upJson(j)
+                    .tag(this)
                     .headers("Authorization", token);
             stringPostRequest.execute(new StringCallback() {
                 @Override
@@ -1010,6 +1016,7 @@ public class WorkMyMyLauchDetailsActivity extends MyActivity {
 
             PostRequest<String> stringPostRequest = OkGo.<String>post("https://app.example/api/app/flow/action/wait")
                     .upJson(j)
+                    .tag(this)
                     .headers("Authorization", token);
             stringPostRequest.execute(new StringCallback() {
                 @Override
@@ -1046,6 +1053,7 @@ public class WorkMyMyLauchDetailsActivity extends MyActivity {
             j = new JSONObject().put("FlowId", id);
             PostRequest<String> stringPostRequest = OkGo.<String>post("https://app.example/api/app/flow/action/remind")
                     .upJson(j)
+                    .tag(this)
                     .headers("Authorization", token);
             stringPostRequest.execute(new StringCallback() {
                 @Override
