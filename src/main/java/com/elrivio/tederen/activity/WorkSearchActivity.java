@@ -193,7 +193,7 @@ public class WorkSearchActivity extends MyActivity {
                                     myUpdateAdapter.notifyDataSetChanged();
                                 }
                                 datas.addAll(myUpdateModle.getItems());
-                                myUpdateAdapter.notifyItemInserted(datas.size() - myUpdateModle.getItems().size());
+                                myUpdateAdapter.notifyItemRangeInserted(datas.size() - myUpdateModle.getItems().size(), myUpdateModle.getItems().size());
                                 if (datas.size() == 0) {
                                     nodataLay.setVisibility(View.VISIBLE);
                                     recyclerView.setVisibility(View.GONE);
