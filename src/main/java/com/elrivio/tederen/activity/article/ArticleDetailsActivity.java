@@ -148,8 +148,8 @@ public class ArticleDetailsActivity extends MyActivity {
                         showCommentDialog(datas.get(position).getName(),datas.get(position).getId());
                         break;
                     case R.id.iv_comment_zan:
-                        // The count and flag change locally before dianzanPL is sent; onError does
-                        // not undo them.
+                        // The count and flag change locally before dianzanPL is sent; its onError
+                        // undoes them.
                         if(datas.get(position).isIsLaud()){
                             datas.get(position).setLaudCount(datas.get(position).getLaudCount()-1);
                         }else{
@@ -370,6 +370,14 @@ public class ArticleDetailsActivity extends MyActivity {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    for (int i = 0; i < datas.size(); i++) {
+                        if (datas.get(i).getId() == CommentId) {
+                            datas.get(i).setLaudCount(datas.get(i).isIsLaud() ? datas.get(i).getLaudCount() - 1 : datas.get(i).getLaudCount() + 1);
+                            datas.get(i).setIsLaud(!datas.get(i).isIsLaud());
+                            xiaozhuHuatipinglunAdapter.notifyItemChanged(i + 1);
+                            break;
+                        }
+                    }
                 }
             });
         } catch (Exception e) {
@@ -408,7 +416,7 @@ public class ArticleDetailsActivity extends MyActivity {
                             datas.addAll(xiaozuHuatiPinglunListModle.getItems());
                             // Points at the first new row past the header. Example: 10 rows, 10
                             // more arrive, so 20 - 10 + 1 = 11.
-                            xiaozhuHuatipinglunAdapter.notifyItemInserted(datas.size()-xiaozuHuatiPinglunListModle.getItems().size()+1);
+                            xiaozhuHuatipinglunAdapter.notifyItemRangeInserted(datas.size()-xiaozuHuatiPinglunListModle.getItems().size()+1, xiaozuHuatiPinglunListModle.getItems().size());
                             Log.e("persionDatassiz",""+datas.size());
                             if(datas.size()==0){
                                 nodata_lay.setVisibility(View.VISIBLE);
@@ -549,8 +557,11 @@ public class ArticleDetailsActivity extends MyActivity {
                                         view.setOnLongClickListener(new View.OnLongClickListener() {
                                             @Override
                                             public boolean onLongClick(View view) {
-                                                // Assumes Glide has already put a BitmapDrawable
-                                                // into pic; the cast fails for any other drawable.
+                                                // Only a BitmapDrawable in pic can be saved; any
+                                                // other drawable is skipped.
+                                                if (!(pic.getDrawable() instanceof BitmapDrawable)) {
+                                                    return false;
+                                                }
                                                 Bitmap bitmap =((BitmapDrawable)pic.getDrawable()).getBitmap();
                                                 Utils.saveToGallery(ArticleDetailsActivity.this,bitmap);
                                                 // false leaves the long press unconsumed.
@@ -642,7 +653,7 @@ public class ArticleDetailsActivity extends MyActivity {
                 if(xiaozuHuatiDetailsModle!=null) {
                     // Toggles between position 1 (first comment) and 0 (header) on each tap, but
                     // only when the last page held comments.
-                    if(xiaozuHuatiPinglunListModle.getItems().size()>0) {
+                    if(xiaozuHuatiPinglunListModle!=null && xiaozuHuatiPinglunListModle.getItems()!=null && xiaozuHuatiPinglunListModle.getItems().size()>0) {
                         scroll = !scroll;
                         TopSmoothScroller topSmoothScroller = new TopSmoothScroller(this);
                         topSmoothScroller.setTargetPosition(scroll ? 1: 0);
@@ -778,6 +789,7 @@ public class ArticleDetailsActivity extends MyActivity {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    dismissLoading();
                 }
 
             });
@@ -825,9 +837,10 @@ public class ArticleDetailsActivity extends MyActivity {
             ((GetRequest) getRequest.headers("Authorization",token)).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    xiaozuHuatiDetailsModle = new Gson().fromJson(response.body(), ArticleDetalsModle.class);
+                    ArticleDetalsModle refreshed = response.code() == 200 ? new Gson().fromJson(response.body(), ArticleDetalsModle.class) : null;
                     if (response.code() == 200) {
-                        if (xiaozuHuatiDetailsModle != null) {
+                        if (refreshed != null) {
+                            xiaozuHuatiDetailsModle = refreshed;
                             tvZanAmount.setText(xiaozuHuatiDetailsModle.getPraiseCount()>0?""+xiaozuHuatiDetailsModle.getPraiseCount():"");
                             tvSave.setText(xiaozuHuatiDetailsModle.getCollectCount()>0?""+xiaozuHuatiDetailsModle.getCollectCount():"");
                             tvShared.setText(xiaozuHuatiDetailsModle.getRetransmissionCount()>0?""+xiaozuHuatiDetailsModle.getRetransmissionCount():"");
