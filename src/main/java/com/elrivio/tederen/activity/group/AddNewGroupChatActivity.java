@@ -202,12 +202,27 @@ public class AddNewGroupChatActivity extends MyActivity {
                                                         }
 
                                                     }
+
+                                                    @Override
+                                                    public void onError(Response<String> response) {
+                                                        super.onError(response);
+                                                        sureNumber.setEnabled(true);
+                                                        dismissLoading();
+                                                    }
                                                 });
                                     }else{
                                         sureNumber.setEnabled(true);
                                         dismissLoading();
                                         showToast("上传失败");
                                     }
+                                }
+
+                                @Override
+                                public void onError(Response<String> response) {
+                                    super.onError(response);
+                                    sureNumber.setEnabled(true);
+                                    dismissLoading();
+                                    showToast("上传失败");
                                 }
                             });
 
