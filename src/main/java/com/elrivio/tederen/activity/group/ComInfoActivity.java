@@ -189,6 +189,9 @@ public class ComInfoActivity extends MyActivity {
                 OpenDrawerLayout();
                 break;
             case R.id.lahei:
+                if (otherUserDetailsModle == null) {
+                    break;
+                }
                 // A user who is already blocked only gets a toast; this screen has no unblock
                 // path.
                 if (!otherUserDetailsModle.isBlack()) {
@@ -198,7 +201,9 @@ public class ComInfoActivity extends MyActivity {
                 }
                 break;
             case R.id.phone:
-                MyUtilsFIle.callPhone(this, otherUserDetailsModle.getPhone());
+                if (otherUserDetailsModle != null) {
+                    MyUtilsFIle.callPhone(this, otherUserDetailsModle.getPhone());
+                }
                 break;
         }
     }
@@ -217,8 +222,16 @@ public class ComInfoActivity extends MyActivity {
                 @Override
                 public void onSuccess(Response<String> response) {
                     dismissLoading();
-                    ToastUtils.show("已加入黑名单");
-                    lahei.setImageResource(R.mipmap.pingbi);
+                    if (response.code() == 200) {
+                        ToastUtils.show("已加入黑名单");
+                        lahei.setImageResource(R.mipmap.pingbi);
+                        getData();
+                    } else {
+                        ErrorResponse errorResponse = new Gson().fromJson(response.body(), ErrorResponse.class);
+                        if (errorResponse != null) {
+                            showToast(errorResponse.getMessage());
+                        }
+                    }
                 }
 
                 @Override
@@ -281,6 +294,9 @@ public class ComInfoActivity extends MyActivity {
                 // Opens AddHuiyijiyaoActivity with type "add", edittype 6 and fid 0, prefilled
                 // with the target's name, IM id and user id (the editor's "pic" is a picture file
                 // to attach, not the avatar).
+                if (otherUserDetailsModle == null) {
+                    break;
+                }
                 Intent intent = new Intent();
                 intent.putExtra("type", "add");
                 intent.putExtra("issl", true);
@@ -295,6 +311,9 @@ public class ComInfoActivity extends MyActivity {
                 break;
             case R.id.faxiaoxi:
                 //发消息
+                if (otherUserDetailsModle == null) {
+                    break;
+                }
                 if (!otherUserDetailsModle.getPhone().equals("")) {
                     showLoading();
                     // The user is first registered as a frequent contact with chat type 1. The
@@ -332,6 +351,12 @@ public class ComInfoActivity extends MyActivity {
                                     showToast(errorResponse.getMessage());
                                 }
                             }
+                        }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            dismissLoading();
                         }
                     });
                 } else {
