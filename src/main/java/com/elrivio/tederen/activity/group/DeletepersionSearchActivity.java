@@ -191,9 +191,9 @@ llSearchResult.setVisibility(View.VISIBLE);
         String his = FileUtils.readss(DeletepersionSearchActivity.this);
         StringBuilder sb = new StringBuilder(key).append("," + his);
         // The key is prepended, so the file reads newest first. For example, "a," becomes "b,a,"
-        // after saving "b". Nothing is written if the key is empty or "key," already occurs, so a
-        // repeated search does not move to the front.
-        if (!TextUtils.isEmpty(key) && !his.contains(key + ",")) {
+        // after saving "b". Nothing is written if the key is empty or is already a stored entry, so
+        // a repeated search does not move to the front.
+        if (!TextUtils.isEmpty(key) && !("," + his).contains("," + key + ",")) {
             FileUtils.savess(DeletepersionSearchActivity.this, sb.toString());
         }
     }
