@@ -323,8 +323,13 @@ public class GroupMessageDetailsActivity extends MyActivity implements BaseQuick
                                 showToast(errorResponse.getMessage());
                             }
                         }
-                        // Loading is dismissed whatever the status code, but only when onSuccess
-                        // runs.
+                        // Loading is dismissed whatever the status code, here or in onError.
+                        dismissLoading();
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         dismissLoading();
                     }
                 });
@@ -339,6 +344,8 @@ public class GroupMessageDetailsActivity extends MyActivity implements BaseQuick
             tvName.setText(data.getStringExtra("name"));
         } else if (requestCode == 3 && data != null) {
             List<PersionModle> copyDatas = (ArrayList<PersionModle>) data.getExtras().getSerializable("list");
+            modleList.clear();
+            mId.clear();
 
             for (int i = 0; i < copyDatas.size(); i++) {
                 // Picks without an ImId are skipped in both lists. getId must parse as an int, or
