@@ -38,7 +38,7 @@ import org.json.JSONObject;
 
 /**
  * Screen that lists the members of the group chat given by the "imid" extra, so checked members
- * can be removed. It finishes with RESULT_OK once a removal has been sent.
+ * can be removed. It finishes with RESULT_OK once the server has accepted a removal.
  */
 public class GroupMessageDetailsNewdeletepersionActivity extends MyActivity {
     @BindView(R.id.iv_back)
@@ -135,6 +135,12 @@ public class GroupMessageDetailsNewdeletepersionActivity extends MyActivity {
                     }
                 }
 
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    dismissLoading();
+                }
+
             });
         } catch (Exception e) {
 
@@ -176,6 +182,10 @@ public class GroupMessageDetailsNewdeletepersionActivity extends MyActivity {
 
     @OnClick({R.id.all_chose, R.id.sure_number, R.id.seach_lay})
     public void onViewClicked(View view) {
+        // Until the member list has loaded there is nothing to select, remove or search.
+        if (listdata == null || groupdetailspersionAdapter == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.all_chose:
                 isAll = !isAll;
@@ -208,10 +218,17 @@ public class GroupMessageDetailsNewdeletepersionActivity extends MyActivity {
                     postRequest.execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
-                            ToastUtils.show("操作成功！");
-                            // Reports RESULT_OK to the starting screen and closes.
-                            setResult(RESULT_OK);
-                            finish();
+                            if (response.code() == 200) {
+                                ToastUtils.show("操作成功！");
+                                // Reports RESULT_OK to the starting screen and closes.
+                                setResult(RESULT_OK);
+                                finish();
+                            } else {
+                                ErrorResponse errorResponse = new Gson().fromJson(response.body(), ErrorResponse.class);
+                                if (errorResponse != null) {
+                                    showToast(errorResponse.getMessage());
+                                }
+                            }
                         }
 
                     });
