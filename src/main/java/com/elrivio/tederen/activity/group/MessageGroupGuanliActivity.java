@@ -79,6 +79,8 @@ public class MessageGroupGuanliActivity extends MyActivity {
                         jingyan.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
                             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                                final CompoundButton.OnCheckedChangeListener self = this;
+                                final boolean checked = isChecked;
                                 // Checked sends in-mute and unchecked sends remove-mute. Each
                                 // request carries only GroupChatImId.
                                 if (isChecked) {
@@ -92,10 +94,22 @@ public class MessageGroupGuanliActivity extends MyActivity {
                                             @Override
                                             public void onSuccess(Response<String> response) {
                                                 // The success toast appears only on a 200 reply;
-                                                // other codes show nothing.
+                                                // other codes show the error and put the switch back.
                                                 if (response.code() == 200) {
                                                     showToast("操作成功");
+                                                } else {
+                                                    ErrorResponse errorResponse = new Gson().fromJson(response.body(), ErrorResponse.class);
+                                                    if (errorResponse != null) {
+                                                        showToast(errorResponse.getMessage());
+                                                    }
+                                                    revertSwitch(self, !checked);
                                                 }
+                                            }
+
+                                            @Override
+                                            public void onError(Response<String> response) {
+                                                super.onError(response);
+                                                revertSwitch(self, !checked);
                                             }
                                         });
                                     } catch (JSONException e) {
@@ -114,7 +128,19 @@ public class MessageGroupGuanliActivity extends MyActivity {
                                             public void onSuccess(Response<String> response) {
                                                 if (response.code() == 200) {
                                                     showToast("操作成功");
+                                                } else {
+                                                    ErrorResponse errorResponse = new Gson().fromJson(response.body(), ErrorResponse.class);
+                                                    if (errorResponse != null) {
+                                                        showToast(errorResponse.getMessage());
+                                                    }
+                                                    revertSwitch(self, !checked);
                                                 }
+                                            }
+
+                                            @Override
+                                            public void onError(Response<String> response) {
+                                                super.onError(response);
+                                                revertSwitch(self, !checked);
                                             }
                                         });
                                     } catch (JSONException e) {
@@ -135,11 +161,23 @@ public class MessageGroupGuanliActivity extends MyActivity {
 
                 }
 
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    dismissLoading();
+                }
+
             });
         } catch (Exception e) {
 
         }
     }
+    private void revertSwitch(CompoundButton.OnCheckedChangeListener listener, boolean checked) {
+        jingyan.setOnCheckedChangeListener(null);
+        jingyan.setChecked(checked);
+        jingyan.setOnCheckedChangeListener(listener);
+    }
+
     @OnClick({R.id.iv_back, R.id.iv_menu})
     public void onViewClicked(View view) {
         // Back and menu share this handler and are told apart by view id.
