@@ -28,4 +28,14 @@ public class LocalMedia implements Serializable {
     public String getCutPath() {
         return null;
     }
+
+    /** The stand-in has no compressor, so no file is compressed. */
+    public boolean isCompressed() {
+        return false;
+    }
+
+    /** Path of the compressed copy; none without compression. */
+    public String getCompressPath() {
+        return null;
+    }
 }

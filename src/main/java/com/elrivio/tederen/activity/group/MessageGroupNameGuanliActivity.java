@@ -169,7 +169,15 @@ public class MessageGroupNameGuanliActivity extends MyActivity {
                                         intent.putExtra("pic",gRoupImg);
                                         setResult(RESULT_OK,intent);
                                         finish();
+                                    } else {
+                                        showToast("修改失败");
                                     }
+                                }
+
+                                @Override
+                                public void onError(Response<String> response) {
+                                    super.onError(response);
+                                    showToast("修改失败");
                                 }
                             });
 
@@ -243,8 +251,11 @@ public class MessageGroupNameGuanliActivity extends MyActivity {
                     // The local preview is shown before the upload finishes. If the upload fails,
                     // the preview still shows the new file while gRoupImg keeps the previous
                     // value.
-                    headPic.setImageURI("file://" + selectList.get(0).getPath());
-                    upfile(selectList.get(0).getPath());
+                    LocalMedia media = selectList.get(0);
+                    String picked = media.isCompressed() ? media.getCompressPath()
+                            : media.isCut() ? media.getCutPath() : media.getPath();
+                    headPic.setImageURI("file://" + picked);
+                    upfile(picked);
                     break;
             }
         }
@@ -275,6 +286,13 @@ public class MessageGroupNameGuanliActivity extends MyActivity {
                             dismissLoading();
                             showToast("上传失败");
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        dismissLoading();
+                        showToast("上传失败");
                     }
                 });
     }
