@@ -148,6 +148,8 @@ public class AddHuatiActivity extends MyNochActivity {
                 // The attachment panel and the font panel are exclusive. Opening either one clears
                 // the other's flag.
                 isZtShow = false;
+                llZt.setVisibility(View.GONE);
+                ziti.setImageDrawable(getResources().getDrawable(R.mipmap.wenzi));
                 if (!isAddShow) {
                     // The keyboard is hidden before the panel is shown so the two do not share the
                     // screen.
