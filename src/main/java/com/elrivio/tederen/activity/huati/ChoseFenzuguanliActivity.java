@@ -342,7 +342,8 @@ public class ChoseFenzuguanliActivity extends MyActivity {
         switch (view.getId()) {
             case R.id.bianji_foot_lay_sc:// 删除
 
-                // haschose is set only here. It is reset by bianJi and by a successful delete.
+                // haschose is set only here. It is reset here, by bianJi and by a successful delete.
+                haschose = false;
                 for (int i = 0; i < persionDatas.size(); i++) {
                     if (persionDatas.get(i).isChose()) {
                         haschose = true;
