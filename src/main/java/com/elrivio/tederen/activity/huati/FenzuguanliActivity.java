@@ -96,8 +96,8 @@ public class FenzuguanliActivity extends MyActivity {
     Dialog backDialog;
     boolean isquanxian = false;
     /**
-     * Set when at least one item is selected at the time of a batch delete. It is cleared only by
-     * a successful delete or by bianJi.
+     * Set when at least one item is selected at the time of a batch delete. It is recomputed on
+     * each delete tap, and cleared by a successful delete or by bianJi.
      */
     boolean haschose = false;
 
@@ -425,6 +425,7 @@ public class FenzuguanliActivity extends MyActivity {
             case R.id.bianji_foot_lay_sc:
                 // Stops at the first selected row. Only its presence matters here, and
                 // deletePersionMore collects the full set.
+                haschose = false;
                 for (int i = 0; i < persionDatas.size(); i++) {
                     if (persionDatas.get(i).isChose()) {
                         haschose = true;
