@@ -204,6 +204,7 @@ public class HuatiCreateNewBijiFolderActivity extends MyActivity implements Base
                 personBeans.add(personBean);
             }
             adapter.replaceData(personBeans);
+            selectUsers = null;
             tvDone.setTextColor(Color.rgb(15, 136, 235));
         }
     }
@@ -346,6 +347,13 @@ public class HuatiCreateNewBijiFolderActivity extends MyActivity implements Base
                        dismissLoading();
                     }
                 }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    dismissLoading();
+                    showToast("保存失败，请重试");
+                }
             });
         } else {
             showLoading();
@@ -361,8 +369,8 @@ public class HuatiCreateNewBijiFolderActivity extends MyActivity implements Base
         }
         if (RoleId ==3) {
             List<Integer> ids = new ArrayList<>();
-            for (int i = 0; i < personBeans.size(); i++) {
-                ids.add(personBeans.get(i).getId());
+            for (int i = 0; i < adapter.getData().size(); i++) {
+                ids.add(adapter.getItem(i).getId());
             }
             creatFolder.setUserIds(ids);
         }
@@ -386,6 +394,13 @@ public class HuatiCreateNewBijiFolderActivity extends MyActivity implements Base
                     }
                     dismissLoading();
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                dismissLoading();
+                showToast("创建失败，请重试");
             }
         });
     }
