@@ -514,6 +514,9 @@ public class HuatiListActivity extends MyActivity {
                 startActivityForResult(new Intent(HuatiListActivity.this, SearchHuatiActivity.class),10002);
                 break;
             case R.id.chose_type:
+                if (mSetPhotoPop == null) {
+                    break;
+                }
                 // The arrow switches to the up icon while the popup is open; the dismiss listener
                 // in initPhotoPop switches it back.
                 Drawable hs = getResources().getDrawable(R.mipmap.shangla);
@@ -652,7 +655,8 @@ public class HuatiListActivity extends MyActivity {
                                 persionDatas.addAll(noticePersionListModle.getItems());
                                 // The insert position is the index of the first newly added item,
                                 // that is, the list size before addAll.
-                                noticePersionAdapter.notifyItemInserted(persionDatas.size() -
+                                noticePersionAdapter.notifyItemRangeInserted(persionDatas.size() -
+                                        noticePersionListModle.getItems().size(),
                                         noticePersionListModle.getItems().size());
                                 Log.e("persionDatassiz", "" + persionDatas.size());
                                 if (noticePersionListModle.getItems().size() == 0) {
@@ -685,6 +689,8 @@ public class HuatiListActivity extends MyActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        refreshLayout.finishRefresh();
+                        noticePersionAdapter.loadMoreFail();
                         dismissLoading();
                     }
                 });
