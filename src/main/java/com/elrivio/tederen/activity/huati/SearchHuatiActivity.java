@@ -346,6 +346,19 @@ public class SearchHuatiActivity extends MyActivity {
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
+                            for (int i = 0; i < persionDatas.size(); i++) {
+                                if (persionDatas.get(i).getId() == id) {
+                                    if (persionDatas.get(i).isPraise()) {
+                                        persionDatas.get(i).setPraiseCount(persionDatas.get(i).getPraiseCount() - 1);
+                                    } else {
+                                        persionDatas.get(i).setPraiseCount(persionDatas.get(i).getPraiseCount() + 1);
+                                    }
+                                    persionDatas.get(i).setPraise(!persionDatas.get(i).isPraise());
+                                    noticePersionAdapter.notifyItemChanged(i);
+                                    break;
+                                }
+                            }
+                            showToast("操作失败");
                         }
                     });
         } catch (Exception e) {
@@ -418,7 +431,7 @@ public class SearchHuatiActivity extends MyActivity {
                                     // This is the index of the first newly appended item. For
                                     // example, 10 existing plus 10 new gives size 20, and 20 - 10
                                     // = 10.
-                                    noticePersionAdapter.notifyItemInserted(persionDatas.size() - noticePersionListModle.getItems().size());
+                                    noticePersionAdapter.notifyItemRangeInserted(persionDatas.size() - noticePersionListModle.getItems().size(), noticePersionListModle.getItems().size());
                                     if (persionDatas.size() > 0) {
                                         recyclerView.setVisibility(View.VISIBLE);
                                         nodataLay.setVisibility(View.GONE);
@@ -454,6 +467,7 @@ public class SearchHuatiActivity extends MyActivity {
                             // On a network error the loading indicator is hidden, and page and the
                             // list stay as they were.
                             dismissLoading();
+                            noticePersionAdapter.loadMoreFail();
                         }
                     });
         } catch (Exception e) {
@@ -506,9 +520,8 @@ public class SearchHuatiActivity extends MyActivity {
         sb.append("," + cwjHistory);
         // History is stored newest first, and every entry is followed by a comma. For example,
         // saving "a" into "" gives "a,", and then saving "b" gives "b,a,". A key is skipped when
-        // the text "key," already appears anywhere in the stored string. An empty key is never
-        // stored.
-        if (!TextUtils.isEmpty(records) && !cwjHistory.contains(records + ",")) {
+        // it is already stored as a whole entry. An empty key is never stored.
+        if (!TextUtils.isEmpty(records) && !("," + cwjHistory).contains("," + records + ",")) {
             FileUtils.savess(this, sb.toString());
         }
     }
