@@ -279,12 +279,12 @@ public class SearchfzglPersionListActivity extends MyActivity {
     /**
      * Prepends the query so the newest entry comes first. Starting from "", save("a") stores "a,"
      * and then save("b") stores "b,a,". Saving "a" again leaves the string unchanged, because it
-     * already contains "a,".
+     * already holds the entry "a".
      */
     public void save(String input){
         String ss=FileUtils.readss(SearchfzglPersionListActivity.this);
         StringBuilder stringBuilder=new StringBuilder(input).append(","+ss);
-        if(!TextUtils.isEmpty(input)&&!ss.contains(input+",")){
+        if(!TextUtils.isEmpty(input)&&!(","+ss).contains(","+input+",")){
             FileUtils.savess(SearchfzglPersionListActivity.this,stringBuilder.toString());
         }
 
