@@ -129,7 +129,7 @@ public class HuatiListAdapter extends BaseQuickAdapter<XiaozhuHuatiModle.ItemsBe
                     helper.setText(R.id.item_miaoshu, item.getData().get(0).getAuthor());
 
                 }
-                // Types not listed here leave item_pic as it was on the reused holder.
+                // Types not listed here show the unknown-file icon.
                 switch (item.getData().get(0).getType()) {
                     case 2:
                     case 21:
@@ -193,6 +193,9 @@ public class HuatiListAdapter extends BaseQuickAdapter<XiaozhuHuatiModle.ItemsBe
                     case 400:
                         //会议纪要
                         helper.setImageResource(R.id.item_pic, R.mipmap.huiyijiyao_new_gx);
+                        break;
+                    default:
+                        helper.setImageResource(R.id.item_pic, R.mipmap.icon_new_weizhi);
                         break;
                 }
                 break;
