@@ -187,6 +187,7 @@ public class ChoseGuanlianHuiyiActivity extends MyActivity {
                         super.onError(response);
                         dismissLoading();
                         subRefresh.finishRefresh();
+                        adapter.loadMoreFail();
                     }
                 });
     }
