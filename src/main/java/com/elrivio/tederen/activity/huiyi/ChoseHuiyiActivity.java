@@ -297,6 +297,13 @@ public class ChoseHuiyiActivity extends MyActivity {
                 }
             }
 
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                dismissLoading();
+                showToast("\u670d\u52a1\u5668\u9519\u8bef");
+            }
+
         });
     }
 
