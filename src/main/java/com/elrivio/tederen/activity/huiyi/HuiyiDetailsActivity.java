@@ -246,11 +246,10 @@ public class HuiyiDetailsActivity extends MyActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         dismissLoading();
-                        // The field is replaced with whatever the body parses to before the status
-                        // code is checked. The click handlers' null checks therefore only cover
-                        // the time before the first reply arrives.
-                        huiyiDetalsModle = new Gson().fromJson(response.body(), HuiyiDetalsModle.class);
+                        // The field is replaced only by a 200 reply. The click handlers' null
+                        // checks therefore cover the time before the first successful reply.
                         if (response.code() == 200) {
+                            huiyiDetalsModle = new Gson().fromJson(response.body(), HuiyiDetalsModle.class);
                             // Any exception while filling the views stops the remaining steps.
                             // Views set before the failure keep their new values, and the footer
                             // is not shown.
@@ -388,6 +387,12 @@ public class HuiyiDetailsActivity extends MyActivity {
                                 showToast(errorResponse.getMessage());
                             }
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        dismissLoading();
                     }
                 });
     }
