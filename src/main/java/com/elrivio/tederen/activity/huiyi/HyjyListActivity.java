@@ -177,7 +177,7 @@ public class HyjyListActivity extends MyActivity
                         {
                             // This is the index of the first new row. For example, with 20 rows
                             // before and 10 received, size is 30 and the index is 20.
-                            wodehuiyiAdapter.notifyItemInserted(datas.size() - jsonArray.length());
+                            wodehuiyiAdapter.notifyItemRangeInserted(datas.size() - jsonArray.length(), jsonArray.length());
                             // page advances only after a full page arrives. With pagenum 10, 10
                             // rows move to the next page, while 7 rows end loading.
                             if (jsonArray.length() >= pagenum)
@@ -191,9 +191,11 @@ public class HyjyListActivity extends MyActivity
                     }
                     catch (Exception e)
                     {
-                        // A malformed body is only logged. Rows parsed before the failure stay in
-                        // datas.
+                        // A malformed body is logged and loading is marked failed. Rows parsed
+                        // before the failure stay in datas and are shown.
                         e.printStackTrace();
+                        wodehuiyiAdapter.notifyDataSetChanged();
+                        wodehuiyiAdapter.loadMoreFail();
                     }
                 }
                 else
@@ -206,6 +208,14 @@ public class HyjyListActivity extends MyActivity
                         showToast(errorResponse.getMessage());
                     }
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response)
+            {
+                super.onError(response);
+                dismissLoading();
+                wodehuiyiAdapter.loadMoreFail();
             }
         });
     }
