@@ -106,7 +106,7 @@ public class MyhyHistoryActivity extends MyActivity {
                                     int curadapters = datas.size();// 总条数
                                     int lastadapter = js.length();// 新加载的元素个数
                                     int inserpostition = curadapters - lastadapter;// 插入位置（当前总条数减去新列表的元素个数）
-                                    wodehuiyiAdapter.notifyItemInserted(inserpostition);
+                                    wodehuiyiAdapter.notifyItemRangeInserted(inserpostition, lastadapter);
                                     // Only a full page (at least pagenum rows) advances page and
                                     // keeps load-more open. A shorter or empty page ends
                                     // load-more.
