@@ -174,7 +174,7 @@ public class SearchLishihuiyiActivity extends MyActivity {
                                     // For example, 12 rows after appending 2 gives insert position
                                     // 10.
                                     int inserpostition = curadapters - lastadapter;// 插入位置（当前总条数减去新列表的元素个数）
-                                    wodehuiyiAdapter.notifyItemInserted(inserpostition);
+                                    wodehuiyiAdapter.notifyItemRangeInserted(inserpostition, lastadapter);
                                     if (js.length() >= pagenum) {
                                         wodehuiyiAdapter.loadMoreComplete();
                                         page++;
@@ -304,9 +304,9 @@ public class SearchLishihuiyiActivity extends MyActivity {
         StringBuilder allKey = new StringBuilder(key).append(","+sp);
 
         if (!TextUtils.isEmpty(key)) {
-            // The duplicate test is a plain substring match on key plus comma. A match leaves
+            // The duplicate test matches the whole key between commas. A match leaves
             // storage unchanged.
-            if (sp.contains(key+",")) {
+            if ((","+sp).contains(","+key+",")) {
 
             } else {
                 FileUtils.savess(this, allKey.toString());
