@@ -306,14 +306,14 @@ public class SearchPersionActivity extends MyActivity {
 
     /**
      * Prepends the keyword, so saving "a" into empty storage gives "a," and then "b" gives "b,a,".
-     * Empty keywords are never stored. A keyword is skipped when it followed by a comma already
-     * appears in the stored text.
+     * Empty keywords are never stored. A keyword is skipped when it is already one of the stored
+     * entries.
      */
     public void save(String content) {
         String oldStr = FileUtils.readss(this);
         // history is a comma-separated list with the newest keyword first
         StringBuilder newStr = new StringBuilder(content).append("," + oldStr);
-        if (!TextUtils.isEmpty(content) && !oldStr.contains(content + ",")) {
+        if (!TextUtils.isEmpty(content) && !("," + oldStr).contains("," + content + ",")) {
             FileUtils.savess(this, newStr.toString());
         }
 
