@@ -205,6 +205,13 @@ public class SearchguanlianhuiyiActivity extends MyActivity {
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        dismissLoading();
+                        showToast("请求失败");
+                    }
                 });
     }
 
@@ -301,12 +308,12 @@ public class SearchguanlianhuiyiActivity extends MyActivity {
      */
     public void save(String text) {
         // Puts the keyword first. If "b,c" is stored, saving "a" stores "a,b,c"; if nothing is
-        // stored, it stores "a,". Nothing is written for an empty keyword, or when the stored
-        // string already contains the keyword followed by a comma. A keyword that contains a comma
+        // stored, it stores "a,". Nothing is written for an empty keyword, or when the keyword is
+        // already one of the stored entries. A keyword that contains a comma
         // reads back as separate entries.
         String readss = FileUtils.readss(this);
         StringBuilder stringBuilder = new StringBuilder(text).append("," + readss);
-        if (!TextUtils.isEmpty(text) && !readss.contains(text + ",")) {
+        if (!TextUtils.isEmpty(text) && !("," + readss + ",").contains("," + text + ",")) {
             FileUtils.savess(this, stringBuilder.toString());
         }
     }
