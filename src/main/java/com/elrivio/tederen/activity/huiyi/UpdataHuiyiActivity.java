@@ -350,6 +350,8 @@ public class UpdataHuiyiActivity extends MyActivity {
                                 dismissLoading();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                dismissLoading();
+                                showToast("服务器错误");
                             }
                         }else {
                             dismissLoading();
@@ -357,6 +359,13 @@ public class UpdataHuiyiActivity extends MyActivity {
                             if (errorResponse != null)
                                 showToast(errorResponse.getMessage());
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        dismissLoading();
+                        showToast("服务器错误");
                     }
                 });
     }
