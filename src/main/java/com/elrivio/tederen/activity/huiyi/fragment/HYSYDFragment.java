@@ -140,6 +140,7 @@ public class HYSYDFragment extends MyFragment {
             // A copy that the click listener can capture, since the loop variable cannot be
             // captured.
             int finalI = i;
+            int locationId = workGridModel.getLocations().get(i).getId();
             text.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -150,7 +151,7 @@ public class HYSYDFragment extends MyFragment {
                     text.setTextColor(Color.parseColor("#3979D3"));
                 choseType.setText(text.getText().toString());
                 // The id comes from the locations list as it was when the popup was built.
-                LocationId= workGridModel.getLocations().get(finalI).getId();
+                LocationId= locationId;
                 mSetPhotoPop.dismiss();
                 getData();
                 }
@@ -221,6 +222,12 @@ public class HYSYDFragment extends MyFragment {
                         }
                     }
 
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        dismissLoading();
+                        subRefresh.finishRefresh();
+                    }
                 });
     }
 
