@@ -109,9 +109,9 @@ public class MyhyDFragment extends MyFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         dismissLoading();
+                        subRefresh.finishRefresh();
                         if (response.code() == 200) {
                             try {
-                                subRefresh.finishRefresh();
                                 // A fresh list per load, passed to replaceData, means refresh,
                                 // TopEvent and return reloads never duplicate rows.
                                 datas = new ArrayList<>();
@@ -139,6 +139,13 @@ public class MyhyDFragment extends MyFragment {
                             }
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        dismissLoading();
+                        subRefresh.finishRefresh();
                     }
 
                 });
