@@ -3,6 +3,7 @@ package com.elrivio.tederen.activity.login;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -29,11 +30,10 @@ public class LoginModel extends BaseModel<LoginPresenter> implements LoginContra
                     public void onSuccess(Response<String> response) {
                         // Success needs both status 200 and a body of exactly "true". Any other
                         // body is parsed as an error JSON carrying a message.
-                        if (response.code() == 200 && response.body().equals("true")) {
+                        if (response.code() == 200 && "true".equals(response.body())) {
                             mIPresenter.requestSuccess(null,"短信发送成功");
                         }else{
-                            ErrorResponse errorResponse = new Gson().fromJson(response.body(),ErrorResponse.class);
-                            mIPresenter.requestError(errorResponse.getMessage());
+                            mIPresenter.requestError(errorMessage(response.body()));
                         }
                     }
                 });
@@ -52,16 +52,26 @@ public class LoginModel extends BaseModel<LoginPresenter> implements LoginContra
                         UserBeans userBeans = new Gson().fromJson(response.body(), UserBeans.class);
                         // A 200 reply counts as a login only when the parsed token object is
                         // present.
-                        if (response.code() == 200 && userBeans.getToken() != null) {
+                        if (response.code() == 200 && userBeans != null && userBeans.getToken() != null) {
                             mIPresenter.requestSuccess(userBeans, null);
                             Log.d("onSuccess", "onSuccess: " + userBeans.toString());
-                        } else if (response.code() == 400){
-                            ErrorResponse errorResponse = new Gson().fromJson(response.body(),ErrorResponse.class);
-                            mIPresenter.requestError(errorResponse.getMessage());
+                        } else {
+                            mIPresenter.requestError(errorMessage(response.body()));
                         }
                     }
                 });
 
+    }
+
+    private static String errorMessage(String body) {
+        try {
+            ErrorResponse errorResponse = new Gson().fromJson(body, ErrorResponse.class);
+            if (errorResponse != null && errorResponse.getMessage() != null) {
+                return errorResponse.getMessage();
+            }
+        } catch (JsonParseException ignored) {
+        }
+        return "请求失败";
     }
 
 }
