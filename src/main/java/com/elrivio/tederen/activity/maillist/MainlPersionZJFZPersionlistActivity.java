@@ -100,6 +100,9 @@ public class MainlPersionZJFZPersionlistActivity extends MyActivity {
             public void onSelectStr(int index, String selectStr) {
                 // Stops at the first match, so the list scrolls to the first entry with that
                 // letter. A letter with no entries leaves the scroll position unchanged.
+                if (listdata == null) {
+                    return;
+                }
                 for (int i = 0; i < listdata.size(); i++) {
                     if (selectStr.equalsIgnoreCase(listdata.get(i).getFirstLetter())) {
                         recyclerView.scrollToPosition(i);
@@ -311,6 +314,9 @@ public class MainlPersionZJFZPersionlistActivity extends MyActivity {
             @Override
             public void onClick(View v) {
                 mSetPhotoPop.dismiss();
+                if (listdata == null) {
+                    return;
+                }
                 bianJi(true);
             }
         });
@@ -499,6 +505,7 @@ public class MainlPersionZJFZPersionlistActivity extends MyActivity {
         }
         haschose = false;
         isquanxian = false;
+        bianjiTitelTvQuanxuan.setText("全选");
         adapter.notifyDataSetChanged();
     }
 
