@@ -322,13 +322,13 @@ public class SearchMailListActivity extends MyActivity {
 
     /**
      * Prepends the term to the stored history. For example, "b" with stored "a," gives "b,a,".
-     * Nothing is written when the term is empty or the history already contains "term,".
+     * Nothing is written when the term is empty or the history already holds the term as an entry.
      */
     public void save(String readss) {
         String historyss = FileUtils.readss(this);
         StringBuilder sb = new StringBuilder(readss);
         sb.append("," + historyss);
-        if (!TextUtils.isEmpty(readss) && !historyss.contains(readss + ",")) {
+        if (!TextUtils.isEmpty(readss) && !("," + historyss).contains("," + readss + ",")) {
             FileUtils.savess(this, sb.toString());
         }
     }
