@@ -222,12 +222,26 @@ public class TXLYijianqunliaoActivity extends MyActivity {
                                                     dismissLoading();
                                                 }
                                             }
+
+                                            @Override
+                                            public void onError(Response<String> response) {
+                                                super.onError(response);
+                                                dismissLoading();
+                                                showToast("创建失败");
+                                            }
                                         });
 
                             } else {
                                 dismissLoading();
                                 showToast("上传失败");
                             }
+                        }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            dismissLoading();
+                            showToast("上传失败");
                         }
                     });
                 }
@@ -329,10 +343,11 @@ public class TXLYijianqunliaoActivity extends MyActivity {
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // Only the first item is used, and the gallery allows just one. The local path
                     // is uploaded later, on submit.
-                    gRoupImg = selectList.get(0).getPath();
+                    LocalMedia media = selectList.get(0);
+                    gRoupImg = media.isCompressed() ? media.getCompressPath() : media.isCut() ? media.getCutPath() : media.getPath();
                     headText.setVisibility(View.GONE);
                     headPic.setVisibility(View.VISIBLE);
-                    headPic.setImageURI("file://" + selectList.get(0).getPath());
+                    headPic.setImageURI("file://" + gRoupImg);
                     break;
                 case 10002:
                     if (data != null) {
@@ -356,7 +371,9 @@ public class TXLYijianqunliaoActivity extends MyActivity {
                         for (int i = 0; i < persionDatas.size(); i++) {
                             mId.add(Integer.parseInt(persionDatas.get(i).getId()));
                         }
-                        addnewXiaozuPersionAdapter.notifyDataSetChanged();
+                        if (addnewXiaozuPersionAdapter != null) {
+                            addnewXiaozuPersionAdapter.notifyDataSetChanged();
+                        }
                     }
                     break;
             }
