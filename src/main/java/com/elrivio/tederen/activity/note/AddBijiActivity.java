@@ -589,6 +589,8 @@ public class AddBijiActivity extends MyNochActivity {
             // again closes it and restores the plain icon.
             case R.id.image_add:
                 isZtShow = false;
+                llZt.setVisibility(View.GONE);
+                ziti.setImageDrawable(getResources().getDrawable(R.mipmap.wenzi));
                 if (!isAddShow) {
                     HideKeyboard(imageAdd);
                     isAddShow = true;
@@ -717,14 +719,17 @@ public class AddBijiActivity extends MyNochActivity {
                                 .put("Content", new Gson().toJson(sendmodle)))
                         .headers("Authorization", token)
                         .execute(new StringCallback() {
-                            // This branch treats any onSuccess as saved without checking the
-                            // status code, unlike the create branch.
+                            // Like the create branch, only HTTP 200 counts as saved.
                             @Override
                             public void onSuccess(Response<String> response) {
                                 dismissLoading();
-                                showToast("提交成功");
-                                setResult(RESULT_OK);
-                                finish();
+                                if (response.getRawResponse().code() == 200) {
+                                    showToast("提交成功");
+                                    setResult(RESULT_OK);
+                                    finish();
+                                } else {
+                                    showErrorToast(response.body());
+                                }
                             }
 
                             @Override
