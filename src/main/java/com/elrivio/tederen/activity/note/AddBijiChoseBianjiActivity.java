@@ -308,7 +308,7 @@ public class AddBijiChoseBianjiActivity extends MyActivity{
                                 }
                             }
                             // First inserted position, e.g. 40 items after appending 20 gives 20.
-                            noticePersionAdapter.notifyItemInserted(persionDatas.size() - noticePersionListModle.getItems().size());
+                            noticePersionAdapter.notifyItemRangeInserted(persionDatas.size() - noticePersionListModle.getItems().size(), noticePersionListModle.getItems().size());
                             Log.e("persionDatassiz", persionDatas.size() + "");
                             initStates();
                             // An empty page ends load-more even if the total says more exist.
@@ -334,6 +334,7 @@ public class AddBijiChoseBianjiActivity extends MyActivity{
                 public void onError(Response<String> response) {
                     super.onError(response);
                     dismissLoading();
+                    noticePersionAdapter.loadMoreFail();
                 }
             });
         } catch (Exception e) {
