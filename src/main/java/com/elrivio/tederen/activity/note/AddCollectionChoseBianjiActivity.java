@@ -291,7 +291,7 @@ public class AddCollectionChoseBianjiActivity extends MyActivity {
                                 }
                                 persionDatas.add(item);
                             }
-                            noticePersionAdapter.notifyItemInserted(persionDatas.size() - items.size());
+                            noticePersionAdapter.notifyItemRangeInserted(persionDatas.size() - items.size(), items.size());
                             initStates();
                             // An empty page ends load-more even if the total says more exist.
                             if (items.size() == 0) {
@@ -320,6 +320,7 @@ public class AddCollectionChoseBianjiActivity extends MyActivity {
                     super.onError(response);
                     dismissLoading();
                     subRefresh.finishRefresh();
+                    noticePersionAdapter.loadMoreFail();
                 }
             });
         } catch (Exception e) {
