@@ -3,6 +3,7 @@ package com.elrivio.tederen.activity.note;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -430,7 +431,7 @@ public class BijiDetailsActivity extends MyActivity {
                                         // This is the adapter position of the first new row. For
                                         // example, 10 old rows plus 10 new ones gives 20 - 10 + 1
                                         // = 11, which is data index 10 plus the header.
-                                        xiaozhuHuatipinglunAdapter.notifyItemInserted(datas.size() - xiaozuHuatiPinglunListModle.getItems().size()+1);
+                                        xiaozhuHuatipinglunAdapter.notifyItemRangeInserted(datas.size() - xiaozuHuatiPinglunListModle.getItems().size()+1, xiaozuHuatiPinglunListModle.getItems().size());
                                         Log.e("persionDatassiz", ""+datas.size());
                                         // These views come from the header built in getHeadDate.
                                         // The first getDate call only happens from onPageFinished,
@@ -483,6 +484,7 @@ public class BijiDetailsActivity extends MyActivity {
                         public void onError(Response<String> response) {
                             super.onError(response);
                             dismissLoading();
+                            xiaozhuHuatipinglunAdapter.loadMoreFail();
                         }
                     });
         } catch (Exception e) {
@@ -522,8 +524,7 @@ public class BijiDetailsActivity extends MyActivity {
                                     }
                                     WebView web= (WebView) LayoutInflater.from(BijiDetailsActivity.this).inflate(R.layout.view_web,null);
                                     if (Build.VERSION.SDK_INT >= 19) {
-                                        WebView.setWebContentsDebuggingEnabled(true);
-                                        WebView.setWebContentsDebuggingEnabled(true);
+                                        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
                                     }
                                     WebSettings settings = web.getSettings();
                                     settings.setDomStorageEnabled(true);
@@ -778,6 +779,7 @@ public class BijiDetailsActivity extends MyActivity {
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
+                            dismissLoading();
                         }
                     });
         } catch (Exception e) {
@@ -1127,8 +1129,15 @@ public class BijiDetailsActivity extends MyActivity {
                         public void onSuccess(Response<String> response) {
                             // A deleted note cannot be shown, so the screen reports RESULT_OK and
                             // closes.
-                            setResult(-1);
-                           finish();
+                            if (response.code() == 200) {
+                                setResult(-1);
+                                finish();
+                            } else {
+                                ErrorResponse errorResponse = new Gson().fromJson(response.body(), ErrorResponse.class);
+                                if (errorResponse != null) {
+                                    showToast(errorResponse.getMessage());
+                                }
+                            }
                         }
 
                         @Override
