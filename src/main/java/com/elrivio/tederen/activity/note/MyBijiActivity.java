@@ -700,6 +700,8 @@ public class MyBijiActivity extends MyActivity {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    subRefresh.finishRefresh();
+                    noticePersionAdapter.loadMoreFail();
                 }
             });
         } catch (
