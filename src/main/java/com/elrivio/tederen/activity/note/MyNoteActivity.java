@@ -89,6 +89,7 @@ public class MyNoteActivity extends MyActivity implements OnRefreshListener, Bas
     public boolean isFresh;
     List<MyNoteBean.ItemsBean> itemsBeanList;
     boolean selectNote;
+    private final int firstPage = page;
 
     public static void tothis(Context context) {
         Intent intent = new Intent(context, MyNoteActivity.class);
@@ -221,10 +222,21 @@ public class MyNoteActivity extends MyActivity implements OnRefreshListener, Bas
         }
 
 
+        if (isFresh)
+            page = firstPage;
         noteSearchParms.setPage(page);
         noteSearchParms.setPerPage(pagenum);
         noteSearchParms.setUserId(userId);
         OkGo.<String>post("https://notes.example/api/app/note/search").headers("Authorization", token).upJson(new Gson().toJson(noteSearchParms)).execute(new StringCallback() {
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (!isFresh) {
+                    page--;
+                    noteAdapter.loadMoreFail();
+                }
+            }
+
             @Override
             public void onSuccess(Response<String> response) {
                 // Only a 200 response is parsed as a page. Any other body is read as
@@ -294,14 +306,15 @@ public class MyNoteActivity extends MyActivity implements OnRefreshListener, Bas
                 initPopWindow();
                 break;
             case R.id.tv_none:
-                // This replaces the click listener bound to tv_none, so the first tap only
-                // installs it and later taps open WriteNotesActivity.
+                // This replaces the click listener bound to tv_none; this tap and later taps
+                // open WriteNotesActivity.
                 tvNone.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         WriteNotesActivity.tothis(MyNoteActivity.this);
                     }
                 });
+                WriteNotesActivity.tothis(this);
                 break;
             case R.id.tv_del:
                 deleteParams = new DeleteParams();
@@ -466,9 +479,9 @@ public class MyNoteActivity extends MyActivity implements OnRefreshListener, Bas
                     Intent intent = new Intent(MyNoteActivity.this, ChoseNoticeActivity.class);
 
                     if ("-1".equals(getIntent().getStringExtra("type"))) {
-                        // Inside a folder the chooser's ParentId is the tapped item's own id. At
+                        // Inside a folder the chooser's ParentId is the current folder's id. At
                         // the top level it is 0.
-                        intent.putExtra("ParentId", ((MyNoteBean.ItemsBean) adapter.getItem(position)).getId());
+                        intent.putExtra("ParentId", ((CreatFolder) getIntent().getSerializableExtra("creatFolder")).getParentId());
                     } else {
                         intent.putExtra("ParentId", 0);
                     }
@@ -630,9 +643,9 @@ public class MyNoteActivity extends MyActivity implements OnRefreshListener, Bas
         if (selectNote)
             noteAdapter.setEdited(true);
 
-        // After every load, row taps open items instead of toggling selection, until the popup's
-        // edit entry sets isEdited again.
-        isEdited = false;
+        // After every load, row taps toggle selection only while the delete and move bar is
+        // showing; otherwise they open items.
+        isEdited = llDelMove.getVisibility() == View.VISIBLE;
         isFresh = false;
     }
 
