@@ -187,7 +187,7 @@ public class NoteDetailActivity extends MyActivity implements TextView.OnEditorA
      * @param noteCommentId 点赞的评论id
      *                      对笔记评论点赞
      */
-    private void dianZan(int noteId, int noteCommentId) {
+    private void dianZan(int noteId, final int noteCommentId) {
         NoteLaud laudParms = new NoteLaud();
         laudParms.setNoteId(noteId);
         laudParms.setNoteCommentId(noteCommentId);
@@ -197,15 +197,31 @@ public class NoteDetailActivity extends MyActivity implements TextView.OnEditorA
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    undoCommentLaud(noteCommentId);
                 }
 
                 @Override
                 public void onSuccess(Response<String> response) {
+                    if (response.code() != 200) {
+                        undoCommentLaud(noteCommentId);
+                    }
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private void undoCommentLaud(int noteCommentId) {
+        List<NoteComments.ItemsBean> data = commentsAdapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).getId() == noteCommentId) {
+                data.get(i).setIsLaud(!data.get(i).isIsLaud());
+                commentsAdapter.notifyItemChanged(i);
+                break;
+            }
+        }
+        showToast("点赞失败");
     }
 
     private BottomSheetDialog dialog;
@@ -465,12 +481,12 @@ public class NoteDetailActivity extends MyActivity implements TextView.OnEditorA
             } else {
                 commentsAdapter.loadMoreComplete();
             }
-            // Refresh path: the first shown comment is replaced by the first item of the fresh
-            // page 1, and the rest of the loaded list is kept. On an empty list, the new item is
-            // simply inserted.
+            // Refresh path: the first item of the fresh page 1 is inserted at the top, and the
+            // rest of the loaded list is kept. If the first shown comment is that same item, it is
+            // replaced instead.
             if (isRefresh) {
                 List<NoteComments.ItemsBean> data = commentsAdapter.getData();
-                if (data.size() != 0) {
+                if (data.size() != 0 && data.get(0).getId() == comments.getItems().get(0).getId()) {
                     data.remove(0);
                 }
                 data.add(0, comments.getItems().get(0));
@@ -521,7 +537,7 @@ public class NoteDetailActivity extends MyActivity implements TextView.OnEditorA
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Only the keyboard's send action with non-empty text posts a comment.
-        if (actionId == EditorInfo.IME_ACTION_SEND && textView.getText().length() != 0) {
+        if (actionId == EditorInfo.IME_ACTION_SEND && textView.getText().toString().trim().length() != 0) {
             AddComments comments = new AddComments();
             comments.setNoteId(middleId);
             comments.setContent(textView.getText().toString().trim());
@@ -548,9 +564,11 @@ public class NoteDetailActivity extends MyActivity implements TextView.OnEditorA
             public void onSuccess(Response<String> response) {
                 isRefresh = true;
                 // Page 1 is refetched so the new comment can be merged at the top. Load-more then
-                // resumes from page 2.
+                // continues from the last loaded page.
+                int loadedPage = page;
                 page = 1;
                 getCommentsDates(middleId);
+                page = loadedPage;
             }
         });
     }
