@@ -404,15 +404,38 @@ public class OtherBijiActivity extends MyActivity {
                             // opens child folders with 10002, then reloads its own list when this
                             // one closes.
                             setResult(RESULT_OK);
+                            if (response.code() != 200) {
+                                undoDianzan(id);
+                            }
                         }
 
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
+                            undoDianzan(id);
                         }
                     });
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * Reverts the local like change made before dianzan when the request fails.
+     */
+    private void undoDianzan(int id) {
+        for (int i = 0; i < persionDatas.size(); i++) {
+            MyNoteBean.ItemsBean item = persionDatas.get(i);
+            if (item.getMiddleId() == id) {
+                if (item.isPraise()) {
+                    item.setPraiseCount(item.getPraiseCount() - 1);
+                } else {
+                    item.setPraiseCount(item.getPraiseCount() + 1);
+                }
+                item.setPraise(!item.isPraise());
+                noticePersionAdapter.notifyItemChanged(i);
+                break;
+            }
         }
     }
 
@@ -437,11 +460,9 @@ public class OtherBijiActivity extends MyActivity {
                         public void onSuccess(Response<String> response) {
                             dismissLoading();
                             subRefresh.finishRefresh();
-                            // The body is parsed before the status code is checked. This field is
-                            // what the collect button reads later.
-                            noticePersionListModle = new Gson().fromJson(response.body(), MyNoteBean.class);
-
                             if (response.code() == 200) {
+                                // This field is what the collect button reads later.
+                                noticePersionListModle = new Gson().fromJson(response.body(), MyNoteBean.class);
 
                                 // A refresh, a reload from onActivityResult and the first load all
                                 // reset page to 1. The old rows are dropped here before the new
@@ -472,7 +493,7 @@ public class OtherBijiActivity extends MyActivity {
                                             persionDatas.add(noticePersionListModle.getItems().get(i));
                                         }
                                     }
-                                    noticePersionAdapter.notifyItemInserted(persionDatas.size() - noticePersionListModle.getItems().size());
+                                    noticePersionAdapter.notifyItemRangeInserted(persionDatas.size() - noticePersionListModle.getItems().size(), noticePersionListModle.getItems().size());
                                     Log.e("persionDatassiz", "" + persionDatas.size());
 
                                     // The paging rule: an empty page ends loading at once.
@@ -505,7 +526,8 @@ public class OtherBijiActivity extends MyActivity {
                         public void onError(Response<String> response) {
                             super.onError(response);
                             dismissLoading();
-
+                            subRefresh.finishRefresh();
+                            noticePersionAdapter.loadMoreFail();
                         }
                     });
 
@@ -531,6 +553,9 @@ public class OtherBijiActivity extends MyActivity {
                 // The collect state comes from the last loaded response. If collected, a
                 // confirmation dialog offers to remove it. If not, the chooser screen is opened
                 // with request 10004 to pick a target collection.
+                if (noticePersionListModle == null) {
+                    break;
+                }
                 if (noticePersionListModle.isCollect()) {
                     backDialog = new Dialog(OtherBijiActivity.this);
                     LayoutInflater inflater = LayoutInflater.from(OtherBijiActivity.this);
