@@ -239,7 +239,7 @@ public class SearchAddBijiChoseActivity extends MyActivity {
                             }
                             // Position of the first appended item: with 20 already shown and 20
                             // new, it is 20.
-                            noticePersionAdapter.notifyItemInserted(persionDatas.size() - noticePersionListModle.getItems().size());
+                            noticePersionAdapter.notifyItemRangeInserted(persionDatas.size() - noticePersionListModle.getItems().size(), noticePersionListModle.getItems().size());
                             Log.e("persionDatassiz",""+persionDatas.size());
                             if (persionDatas.size() > 0) {
                                 recyclerView.setVisibility(View.VISIBLE);
@@ -274,6 +274,7 @@ public class SearchAddBijiChoseActivity extends MyActivity {
                 public void onError(Response<String> response) {
                     super.onError(response);
                     dismissLoading();
+                    noticePersionAdapter.loadMoreFail();
                 }
             });
         } catch (Exception e) {
@@ -341,7 +342,7 @@ public class SearchAddBijiChoseActivity extends MyActivity {
     }
 
     /**
-     * Prepends the keyword unless "keyword," already occurs in the store. E.g. with "" stored, "x"
+     * Prepends the keyword unless it is already a whole entry in the store. E.g. with "" stored, "x"
      * stores "x,". Then "y" stores "y,x,". Then "x" again leaves it unchanged.
      */
     public void save(String keyword) {
@@ -349,7 +350,7 @@ public class SearchAddBijiChoseActivity extends MyActivity {
         StringBuilder sb = new StringBuilder(keyword).append("," + s);
         // Empty keywords are never stored.
         if (!TextUtils.isEmpty(keyword)) {
-            if (!s.contains(keyword + ",")) {
+            if (!("," + s).contains("," + keyword + ",")) {
                 FileUtils.savess(this, sb.toString());
             }
         }
