@@ -259,6 +259,9 @@ public class MyBijiAdapter<T extends MultiItemEntity, K extends BaseViewHolder> 
                             case 14:
                                 helper.setImageResource(R.id.item_pic, R.mipmap.p_shenpi);
                                 break;
+                            default:
+                                helper.setImageResource(R.id.item_pic, R.mipmap.icon_new_weizhi);
+                                break;
                         }
                         break;
 
