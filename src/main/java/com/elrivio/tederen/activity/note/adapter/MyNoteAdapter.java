@@ -70,11 +70,11 @@ public class MyNoteAdapter extends BaseMultiItemQuickAdapter<MyNoteBean.ItemsBea
         if (helper.getItemViewType() != TYPE_PRIVATE_FILE && helper.getItemViewType() != TYPE_PUBLIC_FILE) {
             SimpleDraweeView mHead = helper.itemView.findViewById(R.id.head_pic);
             mHead.setImageURI(Uri.parse(item.getAvatarUrl()));
-            // The read count set here comes from the first data entry; every picture type replaces
-            // it below with the item's own count, so only TYPE_FILE shows this value.
+            // The read count set here is the item's own count; every picture type sets the same
+            // value again below, so only TYPE_FILE relies on this line.
             helper.setText(R.id.tv_name, item.getName())
                     .setText(R.id.tv_time, DateFormat.switchTime(item.getCreatedDate()))
-                    .setText(R.id.tv_read_count, "阅读:" + item.getData().get(0).getReadCount())
+                    .setText(R.id.tv_read_count, "阅读:" + item.getReadCount())
                     .setText(R.id.tv_title, item.getTitle())
                     .addOnClickListener(R.id.pinglun)
                     .addOnClickListener(R.id.zan)
