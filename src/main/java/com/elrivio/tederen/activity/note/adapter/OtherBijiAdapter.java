@@ -192,6 +192,7 @@ public class OtherBijiAdapter extends BaseMultiItemQuickAdapter<MyNoteBean.Items
                         linearLayout.setVisibility(View.VISIBLE);
                         helper.setText(R.id.item_name, item.getData().get(0).getTitle());
                         helper.setText(R.id.item_miaoshu, item.getData().get(0).getAuthor());
+                        ((ImageView) helper.getView(R.id.item_pic)).setImageDrawable(null);
                         switch (item.getData().get(0).getType()) {
                             case 1:
                                 break;
