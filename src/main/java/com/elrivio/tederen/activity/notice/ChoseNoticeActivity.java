@@ -251,7 +251,7 @@ public class ChoseNoticeActivity extends MyActivity {
                 Window window = creatFinder.getWindow();
                 WindowManager.LayoutParams params = window.getAttributes();
                 // A negative y shifts the dialog up from its default centred position.
-                params.y = -PixelTool.pxToDp(ChoseNoticeActivity.this, 360);
+                params.y = -PixelTool.dpToPx(ChoseNoticeActivity.this, 360);
                 window.setAttributes(params);
                 View dialogV = LayoutInflater.from(ChoseNoticeActivity.this).inflate(R.layout.dialog_create_new_finder, null);
                 TextView cancal = dialogV.findViewById(R.id.cancal);
