@@ -286,8 +286,8 @@ public class NewSearchChoseFileActivity extends MyActivity {
         StringBuilder sb = new StringBuilder(content).append("," + deErrorJson1);
         // New terms are prepended, so the stored text is newest-first with a trailing comma:
         // saving "a" onto "" gives "a,", then "b" gives "b,a,". An empty term is never stored, and
-        // neither is one whose text plus a comma already appears in the stored string.
-        if (TextUtils.isEmpty(content) || deErrorJson1.contains(content + ",")) {
+        // neither is one that already appears as a whole entry in the stored string.
+        if (TextUtils.isEmpty(content) || ("," + deErrorJson1).contains("," + content + ",")) {
         } else {
             FileUtils.savess(this, sb.toString());
         }
