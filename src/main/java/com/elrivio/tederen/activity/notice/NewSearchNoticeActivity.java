@@ -190,7 +190,7 @@ public class NewSearchNoticeActivity extends MyActivity {
                                     {
                                      datas.get(i).setKey(key);
                                     }
-                                    mailGroupAdapter.notifyItemInserted(datas.size() - noticePersionListModle.getItems().size());
+                                    mailGroupAdapter.notifyItemRangeInserted(datas.size() - noticePersionListModle.getItems().size(), noticePersionListModle.getItems().size());
                                     if (datas.size() > 0) {
                                         recyclerView.setVisibility(View.VISIBLE);
                                         nodataLay.setVisibility(View.GONE);
@@ -212,6 +212,7 @@ public class NewSearchNoticeActivity extends MyActivity {
                             }
                             else
                             {
+                                mailGroupAdapter.loadMoreFail();
                                 ErrorResponse errorResponse=new Gson().fromJson(response.body(),ErrorResponse.class);
                                 if (errorResponse!=null)
                                 {
@@ -224,6 +225,7 @@ public class NewSearchNoticeActivity extends MyActivity {
                         public void onError(Response<String> response) {
                             super.onError(response);
                             dismissLoading();
+                            mailGroupAdapter.loadMoreFail();
                         }
                     });
         } catch (Exception e) {
@@ -317,7 +319,7 @@ public class NewSearchNoticeActivity extends MyActivity {
     /**
      * Puts the term at the front of the comma-separated history stored under "TZSS". Example: with
      * "" stored, saving "a" gives "a,", and saving "b" then gives "b,a,". Nothing is written for
-     * an empty term or for a term the store already holds followed by a comma.
+     * an empty term or for a term the store already holds as a whole entry.
      */
     public void save(String edittitle) {
         // 将新的搜索词加到历史记录最前面
@@ -325,7 +327,7 @@ public class NewSearchNoticeActivity extends MyActivity {
         String  edittitle1=FileUtils.readss(this,"TZSS");
         StringBuilder builder=new StringBuilder(edittitle).append(","+edittitle1);
 
-        if (!TextUtils.isEmpty(edittitle)&&!edittitle1.contains(title+","))
+        if (!TextUtils.isEmpty(edittitle)&&!(","+edittitle1).contains(","+title+","))
         {
             FileUtils.savess(this,builder.toString(),"TZSS");
         }
