@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -361,7 +362,7 @@ public class NoticeDetailsActivity extends MyActivity {
                                 }
                                 if (xiaozuHuatiPinglunListModle != null) {
                                     datas.addAll(xiaozuHuatiPinglunListModle.getItems());
-                                    xiaozhuHuatipinglunAdapter.notifyItemInserted(datas.size() - xiaozuHuatiPinglunListModle.getItems().size() + 1);
+                                    xiaozhuHuatipinglunAdapter.notifyItemRangeInserted(datas.size() - xiaozuHuatiPinglunListModle.getItems().size() + 1, xiaozuHuatiPinglunListModle.getItems().size());
                                     Log.e("persionDatassiz", "" + datas.size());
                                     if (datas.size() == 0) {
                                         paixu.setVisibility(View.GONE);
@@ -439,8 +440,7 @@ public class NoticeDetailsActivity extends MyActivity {
                                     }
                                     WebView web = (WebView) LayoutInflater.from(NoticeDetailsActivity.this).inflate(R.layout.view_web, null);
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                                        WebView.setWebContentsDebuggingEnabled(true);
-                                        WebView.setWebContentsDebuggingEnabled(true);
+                                        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
                                     }
                                     WebSettings webSettings = web.getSettings();
                                     webSettings.setDomStorageEnabled(true);
@@ -457,7 +457,15 @@ public class NoticeDetailsActivity extends MyActivity {
                                     web.loadUrl(url);
                                     web.setWebViewClient(new WebViewClient() {
                                         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                                            view.loadUrl(url);
+                                            if (isSameOrigin(url, detailUrl)) {
+                                                view.loadUrl(url);
+                                            } else {
+                                                try {
+                                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                                                } catch (Exception e) {
+                                                    e.printStackTrace();
+                                                }
+                                            }
                                             return true;
                                         }
 
@@ -560,6 +568,7 @@ public class NoticeDetailsActivity extends MyActivity {
                 if (xiaozuHuatiDetailsModle != null) showCommentDialog("", 0);
                 break;
             case R.id.fl_save://添加或取消收藏头部收藏
+                if (xiaozuHuatiDetailsModle == null) break;
                 if (!xiaozuHuatiDetailsModle.isIsCollect()) {//若未收藏,则跳转到选择收藏位置的页面
                     CollectionAdd collectionAdd = new CollectionAdd();
                     Intent intent1 = new Intent(this, ChoseCollectionActivity.class);
@@ -648,7 +657,7 @@ public class NoticeDetailsActivity extends MyActivity {
                 break;
             case R.id.tv_total_comment:
                 if (xiaozuHuatiDetailsModle != null) {
-                    if (xiaozuHuatiPinglunListModle.getItems().size() > 0) {
+                    if (xiaozuHuatiPinglunListModle != null && xiaozuHuatiPinglunListModle.getItems().size() > 0) {
                         Boolean b = scroll;
                         b = !b;
                         scroll = b;
@@ -677,7 +686,14 @@ public class NoticeDetailsActivity extends MyActivity {
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
-
+                            for (int i = 0; i < datas.size(); i++) {
+                                if (datas.get(i).getId() == id) {
+                                    datas.get(i).setLaudCount(datas.get(i).getLaudCount() + (datas.get(i).isIsLaud() ? -1 : 1));
+                                    datas.get(i).setIsLaud(!datas.get(i).isIsLaud());
+                                    xiaozhuHuatipinglunAdapter.notifyItemChanged(i + 1);
+                                    break;
+                                }
+                            }
                         }
                     });
         } catch (Exception e) {
@@ -702,7 +718,7 @@ public class NoticeDetailsActivity extends MyActivity {
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
-
+                            dismissLoading();
                         }
                     });
         } catch (Exception e) {
