@@ -163,6 +163,7 @@ public class YanzhengxingxiActivity extends MyActivity {
                         public void onError(Response<String> response) {
                             super.onError(response);
                             dismissLoading();
+                            subRefresh.finishRefresh();
                         }
                     });
         } catch (Exception e) {
