@@ -120,6 +120,8 @@ public class AddScheduleActivity extends MyNochActivity {
             // characters. substring(11, 16) yields HH:mm.
             AlarmTime=getIntent().getStringExtra("AlarmTime");
             tx = getIntent().getIntExtra("Minute",-1);
+            if (tx != -1)
+                timestr = AlarmTime.substring(11, 16);
             try {
                 SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd");
                 // With no reminder, only the date and weekday are shown and the time of day is
@@ -189,6 +191,12 @@ public class AddScheduleActivity extends MyNochActivity {
                         setResult(RESULT_OK);
                         finish();
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        showToast("网络请求失败");
+                    }
                 });
     }
     /**
@@ -227,6 +235,13 @@ public class AddScheduleActivity extends MyNochActivity {
                                 if (errorResponse != null)
                                     showToast(errorResponse.getMessage());
                             }
+                        }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            dismissLoading();
+                            showToast("网络请求失败");
                         }
                     });
         } catch (JSONException e) {
@@ -340,8 +355,8 @@ public class AddScheduleActivity extends MyNochActivity {
             @Override
             public void onTimePicked(String hour, String minute) {
                 timestr = hour + ":" + minute;
-                // Hours above 12 get the 下午 prefix. All other hours, 12 included, get 上午.
-                if (Integer.parseInt(hour) > 12)
+                // Hour 12 and later hours get the 下午 prefix. Earlier hours get 上午.
+                if (Integer.parseInt(hour) >= 12)
                     setting_time.setText("下午  " + timestr);
                 else
                     setting_time.setText("上午  " + timestr);
