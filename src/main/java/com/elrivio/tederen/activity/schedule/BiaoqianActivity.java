@@ -287,7 +287,7 @@ public class BiaoqianActivity extends MyActivity {
                                     datas.addAll(modle.getItems());
                                     // This is the index of the first appended item. For example, 1
                                     // placeholder plus 20 new items gives 21 - 20 = 1.
-                                    biaoqianAdapter.notifyItemInserted(datas.size() - modle.getItems().size());
+                                    biaoqianAdapter.notifyItemRangeInserted(datas.size() - modle.getItems().size(), modle.getItems().size());
                                     // An empty page ends loading whatever Total says.
                                     if (modle.getItems().size() == 0) {
                                         biaoqianAdapter.loadMoreEnd(true);
