@@ -155,6 +155,12 @@ public class ScheduleActivity extends MyActivity {
             )
                     .execute(new StringCallback() {
                         @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            dismissLoading();
+                            showToast("网络错误");
+                        }
+                        @Override
                         public void onSuccess(Response<String> response) {
                             dismissLoading();
                             // Only HTTP 200 counts as success. Any other code is read as an
@@ -660,8 +666,8 @@ public class ScheduleActivity extends MyActivity {
                 // The picker delivers hour and minute as strings. They are joined as "HH:mm", and
                 // ":00" is added when AlarmTime is built.
                 timestr = hour+":"+minute;
-                // Only hours above 12 are labelled 下午. Hour 12 and earlier hours get 上午.
-                if (Integer.parseInt(hour)>12){
+                // Hour 12 and later hours are labelled 下午. Earlier hours get 上午.
+                if (Integer.parseInt(hour)>=12){
                     shezhishijian.setText("下午  "+timestr);
                 }else {
                     shezhishijian.setText("上午  "+timestr);
