@@ -306,7 +306,7 @@ public class MainBodyTextActivity extends PresenterActivity<CommentContract.Pres
 		if (actionId == EditorInfo.IME_ACTION_SEND) {
 
 			//获取输入的文字内容
-			if (v.getText().length()!=0){
+			if (v.getText().toString().trim().length()!=0){
 				CommentAdd commentAdd = new CommentAdd(itemsBean.getId(),userId, v.getText().toString().trim());
 				mPresenter.addComments(commentAdd,token);
 				etComments.setText("");
@@ -460,9 +460,9 @@ public class MainBodyTextActivity extends PresenterActivity<CommentContract.Pres
 				MainBodyBean mainBodyBean = new MainBodyBean();
 				mainBodyBean.setType(5);
 				mainBodyBean.setCommentCount(mCommentListBean.getTotal() + "");
-				// Names the first two commenters when the total is above 2, or the only one when
+				// Names the first two commenters when the total is 2 or more, or the only one when
 				// the total is 1. Any other case shows a placeholder and stops load-more.
-				if (mCommentListBean.getTotal() > 2) {
+				if (mCommentListBean.getTotal() >= 2) {
 					mainBodyBean.setContent(mCommentListBean.getItems().get(0).getName() + "、" + mCommentListBean.getItems().get(1).getName());
 				} else if (mCommentListBean.getTotal() == 1 && mCommentListBean.getItems().size() == 1) {
 					mainBodyBean.setContent(mCommentListBean.getItems().get(0).getName());
@@ -482,7 +482,7 @@ public class MainBodyTextActivity extends PresenterActivity<CommentContract.Pres
 				// reload from page 1 takes their place.
 				if (isAddComment) {
 					List<MainBodyBean> mainBodyBeanList = mainBodyTextAdapter.getData();
-					for (int j = 0; j < mainBodyBeanList.size(); j++) {
+					for (int j = mainBodyBeanList.size() - 1; j >= 0; j--) {
 						if (mainBodyTextAdapter.getItemViewType(j) == 6) {
 							mainBodyTextAdapter.remove(j);
 						} else if (mainBodyTextAdapter.getItemViewType(j) == 7) {
@@ -536,6 +536,7 @@ public class MainBodyTextActivity extends PresenterActivity<CommentContract.Pres
 				}else {
 					mainBodyTextAdapter.loadMoreComplete();
 				}
+				isLoadMore = false;
 			}
 			mainBodyTextAdapter.addData(mainBodyBeans1);
 			if (isAddComment) {
@@ -571,6 +572,7 @@ public class MainBodyTextActivity extends PresenterActivity<CommentContract.Pres
 		// During load-more, any message marks the load as failed.
 		if (isLoadMore){
 			mainBodyTextAdapter.loadMoreFail();
+			isLoadMore = false;
 		}
 		// This exact text is the only sign here that a comment was posted. It resets to page 1 and
 		// triggers the reload in onResume.
