@@ -108,7 +108,7 @@ public class MessageSearchVideoActivity extends MyActivity {
     protected void initData() {
 
         super.initData();
-        // dismissLoading runs at the end of onSuccess on both of its branches.
+        // dismissLoading runs at the start of onSuccess and in onError.
         showLoading();
 
         searchParams = new HistorySearchParms();
@@ -124,6 +124,7 @@ public class MessageSearchVideoActivity extends MyActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        dismissLoading();
 
                         if (response.code() == 200) {
                             final SearchHistoryBean bean = new Gson().fromJson(response.body(), SearchHistoryBean.class);
@@ -140,6 +141,11 @@ public class MessageSearchVideoActivity extends MyActivity {
                                 showToast(errorResponse.getMessage());
                             }
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         dismissLoading();
                     }
                 });
