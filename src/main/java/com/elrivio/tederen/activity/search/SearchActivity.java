@@ -129,7 +129,7 @@ public class SearchActivity extends MyActivity implements BaseQuickAdapter.OnIte
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 				// Searches only on the keyboard's search action with non-empty text. Every other
 				// action falls through unchanged.
-				if (actionId == EditorInfo.IME_ACTION_SEARCH &&v.getText().length() != 0) {
+				if (actionId == EditorInfo.IME_ACTION_SEARCH &&v.getText().toString().trim().length() != 0) {
 					// Page goes back to 1 before fetching, so the response clears the old results
 					// instead of appending to them.
 					page = 1;
@@ -377,7 +377,7 @@ public class SearchActivity extends MyActivity implements BaseQuickAdapter.OnIte
 							datas.addAll(articleList.getItems());
 							// Index of the first appended item. Example: 10 items held plus 10 new
 							// gives position 10.
-							searchAdapter.notifyItemInserted(datas.size()-articleList.getItems().size());
+							searchAdapter.notifyItemRangeInserted(datas.size()-articleList.getItems().size(), articleList.getItems().size());
 							if (datas.size()>0) {
 								rvSearch.setVisibility(View.VISIBLE);
 								nodataLay.setVisibility(View.GONE);
@@ -397,6 +397,7 @@ public class SearchActivity extends MyActivity implements BaseQuickAdapter.OnIte
 							}
 						}
 					} else {
+						searchAdapter.loadMoreFail();
 						Gson gson = new Gson();
 						ErrorResponse error = gson.fromJson(response.body(), ErrorResponse.class);
 						if (error != null) {
@@ -404,6 +405,14 @@ public class SearchActivity extends MyActivity implements BaseQuickAdapter.OnIte
 						}
 
 					}
+				}
+
+				@Override
+				public void onError(Response<String> response) {
+					super.onError(response);
+					dismissLoading();
+					searchAdapter.loadMoreFail();
+					showToast("网络错误");
 				}
 			});
 		} catch (JSONException e) {
