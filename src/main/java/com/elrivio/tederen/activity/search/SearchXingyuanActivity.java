@@ -166,10 +166,11 @@ public class SearchXingyuanActivity extends MyActivity implements BaseQuickAdapt
                             dismissLoading();
                             if (response.code() == 200) {
                                 SearchAllBean searchAllBean = new Gson().fromJson(response.body(), SearchAllBean.class);
-                                // With no items the adapter is not replaced, so whatever it held
-                                // stays on screen.
+                                // With no items the adapter is emptied, so earlier results do not
+                                // stay on screen.
                                 if (searchAllBean.getItems().size() == 0) {
                                     showToast("暂无内容");
+                                    searchAllHistoryAdapter.replaceData(new ArrayList<SearchAllBean.ItemsBean>());
                                     // Load-more is ended on both paths, since the whole result
                                     // comes in one response.
                                     searchAllHistoryAdapter.loadMoreEnd();
@@ -188,6 +189,13 @@ public class SearchXingyuanActivity extends MyActivity implements BaseQuickAdapt
                                 ErrorResponse errorResponse = new Gson().fromJson(response.body(), ErrorResponse.class);
                                 showToast(errorResponse.getMessage());
                             }
+                        }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            dismissLoading();
+                            showToast("网络错误");
                         }
 
                     });
