@@ -34,7 +34,7 @@ public class ArticleDetailAdapter extends BaseMultiItemQuickAdapter<ArticleList.
             // text without HTML parsing.
             case TYPE_HEADER:
                 //文字
-                helper.setText(R.id.tv_header, Html.fromHtml(item.getData().getText())).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                helper.setText(R.id.tv_header, Html.fromHtml(item.getData().getText())).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD), R.id.tv_header);
                 break;
             case TYPE_IMAGE:
                 //图片
