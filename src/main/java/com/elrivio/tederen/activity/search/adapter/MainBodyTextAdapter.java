@@ -71,7 +71,7 @@ public class MainBodyTextAdapter extends BaseMultiItemQuickAdapter<MainBodyBean,
                     if (item.getImageDiscription() == null || item.getImageDiscription().equals(""))
                         helper.setGone(R.id.tv_image_dis, false);
                     else
-                        helper.setText(R.id.tv_image_dis, item.getImageDiscription());
+                        helper.setGone(R.id.tv_image_dis, true).setText(R.id.tv_image_dis, item.getImageDiscription());
                     SimpleDraweeView draweeView = (SimpleDraweeView) helper.itemView.findViewById(R.id.iv_image);
                     draweeView.setImageURI(item.getImage());
                     break;
