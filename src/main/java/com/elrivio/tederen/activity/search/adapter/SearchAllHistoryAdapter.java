@@ -37,14 +37,19 @@ public class SearchAllHistoryAdapter extends BaseQuickAdapter<SearchAllBean.Item
             // Contacts show the name in tvName1 instead of tvName.
             helper.setText(R.id.tv_msg_type, "通讯录")
                     .setText(R.id.tvName1, item.getName())
+                    .setText(R.id.tv_content, item.getContent())
                     .setGone(R.id.tvName1, true)
                     .setGone(R.id.tvName, false);
         } else if (item.getSearchType() == 3) {
             helper.setText(R.id.tv_msg_type, "单聊")
+                    .setText(R.id.tvName, item.getName())
+                    .setText(R.id.tv_content, item.getContent())
                     .setGone(R.id.tvName1, false)
                     .setGone(R.id.tvName, true);
         } else if (item.getSearchType() == 4) {
             helper.setText(R.id.tv_msg_type, "群聊")
+                    .setText(R.id.tvName, item.getName())
+                    .setText(R.id.tv_content, item.getContent())
                     .setGone(R.id.tvName1, false)
                     .setGone(R.id.tvName, true);
         } else if (item.getSearchType() == 5) {
