@@ -359,6 +359,12 @@ public class AddNewFolderActivity extends MyActivity implements BaseQuickAdapter
                                 .put("RoleId", RoleId))
                         .execute(new StringCallback() {
                             @Override
+                            public void onError(Response<String> response) {
+                                super.onError(response);
+                                dismissLoading();
+                                showToast("请求失败");
+                            }
+                            @Override
                             public void onSuccess(Response<String> response) {
                                 if (response.code() == 200) {
                                     // The trimmed name is returned as "title" so the caller can
@@ -400,6 +406,12 @@ public class AddNewFolderActivity extends MyActivity implements BaseQuickAdapter
                                 .put("TypeId", typeId)
                                 .put("RoleId", RoleId))
                         .execute(new StringCallback() {
+                            @Override
+                            public void onError(Response<String> response) {
+                                super.onError(response);
+                                dismissLoading();
+                                showToast("请求失败");
+                            }
                             @Override
                             public void onSuccess(Response<String> response) {
                                 if (response.code() == 200) {
