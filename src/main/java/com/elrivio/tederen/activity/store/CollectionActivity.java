@@ -482,7 +482,8 @@ public class CollectionActivity extends MyActivity {
 
         try {
             // Sends only two ids, the dragged row and the row whose slot it took. The adapter has
-            // already reordered the list on screen, so nothing is reloaded here.
+            // already reordered the list on screen, so nothing is reloaded here. A failed request
+            // leaves edit mode and reloads page 1, so the screen shows the order the server kept.
             PostRequest<String> request = OkGo.<String>post("https://api.example/api/app/middle/sort")
                     .upJson(new JSONObject()
                             .put("MiddleIdFirst", start)
@@ -504,7 +505,9 @@ public class CollectionActivity extends MyActivity {
                         @Override
                         public void onError(com.lzy.okgo.model.Response<String> response) {
                             super.onError(response);
-
+                            bianJi(false);
+                            page = 1;
+                            getDate();
                         }
                     });
 
@@ -556,6 +559,7 @@ public class CollectionActivity extends MyActivity {
 
                                 if (noticePersionListModle != null) {
 
+                                    int oldSize = persionDatas.size();
                                     for (int i = 0; i < noticePersionListModle.getItems().size(); i++) {
                                         Log.e("type:",noticePersionListModle.getItems().get(i).getCollectionType()+"");
                                         // Attribute 2 rows are folders and are shown as type 0.
@@ -574,10 +578,9 @@ public class CollectionActivity extends MyActivity {
 
                                         }
                                     }
-                                    // The insert starts where this batch would begin if every item
-                                    // was appended. Example: 12 rows after the loop and 5 items in
-                                    // the reply gives position 7.
-                                    noticePersionAdapter.notifyItemInserted(persionDatas.size() - noticePersionListModle.getItems().size());
+                                    // The insert covers the rows this loop actually added, starting
+                                    // at the list size before the loop.
+                                    noticePersionAdapter.notifyItemRangeInserted(oldSize, persionDatas.size() - oldSize);
                                     Log.e("persionDatassiz",persionDatas.size()+"");
                                     // An empty reply ends loading more, whatever the total says.
                                     if (noticePersionListModle.getItems().size() == 0) {
@@ -616,7 +619,8 @@ public class CollectionActivity extends MyActivity {
                         @Override
                         public void onError(com.lzy.okgo.model.Response<String> response) {
                             super.onError(response);
-
+                            subRefresh.finishRefresh();
+                            noticePersionAdapter.loadMoreFail();
                         }
                     });
 
