@@ -276,6 +276,9 @@ public class CreateNewFolderActivity extends MyActivity implements BaseQuickAdap
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // A tap removes the member at once, with no confirmation. The removal changes the userIds
         // sent by submit.
+        if (selectUsers!=null){
+            selectUsers.remove(String.valueOf(this.adapter.getItem(position).getId()));
+        }
         adapter.remove(position);
         showToast("成功移除");
     }
@@ -359,6 +362,13 @@ public class CreateNewFolderActivity extends MyActivity implements BaseQuickAdap
                         dismissLoading();
                     }
                 }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    dismissLoading();
+                    showToast("网络异常，请稍后重试");
+                }
             });
             return;
         }
@@ -405,6 +415,13 @@ public class CreateNewFolderActivity extends MyActivity implements BaseQuickAdap
                     }
                         dismissLoading();
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                dismissLoading();
+                showToast("网络异常，请稍后重试");
             }
         });
     }
