@@ -82,6 +82,7 @@ public class MyStoreActivity extends MyActivity implements BaseQuickAdapter.Requ
     LinearLayout searchLay;
     List<Integer> integerList;
     View popView;
+    private int firstPage;
 
     @Override
     protected int getContentLayoutId() {
@@ -118,6 +119,7 @@ public class MyStoreActivity extends MyActivity implements BaseQuickAdapter.Requ
                 // A pull-to-refresh leaves edit mode and makes the next response replace the list
                 // instead of appending to it.
                 isFresh = true;
+                page = firstPage;
                 llDelMove.setVisibility(View.GONE);
                 myStoreAdapter.setEdited(false);
                 allChose.setVisibility(View.GONE);
@@ -134,6 +136,7 @@ public class MyStoreActivity extends MyActivity implements BaseQuickAdapter.Requ
         // getCollections only sends the request, so isFresh is already false when the first
         // response arrives. The first page therefore goes through the paging branch, and an empty
         // first page ends load-more instead of replacing the list.
+        firstPage = page;
         getCollections();
         isFresh = false;
         if (getIntent().getStringExtra("type") != null && getIntent().getStringExtra("type").equals("-1")) {
@@ -243,6 +246,7 @@ public class MyStoreActivity extends MyActivity implements BaseQuickAdapter.Requ
                     llDelMove.setVisibility(View.GONE);
                     allChose.setVisibility(View.GONE);
                     myStoreAdapter.setEdited(false);
+                    isEdited = false;
                 } else finish();
                 break;
             case R.id.all_chose:
@@ -329,6 +333,7 @@ public class MyStoreActivity extends MyActivity implements BaseQuickAdapter.Requ
                                 // A successful delete reloads with isFresh set, so the removed
                                 // rows disappear instead of being appended again.
                                 isFresh = true;
+                                page = firstPage;
                                 llDelMove.setVisibility(View.GONE);
                                 allChose.setVisibility(View.GONE);
                                 myStoreAdapter.setEdited(false);
@@ -390,6 +395,7 @@ public class MyStoreActivity extends MyActivity implements BaseQuickAdapter.Requ
                     }
                     // Marks the load-more footer as failed so the user can retry that page.
                     myStoreAdapter.loadMoreFail();
+                    page--;
                 }
             }
         });
@@ -438,10 +444,10 @@ public class MyStoreActivity extends MyActivity implements BaseQuickAdapter.Requ
         // items stops further load-more requests.
         if (items.size() < pagenum) myStoreAdapter.loadMoreEnd();
         else myStoreAdapter.loadMoreComplete();
-        // Both flags reset after every load, so the next response is appended unless a refresh
-        // sets isFresh again.
+        // isFresh resets after every load, so the next response is appended unless a refresh
+        // sets isFresh again. Edit mode only ends after a refresh.
+        if (isFresh) isEdited = false;
         isFresh = false;
-        isEdited = false;
     }
 
     @Override
@@ -456,6 +462,7 @@ public class MyStoreActivity extends MyActivity implements BaseQuickAdapter.Requ
     @Subscriber
     public void Event(MyStoreEvent myStoreEvent) {
         isFresh = true;
+        page = firstPage;
         llDelMove.setVisibility(View.GONE);
         myStoreAdapter.setEdited(false);
         getCollections();
@@ -492,10 +499,10 @@ public class MyStoreActivity extends MyActivity implements BaseQuickAdapter.Requ
                     JSONArray jsonArray = new JSONArray();
                     jsonArray.put(myStoreAdapter.getData().get(position).getId());
                     Intent intent = new Intent();
-                    // Inside a subfolder the picker starts from the tapped item's id. At the root
-                    // it starts from 0.
+                    // Inside a subfolder the picker starts from the current folder's id. At the
+                    // root it starts from 0.
                     if (getIntent().getStringExtra("type").equals("-1")) {
-                        intent.putExtra("ParentId", ((MyStoreBean.ItemsBean) adapter.getItem(position)).getId());
+                        intent.putExtra("ParentId", ((CreatFolder) getIntent().getSerializableExtra("creatFolder")).getParentId());
                     } else intent.putExtra("ParentId", 0);
                     intent.putExtra("TypeId", 3);
                     intent.putExtra("FolderIds", jsonArray.toString());
