@@ -129,6 +129,11 @@ public class OtherCollectionActivity extends MyActivity {
 
     OtherCollectionNewAdapter noticePersionAdapter;
 
+    /**
+     * Raised on each pull-to-refresh, so replies to requests sent before it are ignored.
+     */
+    int requestGeneration = 0;
+
 
     // 手动调用,跳转到这个Activity
     public static void tothis(Context context) {
@@ -303,6 +308,7 @@ public class OtherCollectionActivity extends MyActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to page 1 makes the next response clear the list before adding rows.
                 page = 1;
+                requestGeneration++;
                 getDate();
             }
         });
@@ -318,6 +324,7 @@ public class OtherCollectionActivity extends MyActivity {
         // JSONObject.put declares JSONException, which is why the request is built inside a try
         // block.
         try {
+            final int generation = requestGeneration;
             showLoading();
             // The page size is fixed at 20; Page, VisitUserId and FolderId pick the slice, the
             // user and the folder.
@@ -327,6 +334,9 @@ public class OtherCollectionActivity extends MyActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
+                            if (generation != requestGeneration) {
+                                return;
+                            }
                             dismissLoading();
                             subRefresh.finishRefresh();
                             // The body is parsed before the status is checked; on a non-200 status
@@ -345,6 +355,7 @@ public class OtherCollectionActivity extends MyActivity {
                                     if (noticePersionListModle.isCollect()){
                                         ivSc.setImageDrawable(getResources().getDrawable(R.mipmap.shoucang_blue));
                                     }
+                                    int start = persionDatas.size();
                                     for (int i=0;i<noticePersionListModle.getItems().size();i++){
                                         // Sub-folders get view type 0 so the adapter can tell them
                                         // from entries, whose view type is their collection type.
@@ -360,7 +371,7 @@ public class OtherCollectionActivity extends MyActivity {
 
                                         }
                                     }
-                                    noticePersionAdapter.notifyItemInserted(persionDatas.size() - noticePersionListModle.getItems().size());
+                                    noticePersionAdapter.notifyItemRangeInserted(start, persionDatas.size() - start);
                                     Log.e("persionDatassiz",persionDatas.size()+"");
                                     // Paging ends on an empty page or once the list holds the
                                     // reported total. For example, with a total of 45 and 20 per
@@ -391,9 +402,14 @@ public class OtherCollectionActivity extends MyActivity {
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
-                            // Only the loading indicator is dismissed here; the refresh indicator
-                            // and the load-more state are left as they are.
+                            if (generation != requestGeneration) {
+                                return;
+                            }
+                            // The loading and refresh indicators are dismissed and load-more is
+                            // marked failed so it can be retried.
                             dismissLoading();
+                            subRefresh.finishRefresh();
+                            noticePersionAdapter.loadMoreFail();
                         }
                     });
         } catch (Exception e) {
@@ -423,6 +439,9 @@ public class OtherCollectionActivity extends MyActivity {
                 // Not yet collected: the user first picks a target folder in
                 // ChoseCollectionActivity, and the icon only changes when that screen reports
                 // success.
+                if (noticePersionListModle == null) {
+                    break;
+                }
                 if (!noticePersionListModle.isCollect()) {
                     CollectionAdd collectionAdds = new CollectionAdd();
                     Intent intentxiangce = new Intent(OtherCollectionActivity.this, ChoseCollectionActivity.class);
