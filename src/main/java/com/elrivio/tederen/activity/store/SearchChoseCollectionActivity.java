@@ -361,12 +361,12 @@ public class SearchChoseCollectionActivity extends MyActivity {
     /**
      * Prepends text to the stored history. Example: storage "foo," plus save("bar") gives
      * "bar,foo,", and saving into empty storage gives "foo,". It skips empty text and any text
-     * whose "text," already occurs anywhere in storage, as a plain substring match.
+     * already stored as a whole entry.
      */
     public void save(String text) {
         String aa = FileUtils.readss(this);
         StringBuilder bb = new StringBuilder(text).append("," + aa);
-        if (!TextUtils.isEmpty(text) && !aa.contains(text + ",")) {
+        if (!TextUtils.isEmpty(text) && !("," + aa).contains("," + text + ",")) {
             FileUtils.savess(this, bb.toString());
         }
     }
