@@ -358,6 +358,7 @@ public class SearchCollectionActivity extends MyActivity {
                                     noticePersionAdapter.notifyDataSetChanged();
                                 }
                                 if (noticePersionListModle != null) {
+                                    int start = persionDatas.size();
                                     for (int i = 0; i < noticePersionListModle.getItems().size(); i++) {
                                         // Only AttributeValue 1 and 2 items are kept; any other
                                         // value is dropped. Folder entries get type 0, and other
@@ -372,7 +373,7 @@ public class SearchCollectionActivity extends MyActivity {
                                             persionDatas.add(noticePersionListModle.getItems().get(i));
                                         }
                                     }
-                                    noticePersionAdapter.notifyItemInserted(persionDatas.size() - noticePersionListModle.getItems().size());
+                                    noticePersionAdapter.notifyItemRangeInserted(start, persionDatas.size() - start);
                                     Log.e("persionDatassiz", persionDatas.size() + "");
                                     if (persionDatas.size() > 0) {
                                         recyclerView.setVisibility(View.VISIBLE);
@@ -410,6 +411,7 @@ public class SearchCollectionActivity extends MyActivity {
                             // On a network error the loading indicator is dismissed, and the list
                             // and page stay as they were.
                             dismissLoading();
+                            noticePersionAdapter.loadMoreFail();
                         }
                     });
         } catch (Exception e) {
@@ -488,9 +490,9 @@ public class SearchCollectionActivity extends MyActivity {
         StringBuilder sb = new StringBuilder(content);
         sb.append("," + content1);
         if (!TextUtils.isEmpty(content)) {
-            // The term is not stored again when the stored text already contains it followed by a
-            // comma.
-            if (!content1.contains(content+",")) {
+            // The term is not stored again when the stored text already contains it as a whole
+            // entry.
+            if (!("," + content1).contains("," + content + ",")) {
                 FileUtils.savess(SearchCollectionActivity.this, sb.toString());
             }
         }
