@@ -182,12 +182,17 @@ public class StoreSearchActivity extends MyActivity {
         if (getIntent().getStringExtra("VisitUserId") != null) {
             collectionParams.setVisitUserId(getIntent().getStringExtra("VisitUserId"));
         }
+        final String requestKey = key;
+        final int requestPage = page;
         OkGo.<String>post("https://app-server.example/api/app/collection/search")
                 .headers("Authorization", token)
                 .upJson(new Gson().toJson(collectionParams))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (!requestKey.equals(key) || requestPage != page) {
+                            return;
+                        }
                         dismissLoading();
                         if (response.code() == 200) {
                             MyStoreBean myStoreBean = new Gson().fromJson(response.body(), MyStoreBean.class);
@@ -236,6 +241,9 @@ public class StoreSearchActivity extends MyActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (!requestKey.equals(key) || requestPage != page) {
+                            return;
+                        }
                         dismissLoading();
                         storeAdapter.loadMoreFail();
                     }
