@@ -88,10 +88,14 @@ public class MyStoreAdapter extends BaseMultiItemQuickAdapter<MyStoreBean.ItemsB
                         .setText(R.id.tv_read_count, "阅读:" + item.getData().getReadCount())
                         .setText(R.id.tv_title, item.getData().getTitle());
                 // The image list for this type sits one level deeper, under data.data. initImg
-                // only runs when the list is non-null.
-                if (item.getData().getData().getArticleImgUrl() != null) {
+                // only runs when the list is non-null and non-empty; otherwise the slots are hidden.
+                if (item.getData().getData().getArticleImgUrl() != null && !item.getData().getData().getArticleImgUrl().isEmpty()) {
                     initImg(helper, item.getData().getData().getArticleImgUrl());
 
+                } else {
+                    helper.itemView.findViewById(R.id.iv_view1).setVisibility(View.INVISIBLE);
+                    helper.itemView.findViewById(R.id.iv_view2).setVisibility(View.INVISIBLE);
+                    helper.itemView.findViewById(R.id.iv_view3).setVisibility(View.INVISIBLE);
                 }
                 break;
             case TYPE_SHARE_THREE_ARTICLE:
