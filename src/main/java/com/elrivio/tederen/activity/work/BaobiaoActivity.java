@@ -1,6 +1,7 @@
 package com.elrivio.tederen.activity.work;
 
 import android.annotation.SuppressLint;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.support.design.widget.NavigationView;
 import android.view.View;
@@ -52,7 +53,8 @@ public class BaobiaoActivity extends MyActivity {
             tvTitle.setText("人事统计");
         }
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
             WebView.setWebContentsDebuggingEnabled(true);
         }
