@@ -228,13 +228,14 @@ public class BianjiworkActivity extends MyActivity {
                             else if (workDetailsModle.getFormFields().get(i).getType().equals("Picture")) {
                                 View view = LayoutInflater.from(BianjiworkActivity.this).inflate(R.layout.view_work_chose_pic, null);
                                 TextView tv_title = view.findViewById(R.id.tv_pic);
-                                // picIm is one field for the whole activity. If a form has several
-                                // Picture rows, the last one built receives the image, and all of
-                                // them submit the same imageUrl.
+                                // picIm points at the Picture row that was tapped last, so the
+                                // image goes into that row. Each row keeps its own uploaded url
+                                // as a keyed tag on its ImageView, which updata reads.
                                 picIm = view.findViewById(R.id.iv_document_enclosure);
                                 picIm.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
+                                        picIm = (ImageView) v;
                                         PictureSelector.create(BianjiworkActivity.this).openGallery(PictureMimeType.ofImage()).minSelectNum(1).maxSelectNum(1)
                                                 .enableCrop(true)
                                                 .cropWH(300, 300)
@@ -255,15 +256,19 @@ public class BianjiworkActivity extends MyActivity {
                                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(BianjiworkActivity.this);
                                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                                 recyclerView.setLayoutManager(linearLayoutManager);
-                                // Every Attachment row gets a new adapter over the same fjDatas
-                                // list. fjListAdapter ends up pointing at the last one, and every
-                                // Attachment field submits the same ids.
+                                // Every Attachment row gets its own list and adapter. The list is
+                                // kept as the RecyclerView's tag for updata, and tapping the row's
+                                // add button points fjDatas and fjListAdapter at this row.
+                                List<FjModle> rowDatas = new ArrayList<>();
+                                recyclerView.setTag(rowDatas);
+                                fjDatas = rowDatas;
                                 fjListAdapter = new FJListAdapter(fjDatas);
+                                FJListAdapter rowAdapter = fjListAdapter;
                                 fjListAdapter.openLoadAnimation();
                                 fjListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                                     @Override
                                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                                        fjListAdapter.remove(position);
+                                        rowAdapter.remove(position);
                                     }
                                 });
                                 recyclerView.setAdapter(fjListAdapter);
@@ -271,6 +276,8 @@ public class BianjiworkActivity extends MyActivity {
                                 picFile.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
+                                      fjDatas = rowDatas;
+                                      fjListAdapter = rowAdapter;
                                       showchoseFJPop();
                                     }
                                 });
@@ -372,6 +379,7 @@ public class BianjiworkActivity extends MyActivity {
                         // screen and the submit button is not added.
                         dismissLoading();
                         e.printStackTrace();
+                        showToast("加载失败");
                     }
                 } else {
                     dismissLoading();
@@ -492,15 +500,17 @@ public class BianjiworkActivity extends MyActivity {
                     jsonArray.put(jsonObject1);
                 } else if (workDetailsModle.getFormFields().get(i).getType().equals("Picture")
                 ) {
-                    // Picture fields have no required check. If no image was uploaded, imageUrl is
-                    // null, and org.json's put with a null value leaves "Value" out of this
-                    // field's object.
-                    jsonObject1.put("Value", imageUrl);
+                    // Picture fields have no required check. Each row's uploaded url is read from
+                    // its own ImageView; if none was uploaded it is null, and org.json's put with a
+                    // null value leaves "Value" out of this field's object.
+                    Object picUrl = mainview.getChildAt(i).findViewById(R.id.iv_document_enclosure).getTag(R.id.iv_document_enclosure);
+                    jsonObject1.put("Value", picUrl);
                     jsonArray.put(jsonObject1);
                 } else if (workDetailsModle.getFormFields().get(i).getType().equals("Attachment")) {
                     TextView isgone = mainview.getChildAt(i).findViewById(R.id.isgone);
                     // For attachments, "required" means at least one uploaded file.
-                    if (isgone.getVisibility() == View.VISIBLE && fjDatas.size() == 0) {
+                    List<FjModle> fjList = (List<FjModle>) mainview.getChildAt(i).findViewById(R.id.recyclerView).getTag();
+                    if (isgone.getVisibility() == View.VISIBLE && fjList.size() == 0) {
                         showToast(workDetailsModle.getFormFields().get(i).getLabel() + "为必填项");
                         return;
                     }
@@ -508,8 +518,8 @@ public class BianjiworkActivity extends MyActivity {
                     // gives "a,b,c,", and the trailing comma is cut to leave "a,b,c". With no
                     // attachments it stays "".
                     String fjid = "";
-                    for (int j = 0; j < fjDatas.size(); j++) {
-                        fjid = fjid + fjDatas.get(j).getFileId() + ",";
+                    for (int j = 0; j < fjList.size(); j++) {
+                        fjid = fjid + fjList.get(j).getFileId() + ",";
                     }
                     if (fjid.length() > 0) {
                         fjid = fjid.substring(0, fjid.length() - 1);
@@ -580,7 +590,7 @@ public class BianjiworkActivity extends MyActivity {
                         Log.e("onActivityResult", "onActivityResult: " + selectList.get(0).getPath());
                         // Only the first selected item is used; the Picture picker allows exactly
                         // one.
-                        sendHeadpic(selectList.get(0).getPath(), 0);
+                        sendHeadpic(selectList.get(0).isCut() ? selectList.get(0).getCutPath() : selectList.get(0).getPath(), 0);
                     }
                     break;
                 case 10005:
@@ -670,6 +680,7 @@ public class BianjiworkActivity extends MyActivity {
                             if (type == 0) {
                                 imageUrl = imageModel.getAbsolutePath();
                                 Glide.with(BianjiworkActivity.this).load(imageUrl).into(picIm);
+                                picIm.setTag(R.id.iv_document_enclosure, imageUrl);
                             }
                         } else {
                             dismissLoading();
