@@ -632,7 +632,7 @@ public class WorkDetailsActivity extends MyActivity {
                         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                         // Only the first image is used; the selector allows exactly one.
                         Log.e("onActivityResult", "onActivityResult: " + selectList.get(0).getPath());
-                        sendHeadpic(selectList.get(0).getPath(), 0);
+                        sendHeadpic(selectList.get(0).isCut() ? selectList.get(0).getCutPath() : selectList.get(0).getPath(), 0);
                     }
                     break;
                 case 10003:
@@ -662,7 +662,8 @@ public class WorkDetailsActivity extends MyActivity {
                         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                         List<String> paths = new ArrayList<>();
                         for (int i = 0; i < selectList.size(); i++) {
-                            paths.add(selectList.get(i).getPath());
+                            LocalMedia media = selectList.get(i);
+                            paths.add(media.isCompressed() ? media.getCompressPath() : media.isCut() ? media.getCutPath() : media.getPath());
                         }
                         upFile(paths);
                     }
