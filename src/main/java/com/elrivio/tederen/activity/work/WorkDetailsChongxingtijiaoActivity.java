@@ -428,6 +428,7 @@ public class WorkDetailsChongxingtijiaoActivity extends MyActivity {
                             }catch (Exception e){
                                 dismissLoading();
                                 e.printStackTrace();
+                                showToast("加载失败");
                             }
                         } else {
                             dismissLoading();
@@ -628,7 +629,7 @@ public class WorkDetailsChongxingtijiaoActivity extends MyActivity {
                     if (picIm != null) {
                         List<LocalMedia> resultList = PictureSelector.obtainMultipleResult(data);
                         Log.e("onActivityResult", "onActivityResult: " + resultList.get(0).getPath());
-                        sendHeadpic(resultList.get(0).getPath(), 0);
+                        sendHeadpic(resultList.get(0).isCut() ? resultList.get(0).getCutPath() : resultList.get(0).getPath(), 0);
                     }
                     break;
                 case 10002:
