@@ -31,7 +31,7 @@ public class FJListDetalsNewAdapter extends BaseQuickAdapter<MyLauchDetailsModle
         helper.setGone(R.id.delete,false);
         helper.setText(R.id.name,item.getTitle());
         ImageView imageView = helper.getView(R.id.head_pic);
-        // Ids not listed here start no icon load for this row.
+        // Ids not listed here clear the icon for this row.
         switch (item.getSoureTypeId()){
             case 1:
                 Glide.with(mContext).load(R.mipmap.wenzhang_pic).into(imageView);
@@ -99,6 +99,9 @@ public class FJListDetalsNewAdapter extends BaseQuickAdapter<MyLauchDetailsModle
                 break;
             case 8:
                 Glide.with(mContext).load(R.mipmap.p_huiyi).into(imageView);
+                break;
+            default:
+                Glide.with(mContext).load((String) null).into(imageView);
                 break;
 
         }
