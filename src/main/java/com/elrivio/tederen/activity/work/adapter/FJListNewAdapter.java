@@ -30,8 +30,7 @@ public class FJListNewAdapter extends BaseQuickAdapter<MyLauchDetailsModle.FlowA
         helper.addOnClickListener(R.id.delete);
         helper.setText(R.id.name,item.getTitle());
         ImageView imageView = helper.getView(R.id.head_pic);
-        // Any type not listed here loads nothing, so the view keeps whatever image it already
-        // held.
+        // Any type not listed here loads no icon and leaves the view empty.
         switch (item.getSoureTypeId()){
             case 1:
                 Glide.with(mContext).load(R.mipmap.wenzhang_pic).into(imageView);
@@ -93,6 +92,9 @@ public class FJListNewAdapter extends BaseQuickAdapter<MyLauchDetailsModle.FlowA
                 break;
             case 400:
                 Glide.with(mContext).load(R.mipmap.p_hyjy).into(imageView);
+                break;
+            default:
+                Glide.with(mContext).load((String) null).into(imageView);
                 break;
         }
         // The position is read at click time, so it stays correct after rows move. The first
