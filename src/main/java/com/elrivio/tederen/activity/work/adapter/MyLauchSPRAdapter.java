@@ -61,6 +61,8 @@ public class MyLauchSPRAdapter extends BaseQuickAdapter<MyLauchDetailsModle.Node
         // last_v is hidden for the node flagged as last.
         if (item.isIslast()){
             helper.getView(R.id.last_v).setVisibility(View.GONE);
+        }else {
+            helper.getView(R.id.last_v).setVisibility(View.VISIBLE);
         }
     }
 }
