@@ -205,6 +205,13 @@ public class AddNewXiaozuActivity extends MyActivity {
                                                                 dismissLoading();
                                                             }
                                                         }
+
+                                                        @Override
+                                                        public void onError(Response<String> response) {
+                                                            super.onError(response);
+                                                            sureNumber.setEnabled(true);
+                                                            dismissLoading();
+                                                        }
                                                     });
                                         } catch (JSONException e) {
                                             e.printStackTrace();
@@ -214,6 +221,14 @@ public class AddNewXiaozuActivity extends MyActivity {
                                         dismissLoading();
                                         showToast("上传失败");
                                     }
+                                }
+
+                                @Override
+                                public void onError(Response<String> response) {
+                                    super.onError(response);
+                                    sureNumber.setEnabled(true);
+                                    dismissLoading();
+                                    showToast("上传失败");
                                 }
                             });
 
@@ -279,10 +294,11 @@ public class AddNewXiaozuActivity extends MyActivity {
             switch (requestCode) {
                 case 188:
                     List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
-                    gRoupImg = localMedia.get(0).getPath();
+                    gRoupImg = localMedia.get(0).isCompressed() ? localMedia.get(0).getCompressPath()
+                            : localMedia.get(0).isCut() ? localMedia.get(0).getCutPath() : localMedia.get(0).getPath();
                     headText.setVisibility(View.GONE);
                     headPic.setVisibility(View.VISIBLE);
-                    headPic.setImageURI("file://" + localMedia.get(0).getPath());
+                    headPic.setImageURI("file://" + gRoupImg);
                     groupChatHeadIntrocal.setVisibility(View.GONE);
                     break;
                 case 10002:
