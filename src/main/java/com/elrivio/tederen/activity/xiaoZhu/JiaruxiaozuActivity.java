@@ -99,6 +99,13 @@ public class JiaruxiaozuActivity extends MyActivity {
 
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        dismissLoading();
+                        showToast("加载失败，请重试！");
+                    }
                 });
     }
 
@@ -146,6 +153,14 @@ public class JiaruxiaozuActivity extends MyActivity {
                                 // On failure the screen also closes after showing the message.
                                 finish();
                             }
+                        }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            dismissLoading();
+                            showToast("加入失败，请重试！");
+                            finish();
                         }
                     });
         } catch (JSONException e) {
