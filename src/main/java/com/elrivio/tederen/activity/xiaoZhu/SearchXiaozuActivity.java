@@ -206,7 +206,7 @@ public class SearchXiaozuActivity extends MyActivity {
                                     }
                                     // This is the position of the first new item. With 3 items
                                     // before and 5 added, size is 8 and insertion starts at 3.
-                                    noticePersionAdapter.notifyItemInserted(persionDatas.size() - noticePersionListModle.getItems().size());
+                                    noticePersionAdapter.notifyItemRangeInserted(persionDatas.size() - noticePersionListModle.getItems().size(), noticePersionListModle.getItems().size());
 
                                     if (persionDatas.size() > 0) {
                                         recyclerView.setVisibility(View.VISIBLE);
@@ -349,9 +349,9 @@ public class SearchXiaozuActivity extends MyActivity {
         StringBuilder sb = new StringBuilder(text);
         sb.append("," + sss);
         if (!TextUtils.isEmpty(text)) {
-            // If the stored text already contains this text followed by a comma, the file is left
+            // If the stored text already holds this text as a whole entry, the file is left
             // unchanged.
-            if (sss.contains(text + ",")) {
+            if (("," + sss + ",").contains("," + text + ",")) {
                 // 已有相同记录，不再保存
             } else {
                 FileUtils.savess(SearchXiaozuActivity.this, sb.toString());
