@@ -408,7 +408,7 @@ public class SearchXiaozuHuatiActivity extends MyActivity {
                                     // The position passed is where the new batch begins. With 10
                                     // items already shown and 5 returned, the size is 15 and the
                                     // position is 10.
-                                    noticePersionAdapter.notifyItemInserted(persionDatas.size() - noticePersionListModle.getItems().size());
+                                    noticePersionAdapter.notifyItemRangeInserted(persionDatas.size() - noticePersionListModle.getItems().size(), noticePersionListModle.getItems().size());
 
                                     if (persionDatas.size() > 0) {
                                         recyclerView.setVisibility(View.VISIBLE);
@@ -544,9 +544,9 @@ public class SearchXiaozuHuatiActivity extends MyActivity {
         // comma. Saving "c" onto "a,b," gives "c,a,b,", and saving it onto an empty store gives
         // "c,".
         StringBuilder stringBuilder = new StringBuilder(key).append("," + ss);
-        // An empty key is never stored, and a key already followed by a comma in the store is not
+        // An empty key is never stored, and a key already stored as a whole entry is not
         // added again. In both cases the store is left as it was.
-        if (!TextUtils.isEmpty(key) && !ss.contains(key + ",")) {
+        if (!TextUtils.isEmpty(key) && !("," + ss).contains("," + key + ",")) {
             FileUtils.savess(this, stringBuilder.toString());//没有重复追加
         }
     }
