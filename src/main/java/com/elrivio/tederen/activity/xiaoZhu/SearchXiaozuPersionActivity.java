@@ -295,13 +295,13 @@ public class SearchXiaozuPersionActivity extends MyActivity {
     }
     /**
      * Prepends the name to the stored history. For example, history "a," with name "b" gives
-     * "b,a,". Nothing is written when the name is empty or "name," already occurs in the history.
-     * That is a substring test, so a stored "ab," also blocks "b".
+     * "b,a,". Nothing is written when the name is empty or is already a whole entry in the history.
+     * Only whole entries match, so a stored "ab," does not block "b".
      */
     public void save(String name) {
         String history = FileUtils.readss(SearchXiaozuPersionActivity.this);
         StringBuilder sb = new StringBuilder(name).append("," + history);
-        if (TextUtils.isEmpty(name) || history.contains(name + ","))
+        if (TextUtils.isEmpty(name) || ("," + history).contains("," + name + ","))
             return;
         FileUtils.savess(SearchXiaozuPersionActivity.this, sb.toString());
     }
