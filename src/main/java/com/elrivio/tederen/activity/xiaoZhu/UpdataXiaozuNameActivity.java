@@ -203,6 +203,13 @@ public class UpdataXiaozuNameActivity extends MyActivity {
                                                         dismissLoading();
                                                     }
                                                 }
+
+                                                @Override
+                                                public void onError(Response<String> response) {
+                                                    super.onError(response);
+                                                    sureNumber.setEnabled(true);
+                                                    dismissLoading();
+                                                }
                                             });
                                         } catch (JSONException e) {
                                             e.printStackTrace();
@@ -212,6 +219,14 @@ public class UpdataXiaozuNameActivity extends MyActivity {
                                     dismissLoading();
                                     showToast("上传失败");
                                 }
+                            }
+
+                            @Override
+                            public void onError(Response<String> response) {
+                                super.onError(response);
+                                sureNumber.setEnabled(true);
+                                dismissLoading();
+                                showToast("上传失败");
                             }
                         });
                     }else {
@@ -243,6 +258,13 @@ public class UpdataXiaozuNameActivity extends MyActivity {
                                         dismissLoading();
                                     }
                                 }
+
+                                @Override
+                                public void onError(Response<String> response) {
+                                    super.onError(response);
+                                    sureNumber.setEnabled(true);
+                                    dismissLoading();
+                                }
                             });
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -260,11 +282,12 @@ public class UpdataXiaozuNameActivity extends MyActivity {
                 case 188:
                     // 图片、视频、音频选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-                    gRoupImg=selectList.get(0).getPath();
+                    LocalMedia media = selectList.get(0);
+                    gRoupImg = media.isCompressed() ? media.getCompressPath() : media.isCut() ? media.getCutPath() : media.getPath();
                     // From now on, a save uploads the picked file instead of reusing the incoming
                     // head_pic.
                     choseImage=true;
-                    headPic.setImageURI("file://" + selectList.get(0).getPath());
+                    headPic.setImageURI("file://" + gRoupImg);
                     break;
             }
         }
