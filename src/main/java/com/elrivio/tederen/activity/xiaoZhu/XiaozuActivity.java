@@ -412,8 +412,8 @@ public class XiaozuActivity extends MyActivity {
                                     }
                                     // This is the first index of the page just appended. With 20
                                     // rows already shown and 20 new ones it is 40-20=20. It
-                                    // notifies a single inserted position.
-                                    noticePersionAdapter.notifyItemInserted(persionDatas.size() - noticePersionListModle.getItems().size());
+                                    // notifies the whole appended range from there.
+                                    noticePersionAdapter.notifyItemRangeInserted(persionDatas.size() - noticePersionListModle.getItems().size(), noticePersionListModle.getItems().size());
                                     Log.e("persionDatassiz", persionDatas.size() + "");
                                     // An empty page ends load-more whatever the total says.
                                     if (noticePersionListModle.getItems().size() == 0) {//最后一页没有数据
@@ -450,6 +450,8 @@ public class XiaozuActivity extends MyActivity {
                         public void onError(Response<String> response) {
                             super.onError(response);
                             dismissLoading();
+                            subRefresh.finishRefresh();
+                            noticePersionAdapter.loadMoreFail();
                         }
 
 
