@@ -461,6 +461,12 @@ public class XiaozuDetailsActivity extends MyActivity {
                                 dismissLoading();
                             }
                         }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            dismissLoading();
+                        }
                     });
         }catch (JSONException e){
             e.printStackTrace();
@@ -495,6 +501,12 @@ public class XiaozuDetailsActivity extends MyActivity {
                                 dismissLoading();
                             }
                         }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            dismissLoading();
+                        }
                     });
         }catch (JSONException e){
             e.printStackTrace();
@@ -527,6 +539,12 @@ public class XiaozuDetailsActivity extends MyActivity {
                                 }
                                 dismissLoading();
                             }
+                        }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            dismissLoading();
                         }
                     });
         }catch (JSONException e){
