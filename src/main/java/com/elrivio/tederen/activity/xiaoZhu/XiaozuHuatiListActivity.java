@@ -427,7 +427,7 @@ int yanzhenId = 0;
                             persionDatas.addAll(noticePersionListModle.getItems());
                             // This notifies from the index of the first appended row. Example: 10
                             // rows held, 10 more arrive, size is 20, so position 20 - 10 = 10.
-                            noticePersionAdapter.notifyItemInserted(persionDatas.size() - noticePersionListModle.getItems().size());
+                            noticePersionAdapter.notifyItemRangeInserted(persionDatas.size() - noticePersionListModle.getItems().size(), noticePersionListModle.getItems().size());
                             Log.e("persionDatassiz", persionDatas.size() + "");
                             if (noticePersionListModle.getItems().size() == 0) {
                                 //展示加载到底的View
@@ -463,6 +463,8 @@ int yanzhenId = 0;
                 public void onError(Response<String> response) {
                     super.onError(response);
                     dismissLoading();
+                    subRefresh.finishRefresh();
+                    noticePersionAdapter.loadMoreFail();
                 }
             });
         } catch (Exception e) {
