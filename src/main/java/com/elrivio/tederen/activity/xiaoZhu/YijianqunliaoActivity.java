@@ -175,11 +175,25 @@ public class YijianqunliaoActivity extends MyActivity {
                                             dismissLoading();
                                         }
                                     }
+
+                                    @Override
+                                    public void onError(Response<String> response) {
+                                        super.onError(response);
+                                        dismissLoading();
+                                        showToast("创建失败");
+                                    }
                                 });
                             } else {
                                 dismissLoading();
                                 showToast("上传失败");
                             }
+                        }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            dismissLoading();
+                            showToast("上传失败");
                         }
                     });
                 }
@@ -278,10 +292,12 @@ public class YijianqunliaoActivity extends MyActivity {
                     List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
 
                     // Both picker paths yield one image, so only the first entry is read.
-                    gRoupImg = result.get(0).getPath();
+                    LocalMedia media = result.get(0);
+                    gRoupImg = media.isCompressed() ? media.getCompressPath()
+                            : media.isCut() ? media.getCutPath() : media.getPath();
                     headText.setVisibility(View.GONE);
                     headPic.setVisibility(View.VISIBLE);
-                    headPic.setImageURI("file://" + result.get(0).getPath());
+                    headPic.setImageURI("file://" + gRoupImg);
 
                     break;
                 case 10002:
@@ -309,7 +325,9 @@ public class YijianqunliaoActivity extends MyActivity {
                         for (int i = 0; i < persionDatas.size(); i++) {
                             mId.add(Integer.parseInt(persionDatas.get(i).getId()));
                         }
-                        addnewXiaozuPersionAdapter.notifyDataSetChanged();
+                        if (addnewXiaozuPersionAdapter != null) {
+                            addnewXiaozuPersionAdapter.notifyDataSetChanged();
+                        }
                     }
                     break;
             }
