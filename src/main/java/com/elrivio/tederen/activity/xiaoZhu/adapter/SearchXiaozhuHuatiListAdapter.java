@@ -93,8 +93,8 @@ public class SearchXiaozhuHuatiListAdapter extends BaseQuickAdapter<XiaozhuHuati
                 // IndexOutOfBoundsException.
                 helper.setText(R.id.item_name,item.getData().get(0).getTitle());
                 helper.setText(R.id.item_miaoshu,item.getData().get(0).getAuthor());
-                // Picks the attachment icon from the entry type; a type not listed keeps whatever
-                // icon the recycled view showed before.
+                // Picks the attachment icon from the entry type; a type not listed shows the
+                // unknown icon.
                 switch (item.getData().get(0).getType()) {
                     case 4:
                         helper.setImageResource(R.id.item_pic, R.mipmap.icon_new_biji);
@@ -157,6 +157,9 @@ public class SearchXiaozhuHuatiListAdapter extends BaseQuickAdapter<XiaozhuHuati
                     case 21:
                     case 2:
                         helper.setImageResource(R.id.item_pic, R.mipmap.p_huati);
+                        break;
+                    default:
+                        helper.setImageResource(R.id.item_pic, R.mipmap.icon_new_weizhi);
                         break;
                 }
                 break;
