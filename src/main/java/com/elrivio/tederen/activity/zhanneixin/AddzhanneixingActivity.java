@@ -664,10 +664,10 @@ public class AddzhanneixingActivity extends MyNochActivity {
                         public void onClick(View view) {
                             backDialog.dismiss();
                             // Saving from this dialog passes MissiveAttributeType 2, while the
-                            // send button passes 1. The "type" extra must be present. "add"
-                            // creates a new message, and any other value updates the message
-                            // loaded by getDate.
-                            if (getIntent().getStringExtra("type").equals("add")) {
+                            // send button passes 1. "xiugai" updates the message loaded by
+                            // getDate, and any other value, such as "add" or "sl", creates a
+                            // new message.
+                            if (!"xiugai".equals(getIntent().getStringExtra("type"))) {
                                 updaDate(2);
                             }else {
                                 updaTwoDate(2);
@@ -699,7 +699,7 @@ public class AddzhanneixingActivity extends MyNochActivity {
 
                 // The same "type" extra decides between creating and updating here, just as in the
                 // exit dialog.
-                if (getIntent().getStringExtra("type").equals("add")) {
+                if (!"xiugai".equals(getIntent().getStringExtra("type"))) {
                     updaDate(1);
                 }else {
                     updaTwoDate(1);
@@ -725,6 +725,8 @@ public class AddzhanneixingActivity extends MyNochActivity {
                 break;
             case R.id.image_add:
                 isZtShow=false;
+                llZt.setVisibility(View.GONE);
+                ziti.setImageDrawable(getResources().getDrawable(R.mipmap.wenzi));
                 if (!isAddShow){
                     HideKeyboard(imageAdd);
                     // The keyboard is hidden before the add panel opens. Tapping again closes the
