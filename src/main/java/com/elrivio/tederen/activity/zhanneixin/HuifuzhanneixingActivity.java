@@ -238,6 +238,8 @@ public class HuifuzhanneixingActivity extends MyNochActivity {
                 // Opening the add panel hides the keyboard first. The font panel flag is cleared
                 // either way.
                 isZtShow = false;
+                llZt.setVisibility(View.GONE);
+                ziti.setImageDrawable(getResources().getDrawable(R.mipmap.wenzi));
                 if (!isAddShow) {
                     HideKeyboard(imageAdd);
                     isAddShow = true;
