@@ -315,7 +315,7 @@ public class SearchZhanneixinActivity extends MyActivity {
                             }
                             // The position passed is where the new batch starts. For example, 20
                             // old items plus 20 new gives a list size of 40, and 40 - 20 = 20.
-                            noticePersionAdapter.notifyItemInserted(persionDatas.size() - noticePersionListModle.getItems().size());
+                            noticePersionAdapter.notifyItemRangeInserted(persionDatas.size() - noticePersionListModle.getItems().size(), noticePersionListModle.getItems().size());
                             if (persionDatas.size() > 0) {
                                 recyclerView.setVisibility(View.VISIBLE);
                                 nodataLay.setVisibility(View.GONE);
@@ -443,12 +443,12 @@ public class SearchZhanneixinActivity extends MyActivity {
 
     /**
      * Prepends the term to the stored history. For example, with "b,a," stored, saving "c" stores
-     * "c,b,a,". Saving "a" writes nothing, because the stored text already contains "a,".
+     * "c,b,a,". Saving "a" writes nothing, because "a" is already a stored entry.
      */
     public void save(String currStr) {
         String tt = FileUtils.readss(this, "ZNXSS");
         StringBuilder s = new StringBuilder(currStr).append("," + tt);
-        if (!TextUtils.isEmpty(currStr) && !tt.contains(currStr + ",")) {
+        if (!TextUtils.isEmpty(currStr) && !("," + tt).contains("," + currStr + ",")) {
             FileUtils.savess(this, s.toString(), "ZNXSS");
         }
     }
