@@ -132,6 +132,7 @@ public class ZhanneixinActivity extends MyActivity {
     List<ZhanneixinModle.ItemsBean> persionDatas;
     ZhanneixinModle noticePersionListModle;
     boolean isbianji = false;
+    private CharSequence yidongText;
 
     /**
      * No extras are passed, so the activity opens at the root level with the type chooser.
@@ -149,6 +150,7 @@ public class ZhanneixinActivity extends MyActivity {
     protected void initWidget() {
         super.initWidget();
         TranslucentStatusUtil.initState(this, llTittle);
+        yidongText = bianjiFootLayYd.getText();
         // A fid of 0 means the root level. Only the root builds the type popup, so mSetPhotoPop
         // exists only when chose_type is visible and clickable.
         getFid = getIntent().getIntExtra("fid", 0);
@@ -449,7 +451,7 @@ public class ZhanneixinActivity extends MyActivity {
                                     // For example, with 20 rows already shown and 10 arriving, the
                                     // size becomes 30 and the insert is reported at 20. After a
                                     // page 1 clear, the position is 0.
-                                    noticePersionAdapter.notifyItemInserted(persionDatas.size() - noticePersionListModle.getItems().size());
+                                    noticePersionAdapter.notifyItemRangeInserted(persionDatas.size() - noticePersionListModle.getItems().size(), noticePersionListModle.getItems().size());
                                     Log.e("persionDatassiz", persionDatas.size() + "");
                                     // There are three outcomes. An empty page ends loading. Fewer
                                     // rows than Total keeps loading open and advances page.
@@ -482,6 +484,8 @@ public class ZhanneixinActivity extends MyActivity {
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
+                            subRefresh.finishRefresh();
+                            noticePersionAdapter.loadMoreFail();
                         }
                     });
         } catch (Exception e) {
@@ -633,6 +637,7 @@ public class ZhanneixinActivity extends MyActivity {
         ivScan.setVisibility(View.VISIBLE);
         duoxuan.setVisibility(View.GONE);
         duoxuanfootlay.setVisibility(View.GONE);
+        bianjiFootLayYd.setText(yidongText);
         // Only type 4 hides compose and the menu and shows the restore-all and delete-all footer.
         // The lines above reset those views for every other type.
         switch (newtype) {
