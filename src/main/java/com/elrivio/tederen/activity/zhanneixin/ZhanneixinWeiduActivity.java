@@ -126,6 +126,7 @@ public class ZhanneixinWeiduActivity extends MyActivity {
 
         try {
             showLoading();
+            final int requestType = readType;
             // JSONObject.put can throw JSONException while the body is built. The outer catch
             // covers that case, and no request is sent.
             OkGo.<String>post("https://api.example/api/app/missive/read")
@@ -135,6 +136,9 @@ public class ZhanneixinWeiduActivity extends MyActivity {
                 @Override
                 public void onSuccess(Response<String> response) {
                     dismissLoading();
+                    if (requestType != readType) {
+                        return;
+                    }
                     if (response.code() == 200) {
                         // Clear and notify before parsing, so a JSONException below leaves an
                         // empty list instead of the rows from the other tab.
