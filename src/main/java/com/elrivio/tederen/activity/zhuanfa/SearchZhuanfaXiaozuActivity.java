@@ -201,7 +201,7 @@ public class SearchZhuanfaXiaozuActivity extends MyActivity {
                                             for(int i=0;i<persionDatas.size();i++){
                                                 persionDatas.get(i).setType(2);
                                             }
-                                            noticePersionAdapter.notifyItemInserted(persionDatas.size() - noticePersionListModle.getItems().size());
+                                            noticePersionAdapter.notifyItemRangeInserted(persionDatas.size() - noticePersionListModle.getItems().size(), noticePersionListModle.getItems().size());
                                             if(persionDatas.size()>0){
                                                 recyclerView.setVisibility(View.VISIBLE);
                                                 nodataLay.setVisibility(View.GONE);
@@ -221,6 +221,7 @@ public class SearchZhuanfaXiaozuActivity extends MyActivity {
                                             }
                                         }
                                     } else {
+                                        noticePersionAdapter.loadMoreFail();
                                         ErrorResponse errorResponse = new Gson().fromJson(response.body(), ErrorResponse.class);
                                         if (errorResponse != null) {
                                             showToast(errorResponse.getMessage());
@@ -230,10 +231,11 @@ public class SearchZhuanfaXiaozuActivity extends MyActivity {
 
                                 @Override
                                 public void onError(Response<String> response) {
-                                    // A failed request only hides the loading indicator. The list
-                                    // and page are left as they were.
+                                    // A failed request hides the loading indicator and marks
+                                    // load-more as failed. The list and page are left as they were.
                                     super.onError(response);
                                     dismissLoading();
+                                    noticePersionAdapter.loadMoreFail();
                                 }
                             }
 
@@ -338,9 +340,9 @@ public class SearchZhuanfaXiaozuActivity extends MyActivity {
         String string = FileUtils.readss(this);
         StringBuilder builder = new StringBuilder(meaasge).append("," + string);
 
-        // Each stored entry ends with a comma, so the check looks for term + ",". A term that is
-        // the tail of a stored one also counts as present: "b" is not added when "ab," is stored.
-        if (!TextUtils.isEmpty(meaasge) && !string.contains(meaasge + ",")) {
+        // Each stored entry ends with a comma, so the check looks for "," + term + "," in the
+        // store with a leading comma added, matching whole entries only.
+        if (!TextUtils.isEmpty(meaasge) && !("," + string).contains("," + meaasge + ",")) {
             FileUtils.savess(this, builder.toString());
         }
     }
