@@ -491,6 +491,8 @@ public class ZhuanfaToHuatiActivity extends MyNochActivity {
 
             case R.id.image_add:
                 isZtShow = false;
+                llZt.setVisibility(View.GONE);
+                ziti.setImageDrawable(getResources().getDrawable(R.mipmap.wenzi));
                 if (isAddShow) {
                     isAddShow = !isAddShow;
                     llAdd.setVisibility(View.GONE);
