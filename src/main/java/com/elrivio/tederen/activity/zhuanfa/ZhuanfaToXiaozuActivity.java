@@ -379,7 +379,7 @@ public class ZhuanfaToXiaozuActivity extends MyActivity {
                                     // The first new row sits at the old size. Example: 20 rows
                                     // already shown and 20 more received gives 40 rows, and the
                                     // insert is announced from position 20.
-                                    noticePersionAdapter.notifyItemInserted(persionDatas.size() - noticePersionListModle.getItems().size());
+                                    noticePersionAdapter.notifyItemRangeInserted(persionDatas.size() - noticePersionListModle.getItems().size(), noticePersionListModle.getItems().size());
                                     Log.e("persionDatassiz", "" + persionDatas.size());
                                     //判断是否结束
                                     if (noticePersionListModle.getItems().size() == 0) {  //加载完毕时，调用 此句时 上拉加载变成“没有更多数据”且不会回调上拉加载,
@@ -408,12 +408,15 @@ public class ZhuanfaToXiaozuActivity extends MyActivity {
                             }
                         }
 
-                        // A failed request only hides the loading indicator. The list and the page
-                        // counter are left as they were.
+                        // A failed request hides the loading indicator, finishes the refresh and
+                        // marks load-more as failed. The list and the page counter are left as
+                        // they were.
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
                             dismissLoading();
+                            subRefresh.finishRefresh();
+                            noticePersionAdapter.loadMoreFail();
                         }
                     });
 
