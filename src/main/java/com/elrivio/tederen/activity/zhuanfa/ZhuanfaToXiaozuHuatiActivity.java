@@ -384,6 +384,8 @@ public class ZhuanfaToXiaozuHuatiActivity extends MyNochActivity {
                 // The add panel and the font panel are never left open together: opening one
                 // clears the other's flag.
                 isZtShow = false;
+                llZt.setVisibility(View.GONE);
+                ziti.setImageDrawable(getResources().getDrawable(R.mipmap.wenzi));
                 // Opening the add panel hides the keyboard first so the panel is not covered.
                 if (!isAddShow) {
                     HideKeyboard(imageAdd);
