@@ -472,6 +472,12 @@ public class GroupMessageDetailsNewActivity extends MyActivity {
                                     // RESULT_OK means the user left, so none is set here.
                                     getGroupInfo();
                                 }
+
+                                @Override
+                                public void onError(Response<String> response) {
+                                    super.onError(response);
+                                    dismissLoading();
+                                }
                             });
                         } catch (JSONException e) {
                             e.printStackTrace();
