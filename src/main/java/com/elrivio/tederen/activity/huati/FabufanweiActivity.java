@@ -395,8 +395,9 @@ public class FabufanweiActivity extends MyActivity {
                 fenzuguanliAdapter.notifyDataSetChanged();
                 break;
             case R.id.bianji_foot_lay_sc:
-                // haschose only becomes true here. It returns to false through bianJi or after a
-                // successful batch delete.
+                // haschose is recomputed on each tap, so a value left over from a failed batch
+                // delete does not pass the check.
+                haschose = false;
                 for (int i = 0; i < persionDatas.size(); i++) {
                     if (persionDatas.get(i).isChose()) {
                         haschose = true;
