@@ -2,6 +2,7 @@ package com.elrivio.tederen.activity.huati;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -170,7 +171,7 @@ public class HuatiDetailsActivity extends MyActivity {
                         break;
                     case R.id.iv_comment_zan:
                         // The row's like flag and count change before the request is sent.
-                        // dianzanPL's callbacks do not touch the row.
+                        // dianzanPL's onError undoes them.
                         if (datas.get(position).isIsLaud()) {
                             datas.get(position).setLaudCount(datas.get(position).getLaudCount() - 1);
                         } else {
@@ -386,6 +387,14 @@ public class HuatiDetailsActivity extends MyActivity {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    for (int i = 0; i < datas.size(); i++) {
+                        if (datas.get(i).getId() == cid) {
+                            datas.get(i).setLaudCount(datas.get(i).isIsLaud() ? datas.get(i).getLaudCount() - 1 : datas.get(i).getLaudCount() + 1);
+                            datas.get(i).setIsLaud(!datas.get(i).isIsLaud());
+                            xiaozhuHuatipinglunAdapter.notifyItemChanged(i + 1);
+                            break;
+                        }
+                    }
                 }
             });
         } catch (Exception e) {
@@ -424,7 +433,7 @@ public class HuatiDetailsActivity extends MyActivity {
                             // one for the header. Example: 10 rows already loaded, 10 more arrive,
                             // so datas.size() is 20 and 20 - 10 + 1 = 11, which is datas[10]
                             // behind the header at position 0.
-                            xiaozhuHuatipinglunAdapter.notifyItemInserted(datas.size() - xiaozuHuatiPinglunListModle.getItems().size() + 1);
+                            xiaozhuHuatipinglunAdapter.notifyItemRangeInserted(datas.size() - xiaozuHuatiPinglunListModle.getItems().size() + 1, xiaozuHuatiPinglunListModle.getItems().size());
                             Log.e("persionDatassiz", "" + datas.size());
                             if (datas.size() == 0) {//没有评论内容时
                                 paixu.setVisibility(View.GONE);
@@ -480,6 +489,7 @@ public class HuatiDetailsActivity extends MyActivity {
                 public void onError(Response<String> response) {
                     super.onError(response);
                     dismissLoading();
+                    xiaozhuHuatipinglunAdapter.loadMoreFail();
                 }
             });
         } catch (Exception e) {
@@ -520,8 +530,7 @@ public class HuatiDetailsActivity extends MyActivity {
                             }
                             WebView web = (WebView) LayoutInflater.from(HuatiDetailsActivity.this).inflate(R.layout.view_web, null);
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                                WebView.setWebContentsDebuggingEnabled(true);
-                                WebView.setWebContentsDebuggingEnabled(true);
+                                WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
                             }
                             WebSettings webSettings = web.getSettings();
                             webSettings.setDomStorageEnabled(true);//开启本地存储
