@@ -3,6 +3,7 @@ package com.elrivio.tederen.activity.huiyi;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
@@ -1555,8 +1556,7 @@ public class AddHuiyijiyaoActivity extends MyActivity {
 
     private void initWeb(){
         if (Build.VERSION.SDK_INT >= 19) {
-            WebView.setWebContentsDebuggingEnabled(true);
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         if ("up".equals(getIntent().getStringExtra("type"))){
             id = getIntent().getStringExtra("id");
