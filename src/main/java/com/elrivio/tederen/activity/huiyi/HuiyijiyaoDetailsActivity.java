@@ -3,6 +3,7 @@ package com.elrivio.tederen.activity.huiyi;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -221,8 +222,8 @@ public class HuiyijiyaoDetailsActivity extends MyActivity {
                         break;
                     }
                     case R.id.iv_comment_zan: {
-                        // Updates the like count and flag locally before the request is sent. The
-                        // result of dianzanPL is never applied back to the row.
+                        // Updates the like count and flag locally before the request is sent.
+                        // dianzanPL's onError undoes them.
                         if (datas.get(position).isIsLaud()) {
                             datas.get(position).setLaudCount(datas.get(position).getLaudCount() - 1);
                         } else {
@@ -354,6 +355,14 @@ public class HuiyijiyaoDetailsActivity extends MyActivity {
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
+                            for (int i = 0; i < datas.size(); i++) {
+                                if (datas.get(i).getId() == pId) {
+                                    datas.get(i).setLaudCount(datas.get(i).isIsLaud() ? datas.get(i).getLaudCount() - 1 : datas.get(i).getLaudCount() + 1);
+                                    datas.get(i).setIsLaud(!datas.get(i).isIsLaud());
+                                    xiaozhuHuatipinglunAdapter.notifyItemChanged(i + 1);
+                                    break;
+                                }
+                            }
                         }
                     });
         } catch (Exception e) {
@@ -395,7 +404,7 @@ public class HuiyijiyaoDetailsActivity extends MyActivity {
                                     // i is adapter position i + 1. Example: 10 comments already
                                     // shown and 10 more arrive, so datas holds 20 and the first
                                     // new row is 20 - 10 + 1 = 11.
-                                    xiaozhuHuatipinglunAdapter.notifyItemInserted(datas.size() - xiaozuHuatiPinglunListModle.getItems().size() + 1);
+                                    xiaozhuHuatipinglunAdapter.notifyItemRangeInserted(datas.size() - xiaozuHuatiPinglunListModle.getItems().size() + 1, xiaozuHuatiPinglunListModle.getItems().size());
                                     Log.e("persionDatassiz", "" + datas.size());
                                     if (datas.size() == 0) {
                                         paixu.setVisibility(View.GONE);
@@ -444,6 +453,7 @@ public class HuiyijiyaoDetailsActivity extends MyActivity {
                         public void onError(Response<String> response) {
                             super.onError(response);
                             dismissLoading();
+                            xiaozhuHuatipinglunAdapter.loadMoreFail();
                         }
                     });
         } catch (Exception e) {
@@ -491,8 +501,7 @@ public class HuiyijiyaoDetailsActivity extends MyActivity {
                                     //显示内容的webview
                                     WebView web = (WebView) LayoutInflater.from(HuiyijiyaoDetailsActivity.this).inflate(R.layout.view_web, null);
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                                        WebView.setWebContentsDebuggingEnabled(true);
-                                        WebView.setWebContentsDebuggingEnabled(true);
+                                        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
                                     }
                                     WebSettings settings = web.getSettings();
                                     settings.setDomStorageEnabled(true);
