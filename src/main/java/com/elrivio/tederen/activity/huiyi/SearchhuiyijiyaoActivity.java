@@ -200,7 +200,7 @@ public class SearchhuiyijiyaoActivity extends MyActivity {
                                     // Position of the first appended row. With 20 rows already
                                     // shown and 10 new ones, datas.size() is 30 and the position
                                     // is 20.
-                                    wodehuiyiAdapter.notifyItemInserted(datas.size() - array.length());
+                                    wodehuiyiAdapter.notifyItemRangeInserted(datas.size() - array.length(), array.length());
                                     // A page shorter than pagenum is taken as the last page. Only
                                     // a full page advances page for the next load-more.
                                     if (array.length() >= pagenum) {
@@ -325,8 +325,8 @@ public class SearchhuiyijiyaoActivity extends MyActivity {
     }
 
     /**
-     * Prepends str to the stored list, e.g. stored "a," plus "b" becomes "b,a,". If str followed
-     * by a comma is already in the store, nothing is written and the order stays unchanged.
+     * Prepends str to the stored list, e.g. stored "a," plus "b" becomes "b,a,". If str is already
+     * a whole entry in the store, nothing is written and the order stays unchanged.
      */
     public void save(String str) {
         String string = FileUtils.readss(this);
@@ -336,7 +336,7 @@ public class SearchhuiyijiyaoActivity extends MyActivity {
         if (TextUtils.isEmpty(str)) {
             return;
         }
-        if (!string.contains(str + ",")) {
+        if (!("," + string).contains("," + str + ",")) {
             FileUtils.savess(this, sb.toString());
         }
     }
