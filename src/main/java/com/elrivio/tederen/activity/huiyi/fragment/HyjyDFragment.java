@@ -153,11 +153,11 @@ public class HyjyDFragment extends MyFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         dismissLoading();
+                        subRefresh.finishRefresh();
                         // Any other code is read as an ErrorResponse, and its message is shown
                         // only when that parse gives a non-null result.
                         if (response.code() == 200) {
                             try {
-                                subRefresh.finishRefresh();
                                 // The list is cleared before the body is parsed. If the body then
                                 // fails to parse, page 1 stays empty.
                                 if(page==1){
@@ -180,7 +180,7 @@ public class HyjyDFragment extends MyFragment {
                                     wodehuiyiAdapter.loadMoreEnd();
                                 }else{
                                     wodehuiyiAdapter.
-                                            notifyItemInserted(datas.size()-jsonArray.length());
+                                            notifyItemRangeInserted(datas.size()-jsonArray.length(), jsonArray.length());
                                     // A full page may have more after it, so page advances. With
                                     // pagenum 10, 10 rows lead to page 2 next, while 7 rows end
                                     // loading.
@@ -202,6 +202,14 @@ public class HyjyDFragment extends MyFragment {
                             }
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        dismissLoading();
+                        subRefresh.finishRefresh();
+                        wodehuiyiAdapter.loadMoreFail();
                     }
 
                 });
