@@ -481,7 +481,7 @@ public class SearchBijiActivity extends MyActivity {
                                     // The start index is the list size before this page was added.
                                     // With 20 rows already shown and 20 new ones, it is 40 - 20 =
                                     // 20.
-                                    noticePersionAdapter.notifyItemInserted(persionDatas.size() - noticePersionListModle.getItems().size());
+                                    noticePersionAdapter.notifyItemRangeInserted(persionDatas.size() - noticePersionListModle.getItems().size(), noticePersionListModle.getItems().size());
                                     Log.e("persionDatassiz", persionDatas.size() + "");
                                     if (persionDatas.size() > 0) {
                                         recyclerView.setVisibility(View.VISIBLE);
@@ -517,9 +517,10 @@ public class SearchBijiActivity extends MyActivity {
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
-                            // On a network error only the loading indicator is dismissed. The list
-                            // and page stay unchanged.
+                            // On a network error the loading indicator is dismissed and load-more
+                            // is marked failed. The list and page stay unchanged.
                             dismissLoading();
+                            noticePersionAdapter.loadMoreFail();
                         }
                     });
 
@@ -593,10 +594,10 @@ public class SearchBijiActivity extends MyActivity {
         // Empty terms are never stored. A term that contains a comma comes back from initHistory
         // as separate entries.
         if (!TextUtils.isEmpty(dd)) {
-            // A term is skipped when the stored string already holds it followed by a comma. With
+            // A term is skipped when the stored string already holds it as a whole entry. With
             // "dog,cat," stored, saving "cat" writes nothing, so a repeated search keeps its old
-            // place in the list. The test is a plain substring match.
-            if (!ss.contains(dd + ",")) {
+            // place in the list, while saving "at" is still stored.
+            if (!("," + ss).contains("," + dd + ",")) {
                 FileUtils.savess(this, append.toString());
             }
         }
