@@ -152,6 +152,8 @@ public class WriteNotesActivity extends MyNochActivity {
             case R.id.image_add:
                 //添加
                 isZtShow = false;
+                llZt.setVisibility(View.GONE);
+                ziti.setImageDrawable(getResources().getDrawable(R.mipmap.wenzi));
                 // This toggles the add panel. The keyboard is hidden while the panel is open, and
                 // the icon shows the panel's state.
                 if (!isAddShow) {
