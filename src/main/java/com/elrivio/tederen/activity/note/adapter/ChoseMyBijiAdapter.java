@@ -136,7 +136,7 @@ public class ChoseMyBijiAdapter extends BaseMultiItemQuickAdapter<MyNoteBean.Ite
                         // IndexOutOfBoundsException here.
                         helper.setText(R.id.item_name, item.getData().get(0).getTitle())
                                 .setText(R.id.item_miaoshu, item.getData().get(0).getAuthor());
-                        // Type values not listed here set no icon on item_pic.
+                        // Type values not listed here show the unknown icon.
                         switch (item.getData().get(0).getType()) {
                             case 2:
                             case 21:
@@ -195,6 +195,9 @@ public class ChoseMyBijiAdapter extends BaseMultiItemQuickAdapter<MyNoteBean.Ite
                             case 602:
                             case 603:
                                 helper.setImageResource(R.id.item_pic,R.mipmap.icon_new_baobiao);
+                                break;
+                            default:
+                                helper.setImageResource(R.id.item_pic,R.mipmap.icon_new_weizhi);
                                 break;
                         }
                         break;
