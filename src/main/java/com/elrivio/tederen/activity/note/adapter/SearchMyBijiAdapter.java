@@ -209,6 +209,9 @@ public class SearchMyBijiAdapter extends BaseMultiItemQuickAdapter<MyNoteBean.It
                             case 14:
                                 helper.setImageResource(R.id.item_pic, R.mipmap.p_shenpi);
                                 break;
+                            default:
+                                helper.setImageResource(R.id.item_pic, R.mipmap.icon_new_weizhi);
+                                break;
 
                         }
                         break;
