@@ -213,6 +213,9 @@ public class SearchMyChoseBijiAdapter extends BaseMultiItemQuickAdapter<MyNoteBe
                                     helper.setImageResource(R.id.item_pic,R.mipmap.icon_new_weizhi);
                                 }
                                 break;
+                            default:
+                                helper.setImageResource(R.id.item_pic,R.mipmap.icon_new_weizhi);
+                                break;
                         }
                         break;
                 }
