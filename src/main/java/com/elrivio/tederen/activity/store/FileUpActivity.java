@@ -2,6 +2,7 @@ package com.elrivio.tederen.activity.store;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.support.annotation.Nullable;
 import android.support.design.widget.NavigationView;
@@ -76,8 +77,7 @@ public class FileUpActivity extends MyActivity {
     protected void initWidget() {
         super.initWidget();
         if (Build.VERSION.SDK_INT >= 19) {
-            WebView.setWebContentsDebuggingEnabled(true);
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         TranslucentStatusUtil.initState(this, llTittle);
 
