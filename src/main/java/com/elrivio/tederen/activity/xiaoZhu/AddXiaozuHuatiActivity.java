@@ -586,6 +586,8 @@ public class AddXiaozuHuatiActivity extends MyNochActivity {
             // panel opens.
             case R.id.image_add:
                 isZtShow = false;
+                llZt.setVisibility(View.GONE);
+                ziti.setImageDrawable(getResources().getDrawable(R.mipmap.wenzi));
                 if (!isAddShow) {
                     HideKeyboard(imageAdd);
                     isAddShow = !isAddShow;
