@@ -3,6 +3,7 @@ package com.elrivio.tederen.activity.xiaoZhu;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -349,8 +350,14 @@ public class XiaozuHuatiDetailsActivity extends MyActivity {
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
-
-
+                            for (int i = 0; i < datas.size(); i++) {
+                                if (datas.get(i).getId() == commentId) {
+                                    datas.get(i).setLaudCount(datas.get(i).isIsLaud() ? datas.get(i).getLaudCount() - 1 : datas.get(i).getLaudCount() + 1);
+                                    datas.get(i).setIsLaud(!datas.get(i).isIsLaud());
+                                    xiaozhuHuatipinglunAdapter.notifyItemChanged(i + 1);
+                                    break;
+                                }
+                            }
                         }
                     });
         } catch (Exception e) {
@@ -397,7 +404,7 @@ public class XiaozuHuatiDetailsActivity extends MyActivity {
                                     // The +1 skips the header view at adapter position 0. With 10
                                     // rows already loaded and 10 new ones, datas.size() is 20, so
                                     // the first new row is at adapter position 20 - 10 + 1 = 11.
-                                    xiaozhuHuatipinglunAdapter.notifyItemInserted(datas.size() - xiaozuHuatiPinglunListModle.getItems().size() + 1);
+                                    xiaozhuHuatipinglunAdapter.notifyItemRangeInserted(datas.size() - xiaozuHuatiPinglunListModle.getItems().size() + 1, xiaozuHuatiPinglunListModle.getItems().size());
                                     Log.e("persionDatassiz", datas.size() + "");
 
                                     // With no comments, the sort toggle is hidden and the empty
@@ -455,6 +462,7 @@ public class XiaozuHuatiDetailsActivity extends MyActivity {
                         public void onError(Response<String> response) {
                             super.onError(response);
                             dismissLoading();
+                            xiaozhuHuatipinglunAdapter.loadMoreFail();
 
                         }
                     });
@@ -508,8 +516,7 @@ public class XiaozuHuatiDetailsActivity extends MyActivity {
                                     }
                                     final WebView web = (WebView) LayoutInflater.from(XiaozuHuatiDetailsActivity.this).inflate(R.layout.view_web, null);
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                                        WebView.setWebContentsDebuggingEnabled(true);
-                                        WebView.setWebContentsDebuggingEnabled(true);
+                                        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
                                     }
                                     WebSettings webSetting = web.getSettings();
                                     //启用 DOM storage API
