@@ -183,9 +183,10 @@ public class XiaozhuHuatiListAdapter extends BaseQuickAdapter<XiaozhuHuatiModle.
                     case 603:
                         helper.setImageResource(R.id.item_pic, R.mipmap.icon_new_baobiao);
                         break;
-                    // Unknown types leave item_pic as it was, which on a recycled row is the
+                    // Unknown types show the unknown icon, so a recycled row does not keep the
                     // previous item's icon.
                     default:
+                        helper.setImageResource(R.id.item_pic, R.mipmap.icon_new_weizhi);
                         break;
                 }
 
