@@ -202,6 +202,8 @@ public class AddToPersionzhanneixingActivity extends MyNochActivity {
                 // Opening or closing the add panel resets isZtShow, so the next ziti click opens
                 // the font panel.
                 isZtShow = false;
+                llZt.setVisibility(View.GONE);
+                ziti.setImageDrawable(getResources().getDrawable(R.mipmap.wenzi));
                 if (!isAddShow) {
                     HideKeyboard(imageAdd);
                     isAddShow = !isAddShow;
