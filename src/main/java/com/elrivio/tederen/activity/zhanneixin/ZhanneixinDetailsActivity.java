@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -210,8 +211,9 @@ public class ZhanneixinDetailsActivity extends MyActivity {
                             }
 
                             // setWebContentsDebuggingEnabled exists only from API 19 (KITKAT), so
-                            // older devices skip it.
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                            // older devices skip it. Only debuggable builds turn it on.
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                                    && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                                 WebView.setWebContentsDebuggingEnabled(true);
                                 recyclerView.setWebContentsDebuggingEnabled(true);
                             }
