@@ -442,6 +442,8 @@ public class ZhuanfatoBijiActivity extends MyNochActivity {
                 break;
             case R.id.image_add:
                 isZtShow = false;
+                llZt.setVisibility(View.GONE);
+                ziti.setImageDrawable(getResources().getDrawable(R.mipmap.wenzi));
                 // Opening the add panel hides the keyboard first; closing it only hides the panel.
                 // isZtShow is reset either way.
                 if (!isAddShow) {
