@@ -220,7 +220,7 @@ public class MyLaunchApprovalAllreadyFragment extends MyFragment {
 
                                     datas.addAll(myUpdateModle.getItems());
                                     // Points at the index of the first newly added item.
-                                    myUpdateAdapter.notifyItemInserted(datas.size() - myUpdateModle.getItems().size());
+                                    myUpdateAdapter.notifyItemRangeInserted(datas.size() - myUpdateModle.getItems().size(), myUpdateModle.getItems().size());
 
 
 
