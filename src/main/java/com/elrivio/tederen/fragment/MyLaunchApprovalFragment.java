@@ -198,7 +198,7 @@ public class MyLaunchApprovalFragment  extends MyFragment {
                                     datas.addAll(myUpdateModle.getItems());
                                     // Index of the first appended item. With 20 items shown and 10
                                     // arriving, datas grows to 30 and the index is 20.
-                                    myUpdateAdapter.notifyItemInserted(datas.size()-myUpdateModle.getItems().size());
+                                    myUpdateAdapter.notifyItemRangeInserted(datas.size()-myUpdateModle.getItems().size(), myUpdateModle.getItems().size());
                                     if (datas.size()==0){
                                         nodataLay.setVisibility(View.VISIBLE);
                                     }else {
