@@ -228,7 +228,7 @@ public class WorkCopyToMeAllFragment extends MyFragment {
                             }
                             // Position of the first new row. With 20 rows shown and 10 received,
                             // datas becomes 30 and this is 30 - 10 = 20.
-                            myUpdateAdapter.notifyItemInserted(datas.size() - myUpdateModle.getItems().size());
+                            myUpdateAdapter.notifyItemRangeInserted(datas.size() - myUpdateModle.getItems().size(), myUpdateModle.getItems().size());
                             // getCount is the server total. Example: a total of 45 with pages of
                             // 20 loads pages 1, 2 and 3; after 45 rows, loadMoreEnd stops further
                             // requests.
