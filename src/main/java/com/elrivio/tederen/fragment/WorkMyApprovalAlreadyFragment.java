@@ -207,7 +207,7 @@ public class WorkMyApprovalAlreadyFragment extends MyFragment {
                                     if (datas.size() > 0) {
                                         // This is the index where the new page starts: 20 rows
                                         // held plus 10 received gives 30, so the index is 20.
-                                        myUpdateAdapter.notifyItemInserted(datas.size() - myUpdateModle.getItems().size());
+                                        myUpdateAdapter.notifyItemRangeInserted(datas.size() - myUpdateModle.getItems().size(), myUpdateModle.getItems().size());
                                         // The page advances only while fewer than Count rows are
                                         // held. With Count 25, the first page of 20 calls
                                         // loadMoreComplete; the next 5 reach 25 and call
