@@ -202,7 +202,7 @@ public class WorkMyApprovalReadyFragment extends MyFragment {
                                     // Start index of the appended block. For example, with 30
                                     // items held after adding 10, notification starts at 30 - 10 =
                                     // 20.
-                                    myUpdateAdapter.notifyItemInserted(datas.size() - myUpdateModle.getItems().size());
+                                    myUpdateAdapter.notifyItemRangeInserted(datas.size() - myUpdateModle.getItems().size(), myUpdateModle.getItems().size());
                                     // For example, Count 25 with 20 held leaves more to load, so
                                     // page advances. At 25 of 25, load-more ends.
                                     if (datas.size() < myUpdateModle.getCount()) {
