@@ -209,6 +209,13 @@ public class XinyuanYijianqunliaoActivity extends MyActivity {
                                             dismissLoading();
                                         }
                                     }
+
+                                    @Override
+                                    public void onError(Response<String> response) {
+                                        super.onError(response);
+                                        dismissLoading();
+                                        showToast("创建失败");
+                                    }
                                 });
                     } else {
                         showLoading();
@@ -261,11 +268,25 @@ public class XinyuanYijianqunliaoActivity extends MyActivity {
                                                         dismissLoading();
                                                     }
                                                 }
+
+                                                @Override
+                                                public void onError(Response<String> response) {
+                                                    super.onError(response);
+                                                    dismissLoading();
+                                                    showToast("创建失败");
+                                                }
                                             });
                                 } else {
                                     dismissLoading();
                                     showToast("上传失败");
                                 }
+                            }
+
+                            @Override
+                            public void onError(Response<String> response) {
+                                super.onError(response);
+                                dismissLoading();
+                                showToast("上传失败");
                             }
                         });
                     }
@@ -345,10 +366,12 @@ public class XinyuanYijianqunliaoActivity extends MyActivity {
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // Only the first entry is used. Storing the path switches the next create to
                     // the upload branch.
-                    gRoupImg = selectList.get(0).getPath();
+                    LocalMedia media = selectList.get(0);
+                    gRoupImg = media.isCompressed() ? media.getCompressPath()
+                            : media.isCut() ? media.getCutPath() : media.getPath();
                     headText.setVisibility(View.GONE);
                     headPic.setVisibility(View.VISIBLE);
-                    headPic.setImageURI("file://" + selectList.get(0).getPath());
+                    headPic.setImageURI("file://" + gRoupImg);
                     break;
                 case 10002:
                     if (data != null) {
