@@ -3,6 +3,7 @@ package com.elrivio.tederen.activity;
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -90,8 +91,7 @@ public class TestActivity extends MyActivity {
         super.initWidget();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
-            web.setWebContentsDebuggingEnabled(true);
-            web.setWebContentsDebuggingEnabled(true);
+            web.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         TranslucentStatusUtil.initState(this, llTittle);
         WebSettings webSetting = web.getSettings();
