@@ -154,6 +154,13 @@ public class ChatTest {
         host.run("click genmulu");
         assertTrue(host.top() instanceof MessageWorkGroupActivity);
         assertFalse(host.run("tree").contains("陈静"));
+        // the batch edit's back arrow leaves it: a row opens its chat again
+        host.run("click iv_scan");
+        host.run("click plbianji");
+        host.run("click bianji_titel_iv_back");
+        host.run("item rv_msg_group 0 ll_title");
+        assertTrue(host.top() instanceof ChatActivity);
+        host.run("back");
         host.run("click iv_scan");
         host.run("click plbianji");
         host.run("click bianji_titel_tv_quanxuan");
@@ -214,8 +221,10 @@ public class ChatTest {
         host.run("click button1");
         host.run("click tv_save");
         assertTrue(group.get("AvatarUrl").getAsString().contains("/files/up-"));
-        // remove 王强: the remove tile comes last
+        // remove 王强: the remove tile comes last; with nobody ticked the removal is refused
         host.run("item rvGroupMembers " + (((android.support.v7.widget.RecyclerView) host.view("rvGroupMembers")).getAdapter().getItemCount() - 1) + " iv_head");
+        host.run("click sure_number");
+        assertEquals("toast: 请选择成员", host.run("toast"));
         host.run("item recyclerViewuser 0 type_rl");
         host.run("click sure_number");
         assertTrue(host.top() instanceof GroupMessageDetailsNewActivity);

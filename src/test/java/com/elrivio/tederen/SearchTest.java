@@ -66,10 +66,12 @@ public class SearchTest {
         AppHost host = AppHost.open(screen(SearchXingyuanActivity.class));
         host.run("type et_search 选题");
         host.run("ime et_search");
-        assertTrue(host.run("tree").contains("群聊"));
+        String hits = host.run("tree");
+        assertTrue(hits, hits.contains("群聊") && hits.contains("明天上午九点开选题会"));
         host.run("type et_search 没有这个词");
         host.run("ime et_search");
         assertEquals("toast: 暂无内容", host.run("toast"));
+        assertFalse(host.run("tree").contains("群聊"));
         host.run("type et_search 李娜");
         host.run("ime et_search");
         host.run("item rvResult 0");
@@ -131,10 +133,13 @@ public class SearchTest {
         assertTrue(host.run("tree").contains("写得好"));
         host.run("click iv_zan");
         assertEquals(1, TestApp.server.store().t("Analyzes").count(a -> a.get("AnalyzeType").getAsInt() == 1));
+        host.run("type et_comments 再补一句");
+        host.run("ime et_comments");
         host.run("click iv_close");
-        // opened again, the comment is listed, and the row above the comments leads to the list of the people
+        // opened again, the two comments are listed and their commenters named, and the row above the comments leads to the list of the people
         host = AppHost.open(body(1));
-        assertTrue(host.run("tree").contains("写得好"));
+        String comments = host.run("tree");
+        assertTrue(comments, comments.contains("写得好") && comments.contains("张伟、张伟") && !comments.contains("无评论内容"));
         host.run("item rv_main_body_text 5");
         assertTrue(host.top() instanceof ListOfPointsActivity);
         host.run("back");

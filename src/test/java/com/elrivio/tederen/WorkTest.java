@@ -530,8 +530,15 @@ public class WorkTest {
         host.run("click button1");
         host.run("click tv_document_chose_degree");
         host.run("click button1");
+        host.run("click tv_document_chose_time");
+        host.run("click button1");
+        host.run("click tv_document_chose_end_time");
+        host.run("click button1");
         String form = host.run("tree");
         assertTrue(form, form.contains("tv_document_chose_type AppCompatTextView \"公告\"") && form.contains("tv_document_chose_degree AppCompatTextView \"非常紧急\""));
+        // the picked time and end date are written into their fields
+        assertTrue(form, java.util.regex.Pattern.compile("tv_document_chose_time AppCompatTextView \"\\d{4}-\\d+-\\d+ \\d+:\\d+\"").matcher(form).find()
+                && java.util.regex.Pattern.compile("tv_document_chose_end_time AppCompatTextView \"\\d{4}-\\d+-\\d+\"").matcher(form).find());
         host.run("click iv_document_approver");
         assertTrue(host.top() instanceof com.elrivio.tederen.activity.WorkChoseApprovalPersionActivity);
         host.run("back");
