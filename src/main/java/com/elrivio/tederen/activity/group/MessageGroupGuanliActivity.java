@@ -81,6 +81,28 @@ public class MessageGroupGuanliActivity extends MyActivity {
                             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                                 final CompoundButton.OnCheckedChangeListener self = this;
                                 final boolean checked = isChecked;
+                                // Both requests share one callback. The success toast appears only
+                                // on a 200 reply; other codes show the error and put the switch back.
+                                StringCallback callback = new StringCallback() {
+                                    @Override
+                                    public void onSuccess(Response<String> response) {
+                                        if (response.code() == 200) {
+                                            showToast("操作成功");
+                                        } else {
+                                            ErrorResponse errorResponse = new Gson().fromJson(response.body(), ErrorResponse.class);
+                                            if (errorResponse != null) {
+                                                showToast(errorResponse.getMessage());
+                                            }
+                                            revertSwitch(self, !checked);
+                                        }
+                                    }
+
+                                    @Override
+                                    public void onError(Response<String> response) {
+                                        super.onError(response);
+                                        revertSwitch(self, !checked);
+                                    }
+                                };
                                 // Checked sends in-mute and unchecked sends remove-mute. Each
                                 // request carries only GroupChatImId.
                                 if (isChecked) {
@@ -90,28 +112,7 @@ public class MessageGroupGuanliActivity extends MyActivity {
                                         PostRequest postRequest = OkGo.<String>post("https://api.example/api/app/group-chat/in-mute")
                                                 .upJson(jsonObjects)
                                                 .headers("Authorization", token);
-                                        postRequest.execute(new StringCallback() {
-                                            @Override
-                                            public void onSuccess(Response<String> response) {
-                                                // The success toast appears only on a 200 reply;
-                                                // other codes show the error and put the switch back.
-                                                if (response.code() == 200) {
-                                                    showToast("操作成功");
-                                                } else {
-                                                    ErrorResponse errorResponse = new Gson().fromJson(response.body(), ErrorResponse.class);
-                                                    if (errorResponse != null) {
-                                                        showToast(errorResponse.getMessage());
-                                                    }
-                                                    revertSwitch(self, !checked);
-                                                }
-                                            }
-
-                                            @Override
-                                            public void onError(Response<String> response) {
-                                                super.onError(response);
-                                                revertSwitch(self, !checked);
-                                            }
-                                        });
+                                        postRequest.execute(callback);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
@@ -123,26 +124,7 @@ public class MessageGroupGuanliActivity extends MyActivity {
                                         PostRequest postRequest = OkGo.<String>post("https://api.example/api/app/group-chat/remove-mute")
                                                 .upJson(jsonObjects)
                                                 .headers("Authorization", token);
-                                        postRequest.execute(new StringCallback() {
-                                            @Override
-                                            public void onSuccess(Response<String> response) {
-                                                if (response.code() == 200) {
-                                                    showToast("操作成功");
-                                                } else {
-                                                    ErrorResponse errorResponse = new Gson().fromJson(response.body(), ErrorResponse.class);
-                                                    if (errorResponse != null) {
-                                                        showToast(errorResponse.getMessage());
-                                                    }
-                                                    revertSwitch(self, !checked);
-                                                }
-                                            }
-
-                                            @Override
-                                            public void onError(Response<String> response) {
-                                                super.onError(response);
-                                                revertSwitch(self, !checked);
-                                            }
-                                        });
+                                        postRequest.execute(callback);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }

@@ -137,9 +137,7 @@ public class HYSYDFragment extends MyFragment {
         for (int i=0;i<workGridModel.getLocations().size();i++){
             TextView text=(TextView)LayoutInflater.from(getActivity()).inflate(R.layout.huiyi_text, layout,false);
             text.setText(workGridModel.getLocations().get(i).getAddress());
-            // A copy that the click listener can capture, since the loop variable cannot be
-            // captured.
-            int finalI = i;
+            // The id, read now, that the click listener captures.
             int locationId = workGridModel.getLocations().get(i).getId();
             text.setOnClickListener(new View.OnClickListener() {
                 @Override
