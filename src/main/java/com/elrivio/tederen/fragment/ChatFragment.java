@@ -751,6 +751,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                                                             // MESSAGE_TYPE_RECALL and draw it with
                                                             // EaseChatRecallPresenter, not as plain text.
                                                             EMMessage message=EMMessage.createTxtSendMessage(" ",contextMenuMessage.getTo());
+                                                            message.setChatType(contextMenuMessage.getChatType());
                                                             message.addBody(new EMTextMessageBody("您撤回了一条消息"));
                                                             // The placeholder takes the recalled message's time
                                                             // as both its message time and its local time. This
@@ -765,6 +766,9 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                                                             // time-limit toast appears and the original message
                                                             // stays.
                                                             EMClient.getInstance().chatManager().recallMessage(contextMenuMessage);
+                                                            // The EaseDingMessageHelper record for the message is
+                                                            // removed only once the recall has succeeded.
+                                                            EaseDingMessageHelper.get().delete(contextMenuMessage);
                                                             EMClient.getInstance().chatManager().saveMessage(message);
                                                             messageList.refresh();
                                                         } catch (HyphenateException e) {
@@ -781,12 +785,6 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                                                         }
                                                     }
                                                 }).start();
-                                                // This runs on the UI thread right after the worker
-                                                // starts and does not wait for it. The
-                                                // EaseDingMessageHelper record for the message is
-                                                // removed whether the recall later succeeds or
-                                                // fails.
-                                                EaseDingMessageHelper.get().delete(contextMenuMessage);
 
                                     }else{
                                                 //删除消息
