@@ -270,6 +270,15 @@ public class PingdaoFragment extends DialogFragment {
                             }
                         }
 
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            dismissLoading();
+                            if (response.getException() != null) {
+                                ToastUtils.show(String.valueOf(response.getException().getMessage()));
+                            }
+                        }
+
                     });
         } catch (Exception e) {
             e.printStackTrace();
