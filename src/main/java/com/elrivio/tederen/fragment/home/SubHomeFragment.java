@@ -215,6 +215,13 @@ public class SubHomeFragment extends MyFragment implements OnBannerListener, OnR
                         mPlaceHolderView.triggerOk();
                         refreshLayout.finishRefresh();
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        mPlaceHolderView.triggerOk();
+                        refreshLayout.finishRefresh();
+                    }
                 });
     }
 
