@@ -78,7 +78,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<ArticleList.Item
                 helper.setText(R.id.tv_top, "置顶")
                         .setGone(R.id.tv_top, item.isIsTop())
                         .setText(R.id.tv_title, item.isIsTop() ? "         " + item.getTitle() : item.getTitle())
-                        .setText(R.id.tv_author,  "" + item.getAuthor() != null ? item.getAuthor() : "")
+                        .setText(R.id.tv_author, item.getAuthor() != null ? item.getAuthor() : "")
                         .setText(R.id.tv_result, item.getSource())
                         .setGone(R.id.tv_result, item.getSource() != null && !item.getSource().equals(""))
                         .setText(R.id.tv_see_count,"" + item.getReadCount())
