@@ -101,10 +101,10 @@ public class SearchNewPersionActivity extends MyActivity {
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // The length check is on the raw text, while the key used below is the trimmed
+                // The length check and the key used below are both on the trimmed
                 // text.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (v.getText().length() != 0) {
+                    if (v.getText().toString().trim().length() != 0) {
                         key = v.getText().toString().trim();
                         getData(key);
                         llSearchType.setVisibility(View.GONE);
