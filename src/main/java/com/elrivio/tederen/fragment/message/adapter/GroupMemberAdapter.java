@@ -63,6 +63,7 @@ public class GroupMemberAdapter extends BaseMultiItemQuickAdapter<AccessToGroupB
                 break;
             case TYPE_3:
                 Switch sw_code = holder.itemView.findViewById(R.id.sw_code);
+                sw_code.setOnCheckedChangeListener(null);
                 // Only the exact string "true" turns the switch on; any other value leaves it off.
                 if (item.getObj().equals("true")) {
                     sw_code.setChecked(true);
@@ -88,6 +89,7 @@ public class GroupMemberAdapter extends BaseMultiItemQuickAdapter<AccessToGroupB
                 break;
             case TYPE_8:
                 Switch zd = holder.itemView.findViewById(R.id.zd);
+                zd.setOnCheckedChangeListener(null);
                 // The switch is reset from the item on each bind because recycled rows keep their
                 // old state.
                 if (item.isIsTop()) {
@@ -102,6 +104,7 @@ public class GroupMemberAdapter extends BaseMultiItemQuickAdapter<AccessToGroupB
                         listener.setSwitchListener(isChecked, 8, item.getId());
                     }
                 });
+                break;
             case TYPE_9:
                 // Both buttons report through the child-click listener.
                 holder.addOnClickListener(R.id.clear_history).addOnClickListener(R.id.cancel);
