@@ -210,7 +210,7 @@ public class Api {
     public static final String PAIXU = BASE_URL + "middle/sort";
     public static final String GETTONGZIDETAILS = BASE_URL + "notice/app-detail/";
     public static final String GETTONGZIXIUGAIDETAILS = BASE_URL + "notice/detail/";
-    public static final String GETDIANZANTONGZI = BASE_URL + "notice/praise-page\n";
+    public static final String GETDIANZANTONGZI = BASE_URL + "notice/praise-page";
     /**
      * This is a prefix; the caller appends the id of the notice to recall.
      */
@@ -219,7 +219,7 @@ public class Api {
     public static final String ZHANNEIXINDIANZAN = BASE_URL + "missive/analyze";
     public static final String GETZHANNEIXINDETAILS = BASE_URL + "missive/get/";
 
-    public static final String ADDZHANNEIXIN = BASE_URL + "missive/add\n";
+    public static final String ADDZHANNEIXIN = BASE_URL + "missive/add";
     public static final String ZHANNEIXINLIST = BASE_URL + "missive/search";
     public static final String ZNXYIDUWEIDU = BASE_URL + "missive/read";
     /**
