@@ -55,6 +55,8 @@ public class NavHelper<T> {
         FragmentTransaction ft = fragmentManager.beginTransaction();
         if (oldTab != null && oldTab.fragment != null) {
             ft.detach(oldTab.fragment);
+        } else if (oldTab == null) {
+            detachRestored(ft, tab);
         }
         if (tab.fragment == null) {
             String tag = tagOf(menuId, tab);
@@ -80,6 +82,19 @@ public class NavHelper<T> {
 
     private String tagOf(int menuId, Tab<T> tab) {
         return "NavHelper:" + menuId + ":" + tab.clx.getName();
+    }
+
+    private void detachRestored(FragmentTransaction ft, Tab<T> chosen) {
+        for (int i = 0; i < tabs.size(); i++) {
+            Tab<T> other = tabs.valueAt(i);
+            if (other == chosen) {
+                continue;
+            }
+            Fragment restored = fragmentManager.findFragmentByTag(tagOf(tabs.keyAt(i), other));
+            if (restored != null && !restored.isDetached()) {
+                ft.detach(restored);
+            }
+        }
     }
 
     /**
