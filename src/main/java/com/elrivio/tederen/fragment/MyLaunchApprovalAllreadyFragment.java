@@ -242,6 +242,8 @@ public class MyLaunchApprovalAllreadyFragment extends MyFragment {
                                 }
 
                             } else {
+                                refreshLayout.finishRefresh();
+                                myUpdateAdapter.loadMoreFail();
                                 ErrorResponse errorResponse = new Gson().fromJson(response.body(), ErrorResponse.class);
                                 if (errorResponse != null) {
 
@@ -254,6 +256,8 @@ public class MyLaunchApprovalAllreadyFragment extends MyFragment {
                         public void onError(Response<String> response) {
                             super.onError(response);
                             dismissLoading();
+                            refreshLayout.finishRefresh();
+                            myUpdateAdapter.loadMoreFail();
                         }
 
                     });

@@ -217,6 +217,8 @@ public class MyLaunchApprovalFragment  extends MyFragment {
                                     }
                                 }
                             }else {
+                                refreshLayout.finishRefresh();
+                                myUpdateAdapter.loadMoreFail();
                                 ErrorResponse eResponse=new Gson().fromJson(response.body(),ErrorResponse.class);
                                 if (eResponse!=null){
                                     showToast(eResponse.getMessage());
@@ -228,6 +230,8 @@ public class MyLaunchApprovalFragment  extends MyFragment {
                         public void onError(Response<String> response) {
                             super.onError(response);
                             dismissLoading();
+                            refreshLayout.finishRefresh();
+                            myUpdateAdapter.loadMoreFail();
                         }
                     });
         }catch (JSONException e){

@@ -240,6 +240,8 @@ public class WorkCopyToMeAllFragment extends MyFragment {
                             }
                         }
                     } else {
+                        refreshLayout.finishRefresh();
+                        myUpdateAdapter.loadMoreFail();
                         ErrorResponse errorResponse = new Gson().fromJson(response.body(), ErrorResponse.class);
                         if (errorResponse != null) {
                             showToast(errorResponse.getMessage());
@@ -252,6 +254,8 @@ public class WorkCopyToMeAllFragment extends MyFragment {
                 public void onError(Response<String> response) {
                     super.onError(response);
                     dismissLoading();
+                    refreshLayout.finishRefresh();
+                    myUpdateAdapter.loadMoreFail();
                 }
             });
         } catch (JSONException e) {

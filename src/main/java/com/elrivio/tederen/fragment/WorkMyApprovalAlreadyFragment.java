@@ -170,6 +170,7 @@ public class WorkMyApprovalAlreadyFragment extends MyFragment {
     private void getDate() {
         // The loading indicator is dismissed in both onSuccess and onError.
         showLoading();
+        final int requestPage = page;
         JSONArray jsonArray = new JSONArray();
         // With no filter chosen, ProcessIds is empty and an empty array is sent.
         for (int i = 0; i < ProcessIds.size(); i++) {
@@ -194,7 +195,7 @@ public class WorkMyApprovalAlreadyFragment extends MyFragment {
                                 if (myUpdateModle != null) {
                                     refreshLayout.finishRefresh();
                                     // Page 1 replaces the list, and any later page is appended.
-                                    if (page == 1) {
+                                    if (requestPage == 1) {
                                         datas.clear();
                                         myUpdateAdapter.notifyDataSetChanged();
                                     }
@@ -214,13 +215,15 @@ public class WorkMyApprovalAlreadyFragment extends MyFragment {
                                         // loadMoreEnd.
                                         if (datas.size() < myUpdateModle.getCount()) {
                                             myUpdateAdapter.loadMoreComplete();
-                                            page++;
+                                            page = requestPage + 1;
                                         } else {
                                             myUpdateAdapter.loadMoreEnd();
                                         }
                                     }
                                 }
                             } else {
+                                refreshLayout.finishRefresh();
+                                myUpdateAdapter.loadMoreFail();
                                 ErrorResponse errorResponse = new Gson().fromJson(response.body(), ErrorResponse.class);
                                 if (errorResponse != null) showToast(errorResponse.getMessage());
                             }
@@ -230,6 +233,8 @@ public class WorkMyApprovalAlreadyFragment extends MyFragment {
                         public void onError(com.lzy.okgo.model.Response<String> response) {
                             super.onError(response);
                             dismissLoading();
+                            refreshLayout.finishRefresh();
+                            myUpdateAdapter.loadMoreFail();
                         }
                     });
         } catch (JSONException e) {

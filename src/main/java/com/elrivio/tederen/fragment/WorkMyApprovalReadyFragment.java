@@ -170,6 +170,7 @@ public class WorkMyApprovalReadyFragment extends MyFragment {
      */
     private void getDate() {
         showLoading();
+        final int reqPage = page;
         JSONArray modlist = new JSONArray();
         for (int i = 0; i < ProcessIds.size(); i++) {
             modlist.put(ProcessIds.get(i));
@@ -188,7 +189,7 @@ public class WorkMyApprovalReadyFragment extends MyFragment {
                             if (response.code() == 200) {
                                 if (myUpdateModle != null) {
                                     refreshLayout.finishRefresh();
-                                    if (page == 1) {
+                                    if (reqPage == 1) {
                                         // Page 1 replaces the list. Later pages append to it.
                                         datas.clear();
                                         myUpdateAdapter.notifyDataSetChanged();
@@ -207,12 +208,14 @@ public class WorkMyApprovalReadyFragment extends MyFragment {
                                     // page advances. At 25 of 25, load-more ends.
                                     if (datas.size() < myUpdateModle.getCount()) {
                                         myUpdateAdapter.loadMoreComplete();
-                                        page++;
+                                        page = reqPage + 1;
                                     } else {
                                         myUpdateAdapter.loadMoreEnd();
                                     }
                                 }
                             } else {
+                                refreshLayout.finishRefresh();
+                                myUpdateAdapter.loadMoreFail();
                                 ErrorResponse bean = new Gson().fromJson(response.body(), ErrorResponse.class);
                                 if (bean != null) {
                                     showToast(bean.getMessage());
@@ -224,6 +227,8 @@ public class WorkMyApprovalReadyFragment extends MyFragment {
                         public void onError(Response<String> response) {
                             super.onError(response);
                             dismissLoading();
+                            refreshLayout.finishRefresh();
+                            myUpdateAdapter.loadMoreFail();
                         }
                     });
         } catch (JSONException e) {
