@@ -933,12 +933,14 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                                             public void run() {
                                                 try {
                                                     EMMessage message=EMMessage.createTxtSendMessage(" ",contextMenuMessage.getTo());
+                                                    message.setChatType(contextMenuMessage.getChatType());
                                                     message.addBody(new EMTextMessageBody("您撤回了一条消息"));
                                                     message.setMsgTime(contextMenuMessage.getMsgTime());
                                                     message.setLocalTime(contextMenuMessage.getMsgTime());
                                                     message.setAttribute("message_recall",true);
                                                     message.setStatus(EMMessage.Status.SUCCESS);
                                                     EMClient.getInstance().chatManager().recallMessage(contextMenuMessage);
+                                                    EaseDingMessageHelper.get().delete(contextMenuMessage);
                                                     EMClient.getInstance().chatManager().saveMessage(message);
                                                     messageList.refresh();
                                                 } catch (HyphenateException e) {
@@ -952,9 +954,6 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                                                 }
                                             }
                                         }).start();
-                                        // Runs without waiting for the recall thread, as in the
-                                        // other menus.
-                                        EaseDingMessageHelper.get().delete(contextMenuMessage);
                                     }else{
                                         //删除消息
                                         conversation.removeMessage(contextMenuMessage.getMsgId());
@@ -1050,12 +1049,14 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                                         public void run() {
                                             try {
                                                 EMMessage message = EMMessage.createTxtSendMessage(" ", contextMenuMessage.getTo());
+                                                message.setChatType(contextMenuMessage.getChatType());
                                                 message.addBody(new EMTextMessageBody("您撤回了一条消息"));
                                                 message.setMsgTime(contextMenuMessage.getMsgTime());
                                                 message.setLocalTime(contextMenuMessage.getMsgTime());
                                                 message.setAttribute("message_recall", true);
                                                 message.setStatus(EMMessage.Status.SUCCESS);
                                                 EMClient.getInstance().chatManager().recallMessage(contextMenuMessage);
+                                                EaseDingMessageHelper.get().delete(contextMenuMessage);
                                                 EMClient.getInstance().chatManager().saveMessage(message);
                                                 messageList.refresh();
                                             } catch (HyphenateException e) {
@@ -1069,7 +1070,6 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                                             }
                                         }
                                     }).start();
-                                    EaseDingMessageHelper.get().delete(contextMenuMessage);
                                 } else if (position == 2) {
                                     //删除消息
                                     conversation.removeMessage(contextMenuMessage.getMsgId());
@@ -1101,12 +1101,14 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                                         public void run() {
                                             try {
                                                 EMMessage message=EMMessage.createTxtSendMessage(" ",contextMenuMessage.getTo());
+                                                message.setChatType(contextMenuMessage.getChatType());
                                                 message.addBody(new EMTextMessageBody("您撤回了一条消息"));
                                                 message.setMsgTime(contextMenuMessage.getMsgTime());
                                                 message.setLocalTime(contextMenuMessage.getMsgTime());
                                                 message.setAttribute("message_recall",true);
                                                 message.setStatus(EMMessage.Status.SUCCESS);
                                                 EMClient.getInstance().chatManager().recallMessage(contextMenuMessage);
+                                                EaseDingMessageHelper.get().delete(contextMenuMessage);
                                                 EMClient.getInstance().chatManager().saveMessage(message);
                                                 messageList.refresh();
                                             } catch (HyphenateException e) {
@@ -1120,7 +1122,6 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                                             }
                                         }
                                     }).start();
-                                    EaseDingMessageHelper.get().delete(contextMenuMessage);
                                 }else if (position==1){
                                     //删除消息
                                     conversation.removeMessage(contextMenuMessage.getMsgId());
@@ -1260,12 +1261,14 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                                             public void run() {
                                                 try {
                                                     EMMessage message = EMMessage.createTxtSendMessage(" ", contextMenuMessage.getTo());
+                                                    message.setChatType(contextMenuMessage.getChatType());
                                                     message.addBody(new EMTextMessageBody("您撤回了一条消息"));
                                                     message.setMsgTime(contextMenuMessage.getMsgTime());
                                                     message.setLocalTime(contextMenuMessage.getMsgTime());
                                                     message.setAttribute("message_recall", true);
                                                     message.setStatus(EMMessage.Status.SUCCESS);
                                                     EMClient.getInstance().chatManager().recallMessage(contextMenuMessage);
+                                                    EaseDingMessageHelper.get().delete(contextMenuMessage);
                                                     EMClient.getInstance().chatManager().saveMessage(message);
                                                     messageList.refresh();
                                                 } catch (HyphenateException e) {
@@ -1279,7 +1282,6 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                                                 }
                                             }
                                         }).start();
-                                        EaseDingMessageHelper.get().delete(contextMenuMessage);
                                     } else {
                                         //删除消息
                                         conversation.removeMessage(contextMenuMessage.getMsgId());
