@@ -241,9 +241,8 @@ public class WorkChoseCopypersionSearchActivity extends MyActivity {
                 // 按下搜索键后执行搜索并保存历史
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 
-                    // Only untrimmed empty text is ignored. Whitespace-only input passes and is
-                    // searched as "", which save() then skips.
-                    if (v.getText().length() == 0) {
+                    // Empty or whitespace-only input is ignored.
+                    if (v.getText().toString().trim().length() == 0) {
                         return false;
                     }
                     getData(v.getText().toString().trim());

@@ -225,9 +225,8 @@ public class SearchQunliaoActivity extends MyActivity {
                 // Only the IME search action triggers a search. Returning false in every branch
                 // leaves default editor handling in place.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // The length check runs before trimming. Whitespace-only input passes,
-                    // searches with an empty keyword, and is then skipped by save.
-                    if (v.getText().length() == 0) {
+                    // Empty or whitespace-only input is ignored.
+                    if (v.getText().toString().trim().length() == 0) {
                         return false;
                     } else {
                         key = v.getText().toString().trim();

@@ -169,9 +169,8 @@ llSearchResult.setVisibility(View.VISIBLE);
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // The length is checked before trimming. Input of only spaces passes and
-                    // searches with "", which every name contains, so all members are listed.
-                    if (v.getText().length() != 0) {
+                    // Empty or whitespace-only input is ignored.
+                    if (v.getText().toString().trim().length() != 0) {
                         getData(v.getText().toString().trim());
                         save(v.getText().toString().trim());
                         // Rebuilds the history list and adapter so the key just saved appears.

@@ -98,9 +98,8 @@ public class SearchHuatiActivity extends MyActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // Only the raw length is checked, so input made only of spaces still searches
-                    // with an empty key. save then ignores it.
-                    if (v.getText().length() != 0) {
+                    // Empty or whitespace-only input is ignored.
+                    if (v.getText().toString().trim().length() != 0) {
                         page = 1;
                         key = v.getText().toString().trim();
                         // The response arrives asynchronously. By the time onSuccess reads

@@ -218,7 +218,7 @@ public class SearchfzglPersionListActivity extends MyActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only the keyboard search action triggers a query. An empty field is ignored.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (v.getText().length() != 0) {
+                    if (v.getText().toString().trim().length() != 0) {
                         getData(v.getText().toString().trim());
                         // Save runs before initHistory so the reloaded history already contains
                         // this query.

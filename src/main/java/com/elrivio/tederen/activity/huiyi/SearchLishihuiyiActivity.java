@@ -214,9 +214,8 @@ public class SearchLishihuiyiActivity extends MyActivity {
                 // Only the keyboard's search action starts a query. Returning false keeps the
                 // default handling for every action.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH ) {
-                    // The empty check runs before trimming. Whitespace-only input therefore
-                    // searches with an empty keyword, and save skips it.
-                    if (v.getText().length() == 0) {
+                    // Empty or whitespace-only input is ignored.
+                    if (v.getText().toString().trim().length() == 0) {
                         return false;
                     }
                     key = v.getText().toString().trim();

@@ -222,11 +222,9 @@ public class SearchPersionActivity extends MyActivity {
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only the keyboard's search action with non-empty text starts a search. The
-                // length test uses untrimmed text, so whitespace-only input gives an empty key,
-                // which save ignores.
+                // Only the keyboard's search action with non-blank text starts a search.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (v.getText().length() != 0) {
+                    if (v.getText().toString().trim().length() != 0) {
                         key = v.getText().toString().trim();
                         page = 1;
                         getData(key);

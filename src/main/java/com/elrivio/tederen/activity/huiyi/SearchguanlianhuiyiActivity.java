@@ -224,10 +224,8 @@ public class SearchguanlianhuiyiActivity extends MyActivity {
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Runs only for the keyboard's search action with non-empty text. The check uses
-                // the untrimmed text, so input made only of spaces still searches with an empty
-                // key, and save does not store it.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH && v.getText().length() != 0) {
+                // Runs only for the keyboard's search action with non-blank text.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH && v.getText().toString().trim().length() != 0) {
                     key = (String) v.getText().toString().trim();
                     page = 1;
                     getData(key);

@@ -244,9 +244,8 @@ public class SearchhuiyijiyaoActivity extends MyActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 //如果是回车事件
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // Empty input is ignored. Whitespace-only text passes this check but trims to
-                    // an empty key, which save then refuses to store.
-                    if (v.getText().length() != 0) {
+                    // Empty or whitespace-only input is ignored.
+                    if (v.getText().toString().trim().length() != 0) {
                         key = v.getText().toString().trim();
                         page = 1;
                         getData(key);

@@ -245,7 +245,7 @@ public class SearchMailListActivity extends MyActivity {
                 // Only the keyboard's search action starts a search, and empty text is ignored.
                 // Returning false leaves the action unconsumed.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (v.getText().length() != 0) {
+                    if (v.getText().toString().trim().length() != 0) {
                         key = v.getText().toString().trim();
                         getData(key);
                         // The term is saved before initHistory() reloads, so the new entry appears

@@ -98,10 +98,9 @@ public class SearchAddBijiChoseActivity extends MyActivity {
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // The emptiness test is on the raw text, so input of only spaces still searches,
-                // with key trimmed to "". save then stores nothing for it.
+                // Empty or whitespace-only input is ignored.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
-                        && v.getText().length() != 0) {
+                        && v.getText().toString().trim().length() != 0) {
                     // page must be reset before initdata and getData so the fresh adapter starts
                     // from the first page.
                     page = 1;

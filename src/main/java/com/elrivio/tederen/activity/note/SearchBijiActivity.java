@@ -107,9 +107,8 @@ public class SearchBijiActivity extends MyActivity {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 if (i == EditorInfo.IME_ACTION_SEARCH) {
-                    // The length is checked before trimming. Whitespace-only input passes this
-                    // check and searches with an empty key, which save then declines to store.
-                    if (textView.getText().length() != 0) {
+                    // Empty or whitespace-only input is ignored.
+                    if (textView.getText().toString().trim().length() != 0) {
                         // The page must be reset before initdata and getData run, because getData
                         // sends whatever page holds.
                         page = 1;

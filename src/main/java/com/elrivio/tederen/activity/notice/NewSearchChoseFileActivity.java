@@ -202,9 +202,8 @@ public class NewSearchChoseFileActivity extends MyActivity {
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // 3 is EditorInfo.IME_ACTION_SEARCH
                 if (actionId == 3) {
-                    // The length check runs before trimming. Input of only spaces still searches
-                    // with an empty keyword, but save ignores it.
-                    if (textView.getText().length() != 0) {
+                    // Empty or whitespace-only input is ignored.
+                    if (textView.getText().toString().trim().length() != 0) {
                         key = textView.getText().toString().trim();
                         page = 1;
                         getData(key);

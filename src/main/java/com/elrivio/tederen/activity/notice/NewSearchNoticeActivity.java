@@ -241,9 +241,8 @@ public class NewSearchNoticeActivity extends MyActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // Whitespace-only input passes this check, so the trimmed key can be empty.
-                    // save skips empty terms.
-                    if (v.getText().length()!=0) {
+                    // Empty or whitespace-only input is ignored.
+                    if (v.getText().toString().trim().length()!=0) {
                         key= v.getText().toString().trim();
                         page = 1;
                         getData(key);

@@ -83,9 +83,8 @@ public class MessageHistorySearchActivity extends MyActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
-                // Only the search IME action with non-empty text sends a request. Text made only
-                // of spaces passes this check and is sent as an empty keyword after trim.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH && v.getText().length() != 0) {
+                // Only the search IME action with non-blank text sends a request.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH && v.getText().toString().trim().length() != 0) {
 
                     HistorySearchParms parms = new HistorySearchParms();
                     parms.setReceiveUserId(groupImId);

@@ -110,7 +110,7 @@ public class SearchXingyuanActivity extends MyActivity implements BaseQuickAdapt
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 // Only the keyboard's search action with a non-empty field starts a query.
-                if (i == EditorInfo.IME_ACTION_SEARCH && textView.getText().length() != 0) {
+                if (i == EditorInfo.IME_ACTION_SEARCH && textView.getText().toString().trim().length() != 0) {
                     searchKey(textView.getText().toString().trim());
                 }
                 // Returning false leaves the action unconsumed, so the editor's default handling

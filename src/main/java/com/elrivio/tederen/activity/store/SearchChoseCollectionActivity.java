@@ -86,7 +86,7 @@ public class SearchChoseCollectionActivity extends MyActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only the IME search action with non-empty text starts a search. Returning false
                 // lets the editor go on with its default handling of the action.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH && v.getText().length() != 0) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH && v.getText().toString().trim().length() != 0) {
                     page = 1;
                     key = v.getText().toString().trim();
                     // initdata must run before getData, because the response callback clears and

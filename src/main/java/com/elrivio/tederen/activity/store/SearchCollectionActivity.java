@@ -98,7 +98,7 @@ public class SearchCollectionActivity extends MyActivity {
                 // history.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 
-                    if (v.getText().length() != 0) {
+                    if (v.getText().toString().trim().length() != 0) {
                         // Going back to page 1 makes the success handler clear the old hits before
                         // adding new ones.
                         page = 1;

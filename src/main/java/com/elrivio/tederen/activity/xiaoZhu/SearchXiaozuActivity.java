@@ -254,9 +254,8 @@ public class SearchXiaozuActivity extends MyActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // Only non-empty input starts a search. Whitespace-only text passes this check
-                    // but trims to an empty key, which save then skips.
-                    if (v.getText().length() != 0) {
+                    // Only non-blank input starts a search.
+                    if (v.getText().toString().trim().length() != 0) {
                         page=1;
                         key=v.getText().toString().trim();
                         //获取数据并展示

@@ -456,11 +456,9 @@ public class SearchXiaozuHuatiActivity extends MyActivity {
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only the search action is handled. The length check uses the untrimmed text, so
-                // whitespace-only input still searches with an empty key, which save then declines
-                // to store.
+                // Only the search action with non-blank text is handled.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (v.getText().length() != 0) {
+                    if (v.getText().toString().trim().length() != 0) {
                         page = 1;
                         key = v.getText().toString().trim();
                         initdata(key);

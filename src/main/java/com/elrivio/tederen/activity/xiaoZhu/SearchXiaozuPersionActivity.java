@@ -214,10 +214,9 @@ public class SearchXiaozuPersionActivity extends MyActivity {
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // This runs only on the search action with non-empty text. Text made only of
-                // spaces still passes and searches with an empty key, which save then ignores.
-                // Returning false keeps the default editor handling.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH && v.getText().length() != 0) {
+                // This runs only on the search action with non-blank text. Returning false keeps
+                // the default editor handling.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH && v.getText().toString().trim().length() != 0) {
                     page = 1;
                     key = v.getText().toString().trim();
                     initdata(key);

@@ -364,9 +364,8 @@ public class SearchZhanneixinActivity extends MyActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // 3 is EditorInfo.IME_ACTION_SEARCH.
                 if (actionId == 3) {
-                    // Empty input is ignored. Input of only spaces passes this check but trims to
-                    // "", which save then skips.
-                    if (v.getText().length() != 0) {
+                    // Empty or whitespace-only input is ignored.
+                    if (v.getText().toString().trim().length() != 0) {
                         page = 1;
                         key = v.getText().toString().trim();
                         initdata(key);

@@ -253,9 +253,8 @@ public class SearchZhuanfaXiaozuActivity extends MyActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // The emptiness check uses the untrimmed text, but key is trimmed. Input of
-                    // spaces alone therefore searches with an empty key.
-                    if(v.getText().length()!=0){
+                    // Empty or whitespace-only input is ignored.
+                    if(v.getText().toString().trim().length()!=0){
                         page=1;
                         key=v.getText().toString().trim();
                         initdata(key);
