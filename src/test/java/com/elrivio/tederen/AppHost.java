@@ -418,6 +418,12 @@ public class AppHost {
         return null;
     }
 
+    /** Recreates the top screen from its saved state, as a rotation does. */
+    public void recreate() throws Exception {
+        stack.get(stack.size() - 1).recreate();
+        settle();
+    }
+
     /** Closes every screen, top first, as leaving the app does (their pages stop listening for events). */
     public void close() {
         while (!stack.isEmpty()) {

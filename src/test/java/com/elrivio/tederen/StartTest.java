@@ -90,6 +90,15 @@ public class StartTest {
     }
 
     @Test
+    public void aRecreatedMainShowsTheHomeTabAlone() throws Exception {
+        AppHost host = signIn();
+        host.run("click tab_mine");
+        host.recreate();
+        String tree = host.run("tree");
+        assertTrue(tree, tree.contains("公司召开2019年度工作会议") && !tree.contains("负责公司整体运营"));
+    }
+
+    @Test
     public void tabExtraPicksTheTab() throws Exception {
         signIn();
         AppHost host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab", "mine"));

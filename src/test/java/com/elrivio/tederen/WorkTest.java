@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.tederen.activity.ApprovalResultActivity;
 import com.elrivio.tederen.activity.WorkMyMyLauchDetailsActivity;
 import com.elrivio.tederen.server.Json;
@@ -134,6 +135,13 @@ public class WorkTest {
         host.run("back");
         String titles = host.run("tree");
         assertTrue(titles, titles.contains("待审批（12）") && titles.contains("已审批（2）"));
+        // one approved from the list itself: the list is loaded again from its first page, not appended to itself
+        row(host, 0, 0);
+        host.run("click rl_agree");
+        host.run("click tv_submit");
+        assertTrue(host.run("tree").contains("待审批（11）"));
+        Fragment pending = ((FragmentPagerAdapter) ((ViewPager) host.view("view_pager")).getAdapter()).getItem(0);
+        assertEquals(10, ((BaseQuickAdapter) ((RecyclerView) pending.getView().findViewById(R.id.recyclerView)).getAdapter()).getData().size());
     }
 
     @Test
