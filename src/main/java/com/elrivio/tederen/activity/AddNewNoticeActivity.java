@@ -198,7 +198,7 @@ public class AddNewNoticeActivity extends MyNochActivity {
         }
     }
 
-    @OnClick({R.id.pic, R.id.take_phone, R.id.file, R.id.collection, R.id.note, R.id.ziti, R.id.image_add, R.id.jianpan, R.id.add_sjr, R.id.add_cs, R.id.send, R.id.iv_back, 2131297326})
+    @OnClick({R.id.pic, R.id.take_phone, R.id.file, R.id.collection, R.id.note, R.id.ziti, R.id.image_add, R.id.jianpan, R.id.add_sjr, R.id.add_cs, R.id.send, R.id.iv_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.pic:

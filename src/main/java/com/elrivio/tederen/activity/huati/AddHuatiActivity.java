@@ -106,7 +106,7 @@ public class AddHuatiActivity extends MyNochActivity {
         super.initData();
     }
 
-    @OnClick({R.id.take_phone, R.id.pic, R.id.file, R.id.note, R.id.collection, R.id.image_add, R.id.iv_back, R.id.send, R.id.jianpan,R.id.title,R.id.ziti, 2131296805})
+    @OnClick({R.id.take_phone, R.id.pic, R.id.file, R.id.note, R.id.collection, R.id.image_add, R.id.iv_back, R.id.send, R.id.jianpan,R.id.title,R.id.ziti})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.take_phone:

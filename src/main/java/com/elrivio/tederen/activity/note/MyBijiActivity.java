@@ -710,7 +710,7 @@ public class MyBijiActivity extends MyActivity {
         }
     }
 
-    @OnClick({R.id.iv_back, 2131296429, R.id.iv_scan, R.id.iv_edit, R.id.seach_lay, R.id.seach_lay_new, R.id.iv_menu})
+    @OnClick({R.id.iv_back, R.id.chose_type, R.id.iv_scan, R.id.iv_edit, R.id.seach_lay, R.id.seach_lay_new, R.id.iv_menu})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

@@ -605,7 +605,7 @@ public class CaiwushujuActivity extends MyActivity {
      * Each period tab only triggers a reload when it differs from the current selection, so
      * tapping the active tab sends no request.
      */
-    @OnClick({R.id.iv_back, R.id.iv_menu, R.id.sr_d, R.id.sr_m, 2131296475, R.id.sr_w, R.id.sr_y, R.id.zc_d, R.id.zc_m, R.id.zc_w, R.id.zc_y, R.id.lr_d, R.id.lr_m, R.id.lr_w, R.id.lr_y})
+    @OnClick({R.id.iv_back, R.id.iv_menu, R.id.sr_d, R.id.sr_m, R.id.daochu, R.id.sr_w, R.id.sr_y, R.id.zc_d, R.id.zc_m, R.id.zc_w, R.id.zc_y, R.id.lr_d, R.id.lr_m, R.id.lr_w, R.id.lr_y})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

@@ -541,7 +541,7 @@ public class AddXiaozuHuatiActivity extends MyNochActivity {
      * pictures from the camera or the gallery, 10004 for notes, 10005 for collections and 10020
      * for the file picker.
      */
-    @OnClick({R.id.pic, R.id.take_phone, R.id.file, R.id.image_add, R.id.iv_back, R.id.jianpan, R.id.ziti, R.id.send, R.id.note, R.id.collection, 2131296805})
+    @OnClick({R.id.pic, R.id.take_phone, R.id.file, R.id.image_add, R.id.iv_back, R.id.jianpan, R.id.ziti, R.id.send, R.id.note, R.id.collection})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.collection:

@@ -162,7 +162,7 @@ public class AddToPersionzhanneixingActivity extends MyNochActivity {
         recyclerViewCsr.setAdapter(csrListAdapter);
     }
 
-    @OnClick({R.id.add_sjr, R.id.add_cs, R.id.ziti, R.id.jianpan, R.id.file, R.id.image_add, R.id.iv_back, R.id.send, R.id.note, R.id.collection, R.id.take_phone, R.id.pic, R.id.title, 2131296805})
+    @OnClick({R.id.add_sjr, R.id.add_cs, R.id.ziti, R.id.jianpan, R.id.file, R.id.image_add, R.id.iv_back, R.id.send, R.id.note, R.id.collection, R.id.take_phone, R.id.pic, R.id.title})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.add_sjr:

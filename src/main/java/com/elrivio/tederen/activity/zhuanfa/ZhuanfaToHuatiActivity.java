@@ -382,12 +382,8 @@ public class ZhuanfaToHuatiActivity extends MyNochActivity {
 
     boolean isAddShow = false;
 
-    /**
-     * The numeric ids map to the R.id constants handled in the switch below. They must stay in
-     * step with those ids, or clicks on a view will not reach this method.
-     */
-    @OnClick({2131296726, 2131297357, 2131296767, 2131297210, 2131296693, 2131296579, 2131297638, 2131297056,
-            2131297326, 2131297030, 2131296440, 2131296805})
+    @OnClick({R.id.iv_back, R.id.title, R.id.iv_menu, R.id.send, R.id.image_add, R.id.file, R.id.ziti, R.id.pic,
+            R.id.take_phone, R.id.note, R.id.collection, R.id.jianpan})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.collection:

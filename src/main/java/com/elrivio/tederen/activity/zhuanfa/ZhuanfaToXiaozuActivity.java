@@ -426,7 +426,7 @@ public class ZhuanfaToXiaozuActivity extends MyActivity {
         }
     }
 
-    @OnClick({R.id.iv_back, 2131296429, R.id.iv_edit,R.id.iv_menu,R.id.iv_scan,R.id.seach_lay})
+    @OnClick({R.id.iv_back, R.id.chose_type, R.id.iv_edit,R.id.iv_menu,R.id.iv_scan,R.id.seach_lay})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
