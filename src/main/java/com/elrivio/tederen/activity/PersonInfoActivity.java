@@ -382,7 +382,7 @@ public class PersonInfoActivity extends MyActivity {
     public void sendHeadpic(String path) {
         showLoading();
         File file = new File(path);
-        OkGo.<String>post("https://server.example/api/app/file/upload").headers("Authorization", token).params("file", (File) file).execute(new StringCallback() {
+        OkGo.<String>post("https://server.example/api/app/file/upload").headers("Authorization", token).params("file", file).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 Gson gson = new Gson();

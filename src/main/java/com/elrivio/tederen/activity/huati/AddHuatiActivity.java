@@ -401,7 +401,7 @@ public class AddHuatiActivity extends MyNochActivity {
                             // and type 13. Anything else is a single note, type 7, with its
                             // author.
                             if (stringList.get(i).getAttributeValue() != 2) {
-                                View note_view = (View) LayoutInflater.from(this)
+                                View note_view = LayoutInflater.from(this)
                                         .inflate(R.layout.view_notice_biji, null);
                                 TextView textView=note_view.findViewById(R.id.content_jsontext);
                                 AddhuatiDetailsModle addhuatiDetailsModle=new AddhuatiDetailsModle();

@@ -668,7 +668,7 @@ public class ChoseHuiyiActivity extends MyActivity {
             showLoading();
             // The request is tagged with the activity so it can be looked up or cancelled by that
             // tag.
-            PostRequest<String> post = (PostRequest<String>) (PostRequest<String>) OkGo.<String>post("https://app.example/api/app/meeting/rooms/" + id + "/actions/order").tag(this).upJson(jsonObject).headers("Authorization", token);
+            PostRequest<String> post = OkGo.<String>post("https://app.example/api/app/meeting/rooms/" + id + "/actions/order").tag(this).upJson(jsonObject).headers("Authorization", token);
             post.execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {

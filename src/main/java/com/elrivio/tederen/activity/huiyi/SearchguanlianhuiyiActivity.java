@@ -226,7 +226,7 @@ public class SearchguanlianhuiyiActivity extends MyActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Runs only for the keyboard's search action with non-blank text.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH && v.getText().toString().trim().length() != 0) {
-                    key = (String) v.getText().toString().trim();
+                    key = v.getText().toString().trim();
                     page = 1;
                     getData(key);
                     // save must run before initHistory, because initHistory rereads storage to

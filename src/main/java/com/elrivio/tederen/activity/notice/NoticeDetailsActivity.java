@@ -229,7 +229,7 @@ public class NoticeDetailsActivity extends MyActivity {
                 int viewleft = location[0];
                 int popupHeight = popView.getMeasuredHeight();  //获取布局文件的高度
                 int popupWidth = popView.getMeasuredWidth();
-                mSetPhotoPop.showAtLocation(view, Gravity.NO_GRAVITY, view.getWidth() / 2, (int) viewTop - popupHeight - 80);
+                mSetPhotoPop.showAtLocation(view, Gravity.NO_GRAVITY, view.getWidth() / 2, viewTop - popupHeight - 80);
                 mSetPhotoPop.update();
                 return true;
             }
