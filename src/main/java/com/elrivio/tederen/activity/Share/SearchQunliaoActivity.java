@@ -175,7 +175,7 @@ public class SearchQunliaoActivity extends MyActivity {
                                             intent.putExtra("groupname", ((PersionModle) adapter.getItem(position)).getName());
                                             intent.putExtra("yourPic", ((PersionModle) adapter.getItem(position)).getAvatarUrl());
                                             // -1 is Activity.RESULT_OK.
-                                            SearchQunliaoActivity.this.setResult(-1, intent);
+                                            SearchQunliaoActivity.this.setResult(RESULT_OK, intent);
                                             SearchQunliaoActivity.this.finish();
                                         }
                                     });

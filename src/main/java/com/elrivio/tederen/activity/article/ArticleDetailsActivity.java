@@ -906,7 +906,7 @@ public class ArticleDetailsActivity extends MyActivity {
                 public void onSuccess(Response<String> response) {
                     dismissLoading();
                     // -1 is Activity.RESULT_OK.
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                 }
 
@@ -970,7 +970,7 @@ public class ArticleDetailsActivity extends MyActivity {
                     etComments.setText("");
                     etComments.setHint("说点什么...");
                     ToastUtils.show("评论成功!");
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     page = 1;
                     getDate(Sorttype);
                 }
@@ -1033,10 +1033,10 @@ public class ArticleDetailsActivity extends MyActivity {
                 case 10003:
                     // Rebuilds the whole header; getHeadDate clears llMian first.
                     getHeadDate();
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     break;
                 case 10004:
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     // The count changes only when not already collected, so a repeated result does
                     // not add twice.
                     if(!xiaozuHuatiDetailsModle.isCollect()){

@@ -344,7 +344,7 @@ public class GroupMessageDetailsNewActivity extends MyActivity {
                             ToastUtils.show("操作成功！");
                             // RESULT_OK, so the caller can tell that the user left or the group
                             // was dissolved.
-                            setResult(-1);
+                            setResult(RESULT_OK);
                             finish();
                         }
                     });
@@ -361,7 +361,7 @@ public class GroupMessageDetailsNewActivity extends MyActivity {
                             @Override
                             public void onSuccess(Response<String> response) {
                                 ToastUtils.show("操作成功！");
-                                setResult(-1);
+                                setResult(RESULT_OK);
                                 finish();
                             }
                         });

@@ -238,7 +238,7 @@ public class HuatiCreateNewBijiFolderActivity extends MyActivity implements Base
         super.onActivityResult(requestCode, resultCode, data);
         List<PersionModle> list = new ArrayList<>();
         // -1 is RESULT_OK. Cancelled picks leave the selection unchanged.
-        if (-1 == resultCode) {
+        if (RESULT_OK == resultCode) {
             switch (requestCode) {
                 case 10002:
                     if (data != null) {

@@ -1187,10 +1187,10 @@ public class HuiyijiyaoDetailsActivity extends MyActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is RESULT_OK. Results for request 10002 from the forwarding and folder screens reach
         // the default branch and change nothing.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 10004: {
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     // Counts the new collection only if the item was not already marked as
                     // collected. This keeps a repeated result from adding a second time.
                     if (!xiaozuHuatiDetailsModle.isIsCollect()) {
@@ -1206,7 +1206,7 @@ public class HuiyijiyaoDetailsActivity extends MyActivity {
                     // Reloads the whole header, WebView included, so an edited summary is shown.
                     // The launching screen is told that data changed.
                     getHeadDate();
-                    setResult(-1);
+                    setResult(RESULT_OK);
                 }
                 break;
                 default:

@@ -772,7 +772,7 @@ public class BijiDetailsActivity extends MyActivity {
                         public void onSuccess(Response<String> response) {
                             ToastUtils.show("操作成功");
                             // -1 is Activity.RESULT_OK, so the caller knows something changed.
-                            setResult(-1);
+                            setResult(RESULT_OK);
                             refushHeadDate();
                         }
 
@@ -1130,7 +1130,7 @@ public class BijiDetailsActivity extends MyActivity {
                             // A deleted note cannot be shown, so the screen reports RESULT_OK and
                             // closes.
                             if (response.code() == 200) {
-                                setResult(-1);
+                                setResult(RESULT_OK);
                                 finish();
                             } else {
                                 ErrorResponse errorResponse = new Gson().fromJson(response.body(), ErrorResponse.class);
@@ -1167,7 +1167,7 @@ public class BijiDetailsActivity extends MyActivity {
                             etComments.setText("");
                             etComments.setHint("说点什么...");
                             ToastUtils.show("评论成功!");
-                            setResult(-1);
+                            setResult(RESULT_OK);
                             page=1;
                             getDate(Sorttype);
                         }
@@ -1198,7 +1198,7 @@ public class BijiDetailsActivity extends MyActivity {
                         @Override
                         public void onSuccess(Response<String> response) {
                             ToastUtils.show("评论成功!");
-                            setResult(-1);
+                            setResult(RESULT_OK);
                             page=1;
                             getDate(Sorttype);
                         }
@@ -1282,7 +1282,7 @@ public class BijiDetailsActivity extends MyActivity {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 10004: //收藏
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     // The guard keeps the collect count from being added twice if the note is
                     // already marked collected.
                     if(!xiaozuHuatiDetailsModle.isIsCollect()){
@@ -1297,7 +1297,7 @@ public class BijiDetailsActivity extends MyActivity {
                     // Rebuilds the header, including a new WebView load, which in turn reloads
                     // comments from page 1.
                     getHeadDate();
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     break;
             }
         }

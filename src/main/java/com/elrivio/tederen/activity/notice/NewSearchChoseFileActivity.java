@@ -314,7 +314,7 @@ public class NewSearchChoseFileActivity extends MyActivity {
                                 Intent intent = new Intent();
                                 intent.putExtra("id", id);
                                 intent.putExtra("folder_name", folderName);
-                                setResult(-1, intent);
+                                setResult(RESULT_OK, intent);
                                 finish();
                             } else {
                                 ErrorResponse body = new Gson().fromJson(response.body(), ErrorResponse.class);

@@ -680,7 +680,7 @@ public class NoticeDetailsActivity extends MyActivity {
                         @Override
                         public void onSuccess(Response<String> response) {
                             ToastUtils.show("操作成功");
-                            setResult(-1);
+                            setResult(RESULT_OK);
                         }
 
                         @Override
@@ -711,7 +711,7 @@ public class NoticeDetailsActivity extends MyActivity {
                         @Override
                         public void onSuccess(Response<String> response) {
                             ToastUtils.show("操作成功");
-                            setResult(-1);
+                            setResult(RESULT_OK);
                             refushHeadDate();
                         }
 
@@ -990,7 +990,7 @@ public class NoticeDetailsActivity extends MyActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
-                            setResult(-1);
+                            setResult(RESULT_OK);
                             NoticeDetailsActivity.this.finish();
                         }
 
@@ -1140,7 +1140,7 @@ public class NoticeDetailsActivity extends MyActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 10004://收藏
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     if (!xiaozuHuatiDetailsModle.isIsCollect()) {
                         ivSave.setImageDrawable(getResources().getDrawable(R.mipmap.shoucang_blue));
                         tvSave.setTextColor(Color.rgb(31, 135, 219));
@@ -1152,7 +1152,7 @@ public class NoticeDetailsActivity extends MyActivity {
                 case 10003://编辑
 
                     getHeadDate();
-                    setResult(-1);
+                    setResult(RESULT_OK);
 
                     break;
             }

@@ -243,7 +243,7 @@ public class YanzhengxingxiActivity extends MyActivity {
                                 }
                                 // -1 equals RESULT_OK, and it is set on any 200 reply, even when
                                 // the body is not "true".
-                                setResult(-1);
+                                setResult(RESULT_OK);
                             } else {
                                 dismissLoading();
                                 ErrorResponse errorResponse = new Gson().fromJson(response.body(), ErrorResponse.class);
@@ -278,7 +278,7 @@ public class YanzhengxingxiActivity extends MyActivity {
                             dismissLoading();
                             if (response.code() == 200) {
                                 getDate();
-                                setResult(-1);
+                                setResult(RESULT_OK);
                             } else {
                                 dismissLoading();
                                 ErrorResponse errorResponse = new Gson().fromJson(response.body(), ErrorResponse.class);
@@ -306,7 +306,7 @@ public class YanzhengxingxiActivity extends MyActivity {
         // caller refreshes as well.
         if (resultCode == RESULT_OK && requestCode == 10004) {
             getDate();
-            setResult(-1);
+            setResult(RESULT_OK);
         }
     }
 }

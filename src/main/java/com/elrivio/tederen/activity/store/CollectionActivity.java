@@ -499,7 +499,7 @@ public class CollectionActivity extends MyActivity {
 
                         // Only the parent is told to reload. This list keeps the order the drag
                         // produced.
-                        setResult(-1);
+                        setResult(RESULT_OK);
                         }
 
                         @Override
@@ -998,7 +998,7 @@ public class CollectionActivity extends MyActivity {
                                 }
                                 // The parent is told to reload on any 200 reply, even when the
                                 // body is not "true" and the row stays.
-                                setResult(-1);
+                                setResult(RESULT_OK);
                             } else {
                                 dismissLoading();
 
@@ -1061,7 +1061,7 @@ public class CollectionActivity extends MyActivity {
                                     }
                                     // Only a "true" reply removes rows and informs the parent. On
                                     // any other reply the rows stay selected.
-                                    setResult(-1);
+                                    setResult(RESULT_OK);
                                 }
                             } else {
                                 dismissLoading();
@@ -1105,7 +1105,7 @@ public class CollectionActivity extends MyActivity {
                                     if ("true".equals(response.body())) {
                                         page = 1;
                                         getDate();
-                                        setResult(-1);
+                                        setResult(RESULT_OK);
                                     }
                                 } else {
                                     dismissLoading();
@@ -1304,7 +1304,7 @@ public class CollectionActivity extends MyActivity {
 
                         page = 1;
                         getDate();
-                        setResult(-1);
+                        setResult(RESULT_OK);
                         break;
 
                     case 10003://选择文件夹
@@ -1312,7 +1312,7 @@ public class CollectionActivity extends MyActivity {
 
                         page=1;
                         getDate();
-                        setResult(-1);
+                        setResult(RESULT_OK);
                         break;
 
                     case 10005:
@@ -1323,7 +1323,7 @@ public class CollectionActivity extends MyActivity {
 
                             page=1;
                             getDate();
-                            setResult(-1);
+                            setResult(RESULT_OK);
 
                         }
                         break;

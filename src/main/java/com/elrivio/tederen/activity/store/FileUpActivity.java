@@ -233,7 +233,7 @@ public class FileUpActivity extends MyActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 //调用本地相册选择图片或拍摄图片
                 case 10002:

@@ -320,7 +320,7 @@ public class SearchXiaozuHuatiActivity extends MyActivity {
                         public void onSuccess(Response<String> response) {
                             // -1 is RESULT_OK and tells the screen that opened this one that a
                             // like changed.
-                            setResult(-1);
+                            setResult(RESULT_OK);
                         }
 
                         @Override
@@ -558,7 +558,7 @@ public class SearchXiaozuHuatiActivity extends MyActivity {
         if (resultCode == RESULT_OK && requestCode == 10004) {
             page = 1;
             getData(key);
-            setResult(-1);
+            setResult(RESULT_OK);
         }
     }
 }

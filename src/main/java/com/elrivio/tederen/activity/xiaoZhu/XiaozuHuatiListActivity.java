@@ -204,7 +204,7 @@ int yanzhenId = 0;
                 intent.setClass(XiaozuHuatiListActivity.this, XiaozuHuatiDetailsActivity.class);
                 // RESULT_OK (-1) is set before the detail opens, so the caller sees OK even if the
                 // user just comes back.
-                setResult(-1);
+                setResult(RESULT_OK);
                 startActivityForResult(intent,10003);
             }
         });
@@ -546,7 +546,7 @@ int yanzhenId = 0;
                         ivEdit.setVisibility(View.VISIBLE);
                     }
 
-                    setResult(-1);
+                    setResult(RESULT_OK);
                 } else {
                     dismissLoading();
                     ErrorResponse errorResponse1 = new Gson().fromJson(response.body(), ErrorResponse.class);
@@ -716,19 +716,19 @@ int yanzhenId = 0;
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 10003:
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     page=1;
                     getDate();
                     break;
                 case 10002:
                     if (data!=null){
                         title.setText(data.getStringExtra("name"));
-                        setResult(-1);
+                        setResult(RESULT_OK);
                     }
                     break;
             }
         }else if (resultCode ==10010){
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
 
         }

@@ -152,7 +152,7 @@ public class ZhanneixinDetailsActivity extends MyActivity {
                 @Override
                 public void onSuccess(Response<String> response) {
                     dismissLoading();
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                 }
 
@@ -824,7 +824,7 @@ public class ZhanneixinDetailsActivity extends MyActivity {
                 public void onSuccess(Response<String> response) {
                     // -1 is RESULT_OK, so the calling screen learns that the message was recalled.
                     // No spinner is shown on this path, so none is dismissed.
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                 }
 

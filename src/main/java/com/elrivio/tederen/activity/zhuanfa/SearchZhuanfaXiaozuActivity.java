@@ -106,7 +106,7 @@ public class SearchZhuanfaXiaozuActivity extends MyActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // -1 is RESULT_OK. It is set before the next screen opens, so backing out of this
                 // screen afterwards still reports OK.
-                setResult(-1);
+                setResult(RESULT_OK);
                 Intent intent=new Intent();
                 intent.putExtra("zfid",getIntent().getIntExtra("zfid",0));
                 intent.putExtra("zftype",getIntent().getIntExtra("zftype",0));
@@ -352,7 +352,7 @@ public class SearchZhuanfaXiaozuActivity extends MyActivity {
         // Only an OK result from the forwarding screen started with 10002 passes OK upward and
         // closes this screen.
         if(resultCode==RESULT_OK&&requestCode==10002){
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         }
     }
