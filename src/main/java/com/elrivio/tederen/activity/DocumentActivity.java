@@ -27,6 +27,7 @@ import cn.addapp.pickers.picker.SinglePicker;
 
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.elrivio.tederen.R;
@@ -98,7 +99,7 @@ public class DocumentActivity extends MyActivity {
                     // must match the case in onActivityResult.
                     PictureSelector.create(this)
                             .openCamera(PictureMimeType.ofImage())
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 });
                 ((TextView) contentView.findViewById(R.id.from_album)).setOnClickListener(v -> {
                     enclosureDialog.dismiss();
@@ -109,7 +110,7 @@ public class DocumentActivity extends MyActivity {
                             .minSelectNum(1)
                             .maxSelectNum(1)
                             .cropCompressQuality(90)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 });
                 ((TextView) contentView.findViewById(R.id.from_collection)).setOnClickListener(v -> {
                     enclosureDialog.dismiss();
@@ -127,7 +128,7 @@ public class DocumentActivity extends MyActivity {
                             .minSelectNum(1)
                             .maxSelectNum(1)
                             .cropCompressQuality(90)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 });
                 ((TextView) contentView.findViewById(R.id.cancal)).setOnClickListener(v -> enclosureDialog.dismiss());
                 enclosureDialog.setContentView(contentView);
@@ -273,7 +274,7 @@ public class DocumentActivity extends MyActivity {
         // Cancelled or failed picks are ignored.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // Only the first entry is read, which matches the single-image limit set when
                     // the picker was launched.
                     List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);

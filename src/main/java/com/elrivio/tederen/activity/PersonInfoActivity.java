@@ -27,6 +27,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.hjq.toast.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
@@ -147,7 +148,7 @@ public class PersonInfoActivity extends MyActivity {
                         enclosureDialog.dismiss();
                         // The camera shot is cropped to a fixed 1:1 square. The result returns
                         // with request code 188.
-                        PictureSelector.create(PersonInfoActivity.this).openCamera(PictureMimeType.ofImage()).enableCrop(true).withAspectRatio(1,1).showCropGrid(true).showCropFrame(true).rotateEnabled(true).scaleEnabled(true).freeStyleCropEnabled(false).forResult(188);
+                        PictureSelector.create(PersonInfoActivity.this).openCamera(PictureMimeType.ofImage()).enableCrop(true).withAspectRatio(1,1).showCropGrid(true).showCropFrame(true).rotateEnabled(true).scaleEnabled(true).freeStyleCropEnabled(false).forResult(PictureConfig.CHOOSE_REQUEST);
                     });
                     TextView form_galiay = contentView.findViewById(R.id.from_album);
                     form_galiay.setOnClickListener(v -> {
@@ -166,7 +167,7 @@ public class PersonInfoActivity extends MyActivity {
                                 .freeStyleCropEnabled(false)
                                 .showCropGrid(true)
                                 .showCropFrame(true)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     });
                     TextView cancel = contentView.findViewById(R.id.cancal);
                     cancel.setOnClickListener(v -> {
@@ -297,7 +298,7 @@ public class PersonInfoActivity extends MyActivity {
                 case 10007:
                     email = data.getStringExtra("data");
                     break;
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // Only the first entry is used, since both pickers allow one image.
                     List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
                     Log.e("onActivityResult", "onActivityResult: " + localMediaList.get(0).getPath());

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
@@ -98,7 +99,7 @@ public class AddNewGroupChatActivity extends MyActivity {
                         // onActivityResult treats them alike.
                         PictureSelector.create(this)
                                 .openCamera(PictureMimeType.ofImage())
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     });
                     TextView fromalbum = inflate.findViewById(R.id.from_album);
                     fromalbum.setOnClickListener(view1 -> {
@@ -108,7 +109,7 @@ public class AddNewGroupChatActivity extends MyActivity {
                                 .minSelectNum(1)// 最小选择数量
                                 .maxSelectNum(1)// 最大图片选择数量
                                 .cropCompressQuality(90)// 裁剪压缩质量
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     });
                     TextView cancal = inflate.findViewById(R.id.cancal);
                     cancal.setOnClickListener(view1 -> {
@@ -238,7 +239,7 @@ public class AddNewGroupChatActivity extends MyActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // Only the first picked item is used; the gallery is limited to one picture.

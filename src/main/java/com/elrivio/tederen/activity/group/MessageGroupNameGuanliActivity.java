@@ -22,6 +22,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.hjq.toast.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
@@ -205,7 +206,7 @@ public class MessageGroupNameGuanliActivity extends MyActivity {
                     .enableCrop(true)// 是否裁剪 true or false
                     .compress(true)//是否压缩
                     .withAspectRatio(1, 1)// int 裁剪比例 如16:9 3:2 3:4 1:1 可自定义
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         });
         TextView from_album = inflate.findViewById(R.id.from_album);
         from_album.setOnClickListener(v -> {
@@ -218,7 +219,7 @@ public class MessageGroupNameGuanliActivity extends MyActivity {
                     .compress(true)//是否压缩
                     .enableCrop(true)// 是否裁剪 true or false
                     .withAspectRatio(1, 1)// int 裁剪比例 如16:9 3:2 3:4 1:1 可自定义
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         });
         TextView cancal = inflate.findViewById(R.id.cancal);
         cancal.setOnClickListener(v -> enclosureDialog.dismiss());
@@ -244,7 +245,7 @@ public class MessageGroupNameGuanliActivity extends MyActivity {
         // Cancelled or failed picks are ignored, and the current avatar stays.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // Uses only the first item. The camera and maxSelectNum(1) both give at most
                     // one.
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

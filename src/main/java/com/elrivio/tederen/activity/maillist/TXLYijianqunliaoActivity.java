@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
@@ -107,7 +108,7 @@ public class TXLYijianqunliaoActivity extends MyActivity {
                             .enableCrop(true)// 是否裁剪 true or false
                             .compress(true)// 是否压缩 true or false
                             .withAspectRatio(1, 1)// int 裁剪比例 如16:9 3:2 3:4 1:1 可自定义
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 });
                 //从相册获取
                 view1.findViewById(R.id.from_album).setOnClickListener(v -> {
@@ -119,7 +120,7 @@ public class TXLYijianqunliaoActivity extends MyActivity {
                             .compress(true)// 是否压缩 true or false
                             .enableCrop(true)
                             .withAspectRatio(1, 1)// int 裁剪比例 如16:9 3:2 3:4 1:1 可自定义
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 });
                 //取消
                 view1.findViewById(R.id.cancal).setOnClickListener(v -> {
@@ -339,7 +340,7 @@ public class TXLYijianqunliaoActivity extends MyActivity {
         // -1 is Activity.RESULT_OK. Cancelled pickers change nothing.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // Only the first item is used, and the gallery allows just one. The local path
                     // is uploaded later, on submit.

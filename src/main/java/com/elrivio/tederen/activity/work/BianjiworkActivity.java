@@ -36,6 +36,7 @@ import com.google.gson.Gson;
 import com.hjq.toast.ToastUtils;
 import com.leon.lfilepickerlibrary.LFilePicker;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
@@ -240,7 +241,7 @@ public class BianjiworkActivity extends MyActivity {
                                                 .enableCrop(true)
                                                 .cropWH(300, 300)
                                                 .cropCompressQuality(90)
-                                                .forResult(188);
+                                                .forResult(PictureConfig.CHOOSE_REQUEST);
                                     }
                                 });
                                 view.setTag(i);
@@ -582,7 +583,7 @@ public class BianjiworkActivity extends MyActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // The image is used only if a Picture row was built, because the upload result
                     // is shown in picIm.
                     if (picIm != null) {

@@ -36,6 +36,7 @@ import com.google.gson.Gson;
 import com.hjq.toast.ToastUtils;
 import com.leon.lfilepickerlibrary.LFilePicker;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
@@ -283,7 +284,7 @@ public class WorkDetailsActivity extends MyActivity {
                                                         .enableCrop(true)
                                                         .cropWH(300, 300)
                                                         .cropCompressQuality(90)
-                                                        .forResult(188);
+                                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                                             }
                                         });
                                         view.setTag(i);
@@ -626,7 +627,7 @@ public class WorkDetailsActivity extends MyActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // picIm is null when the form has no Picture row.
                     if (picIm != null) {
                         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

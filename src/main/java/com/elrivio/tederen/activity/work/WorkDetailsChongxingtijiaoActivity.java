@@ -34,6 +34,7 @@ import com.google.gson.Gson;
 import com.hjq.toast.ToastUtils;
 import com.leon.lfilepickerlibrary.LFilePicker;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
@@ -285,7 +286,7 @@ public class WorkDetailsChongxingtijiaoActivity extends MyActivity {
                                                         .enableCrop(true)// 是否裁剪
                                                         .cropWH(300, 300)
                                                         .cropCompressQuality(90)
-                                                        .forResult(188);
+                                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                                             }
 
                                         });
@@ -625,7 +626,7 @@ public class WorkDetailsChongxingtijiaoActivity extends MyActivity {
 
                 // The picker allows exactly one image, so the first result is the only one. Its
                 // upload replaces imageUrl.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     if (picIm != null) {
                         List<LocalMedia> resultList = PictureSelector.obtainMultipleResult(data);
                         Log.e("onActivityResult", "onActivityResult: " + resultList.get(0).getPath());

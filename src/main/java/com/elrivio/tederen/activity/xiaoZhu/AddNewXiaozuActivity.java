@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
@@ -249,7 +250,7 @@ public class AddNewXiaozuActivity extends MyActivity {
                             .enableCrop(true)// 是否裁剪 true or false
                             .compress(true)// 是否压缩 true or false
                             .withAspectRatio(1, 1)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 });
                 //相机拍照
                 TextView from_album = contentView.findViewById(R.id.from_album);
@@ -264,7 +265,7 @@ public class AddNewXiaozuActivity extends MyActivity {
                             .compress(true)// 是否压缩 true or false
                             .enableCrop(true)// 是否裁剪 true or false
                             .withAspectRatio(1, 1)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 });//本地相册
                 TextView cancal = contentView.findViewById(R.id.cancal);
                 cancal.setOnClickListener(view13 -> enclosureDialog.dismiss());//取消
@@ -292,7 +293,7 @@ public class AddNewXiaozuActivity extends MyActivity {
         // Only successful results reach the switch; request 10001 is handled below regardless.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
                     gRoupImg = localMedia.get(0).isCompressed() ? localMedia.get(0).getCompressPath()
                             : localMedia.get(0).isCut() ? localMedia.get(0).getCutPath() : localMedia.get(0).getPath();

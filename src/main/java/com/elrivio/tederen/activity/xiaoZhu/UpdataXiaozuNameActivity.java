@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
@@ -98,7 +99,7 @@ public class UpdataXiaozuNameActivity extends MyActivity {
                             .enableCrop(true)
                             .compress(true)
                             .withAspectRatio(1, 1)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 });
                 fromAlbums.setOnClickListener(view1 -> {
                     enclosureDialog.dismiss();
@@ -109,7 +110,7 @@ public class UpdataXiaozuNameActivity extends MyActivity {
                             .compress(true)
                             .enableCrop(true)
                             .withAspectRatio(1, 1)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 });
                 caclas.setOnClickListener(view1 -> {
                     enclosureDialog.dismiss();
@@ -279,7 +280,7 @@ public class UpdataXiaozuNameActivity extends MyActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片、视频、音频选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     LocalMedia media = selectList.get(0);

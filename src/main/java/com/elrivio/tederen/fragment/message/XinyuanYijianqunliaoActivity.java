@@ -23,6 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
@@ -309,7 +310,7 @@ public class XinyuanYijianqunliaoActivity extends MyActivity {
                             .enableCrop(true)
                             .compress(true)
                             .withAspectRatio(1, 1)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 });
                 TextView fromAlbum = sets_view.findViewById(R.id.from_album);
                 fromAlbum.setOnClickListener(v -> {
@@ -323,7 +324,7 @@ public class XinyuanYijianqunliaoActivity extends MyActivity {
                             .compress(true)
                             .enableCrop(true)
                             .withAspectRatio(1, 1)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 });
                 TextView cancal = sets_view.findViewById(R.id.cancal);
                 cancal.setOnClickListener(v -> {
@@ -362,7 +363,7 @@ public class XinyuanYijianqunliaoActivity extends MyActivity {
         if (resultCode == RESULT_OK) {
 
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // Only the first entry is used. Storing the path switches the next create to
                     // the upload branch.
