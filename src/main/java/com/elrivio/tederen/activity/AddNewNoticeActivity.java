@@ -364,7 +364,7 @@ public class AddNewNoticeActivity extends MyNochActivity {
      * use request 10020. A missing file manager is reported with a toast instead of a crash.
      */
     private void requestGallery() {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             Intent i = new Intent();
             i.setType("*/*");
             i.setAction(Intent.ACTION_PICK);

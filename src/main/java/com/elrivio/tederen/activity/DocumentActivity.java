@@ -192,7 +192,7 @@ public class DocumentActivity extends MyActivity {
                 // This local shadows the SinglePicker field for the rest of the switch, so the
                 // setters below configure the date-time picker.
                 DateTimePicker picker;
-                picker = new DateTimePicker(this, 4);
+                picker = new DateTimePicker(this, DateTimePicker.HOUR_12);
                 picker.setActionButtonTop(true);
                 picker.setSubmitTextColor(Color.parseColor("#3979D3"));
                 picker.setDateRangeStart(2019, 11, 1);

@@ -1542,10 +1542,10 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
         // Ids 1 to 5 are the extend menu entries. Each picker's request code is handled in
         // onActivityResult.
         switch (itemId) {
-            case 1:
+            case ITEM_TAKE_PICTURE:
                 selectPicFromCamera();
                 break;
-            case 2:
+            case ITEM_PICTURE:
                 // Up to 9 images at crop-compress quality 90, returned with code 10005.
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage())

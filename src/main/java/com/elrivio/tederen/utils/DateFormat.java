@@ -69,19 +69,19 @@ public class DateFormat {
             } else {
                 // Calendar.DAY_OF_WEEK runs from 1 = Sunday to 7 = Saturday.
                 int dayInt = calendar.get(Calendar.DAY_OF_WEEK);
-                if (dayInt == 1) {
+                if (dayInt == Calendar.SUNDAY) {
                     return "星期日 " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + (calendar.get(Calendar.MINUTE) > 9 ? calendar.get(Calendar.MINUTE) : "0" + calendar.get(Calendar.MINUTE));
-                } else if (dayInt == 2) {
+                } else if (dayInt == Calendar.MONDAY) {
                     return "星期一 " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + (calendar.get(Calendar.MINUTE) > 9 ? calendar.get(Calendar.MINUTE) : "0" + calendar.get(Calendar.MINUTE));
-                } else if (dayInt == 3) {
+                } else if (dayInt == Calendar.TUESDAY) {
                     return "星期二 " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + (calendar.get(Calendar.MINUTE) > 9 ? calendar.get(Calendar.MINUTE) : "0" + calendar.get(Calendar.MINUTE));
-                } else if (dayInt == 4) {
+                } else if (dayInt == Calendar.WEDNESDAY) {
                     return "星期三 " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + (calendar.get(Calendar.MINUTE) > 9 ? calendar.get(Calendar.MINUTE) : "0" + calendar.get(Calendar.MINUTE));
-                } else if (dayInt == 5) {
+                } else if (dayInt == Calendar.THURSDAY) {
                     return "星期四 " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + (calendar.get(Calendar.MINUTE) > 9 ? calendar.get(Calendar.MINUTE) : "0" + calendar.get(Calendar.MINUTE));
-                } else if (dayInt == 6) {
+                } else if (dayInt == Calendar.FRIDAY) {
                     return "星期五 " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + (calendar.get(Calendar.MINUTE) > 9 ? calendar.get(Calendar.MINUTE) : "0" + calendar.get(Calendar.MINUTE));
-                } else if (dayInt == 7) {
+                } else if (dayInt == Calendar.SATURDAY) {
                     return "星期六 " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + (calendar.get(Calendar.MINUTE) > 9 ? calendar.get(Calendar.MINUTE) : "0" + calendar.get(Calendar.MINUTE));
                 }
             }
@@ -110,19 +110,19 @@ public class DateFormat {
                 return changeToDate(dateString).substring(5);
             } else {
                 int dayInt = calendar.get(Calendar.DAY_OF_WEEK);
-                if (dayInt == 1) {
+                if (dayInt == Calendar.SUNDAY) {
                     return "星期日 " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + (calendar.get(Calendar.MINUTE) > 9 ? calendar.get(Calendar.MINUTE) : "0" + calendar.get(Calendar.MINUTE));
-                } else if (dayInt == 2) {
+                } else if (dayInt == Calendar.MONDAY) {
                     return "星期一 " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + (calendar.get(Calendar.MINUTE) > 9 ? calendar.get(Calendar.MINUTE) : "0" + calendar.get(Calendar.MINUTE));
-                } else if (dayInt == 3) {
+                } else if (dayInt == Calendar.TUESDAY) {
                     return "星期二 " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + (calendar.get(Calendar.MINUTE) > 9 ? calendar.get(Calendar.MINUTE) : "0" + calendar.get(Calendar.MINUTE));
-                } else if (dayInt == 4) {
+                } else if (dayInt == Calendar.WEDNESDAY) {
                     return "星期三 " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + (calendar.get(Calendar.MINUTE) > 9 ? calendar.get(Calendar.MINUTE) : "0" + calendar.get(Calendar.MINUTE));
-                } else if (dayInt == 5) {
+                } else if (dayInt == Calendar.THURSDAY) {
                     return "星期四 " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + (calendar.get(Calendar.MINUTE) > 9 ? calendar.get(Calendar.MINUTE) : "0" + calendar.get(Calendar.MINUTE));
-                } else if (dayInt == 6) {
+                } else if (dayInt == Calendar.FRIDAY) {
                     return "星期五 " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + (calendar.get(Calendar.MINUTE) > 9 ? calendar.get(Calendar.MINUTE) : "0" + calendar.get(Calendar.MINUTE));
-                } else if (dayInt == 7) {
+                } else if (dayInt == Calendar.SATURDAY) {
                     return "星期六 " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + (calendar.get(Calendar.MINUTE) > 9 ? calendar.get(Calendar.MINUTE) : "0" + calendar.get(Calendar.MINUTE));
                 }
             }

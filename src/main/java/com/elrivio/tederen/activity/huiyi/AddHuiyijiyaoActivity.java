@@ -1555,7 +1555,7 @@ public class AddHuiyijiyaoActivity extends MyActivity {
     }
 
     private void initWeb(){
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         if ("up".equals(getIntent().getStringExtra("type"))){

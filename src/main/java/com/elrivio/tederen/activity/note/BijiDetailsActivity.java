@@ -523,7 +523,7 @@ public class BijiDetailsActivity extends MyActivity {
                                         tvSave.setText(""+xiaozuHuatiDetailsModle.getCollectCount());
                                     }
                                     WebView web= (WebView) LayoutInflater.from(BijiDetailsActivity.this).inflate(R.layout.view_web,null);
-                                    if (Build.VERSION.SDK_INT >= 19) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                         WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
                                     }
                                     WebSettings settings = web.getSettings();

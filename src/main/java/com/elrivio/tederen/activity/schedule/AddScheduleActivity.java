@@ -337,7 +337,7 @@ public class AddScheduleActivity extends MyNochActivity {
     }
 
     public void showDatatime(TextView setting_time) {//时间
-        TimePicker picker = new TimePicker(this, 3);
+        TimePicker picker = new TimePicker(this, TimePicker.HOUR_24);
         picker.setActionButtonTop(true);
         picker.setSubmitTextColor(Color.parseColor("#3979D3"));
         picker.setCanLinkage(false);

@@ -645,7 +645,7 @@ public class ScheduleActivity extends MyActivity {
         initMonthPager();
     }
     public void showDatatime(TextView shezhishijian){
-        TimePicker picker = new TimePicker(this, 3);
+        TimePicker picker = new TimePicker(this, TimePicker.HOUR_24);
         picker.setActionButtonTop(true);
         picker.setSubmitTextColor(Color.parseColor("#3979D3"));
         picker.setCanLinkage(false);

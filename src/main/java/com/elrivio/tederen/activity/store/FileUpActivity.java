@@ -76,7 +76,7 @@ public class FileUpActivity extends MyActivity {
     @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
     protected void initWidget() {
         super.initWidget();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         TranslucentStatusUtil.initState(this, llTittle);

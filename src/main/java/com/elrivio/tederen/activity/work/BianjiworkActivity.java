@@ -918,7 +918,7 @@ public class BianjiworkActivity extends MyActivity {
 
         // Below API 19 there is no ACTION_GET_CONTENT with CATEGORY_OPENABLE flow here, so
         // ACTION_PICK is used instead.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             Intent intent = new Intent();
 
             intent.setType("*/*");

@@ -1003,7 +1003,7 @@ public class WorkDetailsActivity extends MyActivity {
     private void requestGallery() {
         // Below API 19, ACTION_PICK is used. From 19 on, ACTION_GET_CONTENT is used, limited to
         // openable content.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             Intent intent = new Intent();
             intent.setType("*/*");
             intent.setAction(Intent.ACTION_PICK);

@@ -1006,7 +1006,7 @@ public class WorkDetailsChongxingtijiaoActivity extends MyActivity {
      * the local-file picker.
      */
     private void requestGallery() {
-        if (android.os.Build.VERSION.SDK_INT < 19) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
             Intent intent = new Intent();
             intent.setType("*/*");
             intent.setAction(Intent.ACTION_PICK);

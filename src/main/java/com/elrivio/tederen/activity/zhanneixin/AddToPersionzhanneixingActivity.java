@@ -337,7 +337,7 @@ public class AddToPersionzhanneixingActivity extends MyNochActivity {
      * installed, it only shows a toast.
      */
     private void requestGallery() {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             Intent intent = new Intent();
             intent.setType("*/*");
             intent.setAction(Intent.ACTION_PICK);

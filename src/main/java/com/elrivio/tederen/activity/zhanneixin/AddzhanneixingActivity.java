@@ -814,7 +814,7 @@ public class AddzhanneixingActivity extends MyNochActivity {
      * 获取文件
      */
     private void requestGallery() {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             Intent intent = new Intent();
             intent.setType("*/*");
             intent.setAction(Intent.ACTION_PICK);

@@ -350,7 +350,7 @@ public class HuifuzhanneixingActivity extends MyNochActivity {
         // Below API 19 the picker uses ACTION_PICK. From 19 on it uses ACTION_GET_CONTENT with
         // CATEGORY_OPENABLE, limiting results to content that can be opened as a stream. Both
         // report back under 10020. A missing handler is caught only in the second branch.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             Intent intent = new Intent();
             intent.setType("*/*");
             intent.setAction(Intent.ACTION_PICK);

@@ -600,7 +600,7 @@ public class ZhuanfaToHuatiActivity extends MyNochActivity {
 
     //打开文件
     private void requestGallery() {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             Intent intent = new Intent();
             intent.setType("*/*");
             intent.setAction(Intent.ACTION_PICK);

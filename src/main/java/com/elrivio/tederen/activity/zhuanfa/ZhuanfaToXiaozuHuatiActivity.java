@@ -579,7 +579,7 @@ public class ZhuanfaToXiaozuHuatiActivity extends MyNochActivity {
     private void requestGallery() {
         // Below API 19 a plain ACTION_PICK chooser is used. From 19 on, ACTION_GET_CONTENT with
         // CATEGORY_OPENABLE limits the choice to content that can be opened as a stream.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             Intent intent = new Intent();
             intent.setType("*/*");
             intent.setAction(Intent.ACTION_PICK);

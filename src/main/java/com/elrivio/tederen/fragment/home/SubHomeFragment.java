@@ -275,7 +275,7 @@ public class SubHomeFragment extends MyFragment implements OnBannerListener, OnR
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setLineHeight(0.0f);
                 indicator.setRoundRadius(2.0f);
                 indicator.setStartInterpolator(new AccelerateInterpolator());

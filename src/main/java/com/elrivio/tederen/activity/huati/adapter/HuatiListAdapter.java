@@ -97,10 +97,10 @@ public class HuatiListAdapter extends BaseQuickAdapter<XiaozhuHuatiModle.ItemsBe
                 // columns sized (w - 36dp) / 2. For example, w = 1080 px at 3x density gives (1080
                 // - 126) / 3 = 318 px.
                 if (item.getData().size() > 2) {
-                    recyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, 1));
+                    recyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
                     adapter = new HuatiPicAdapter(R.layout.item_huati_oic_pl, item.getData(), (w - PixelTool.dpToPx(mContext, 42)) / 3);
                 } else {
-                    recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+                    recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                     adapter = new HuatiPicAdapter(R.layout.item_huati_oic_pl, item.getData(), (w - PixelTool.dpToPx(mContext, 36)) / 2);
                 }
                 // A new inner adapter is built on every bind of this row.

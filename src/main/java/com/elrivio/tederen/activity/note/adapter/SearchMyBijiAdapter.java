@@ -222,13 +222,13 @@ public class SearchMyBijiAdapter extends BaseMultiItemQuickAdapter<MyNoteBean.It
                         // manager and adapter are built on every bind.
                         if (item.getData().size() > 2) {
                             // The second argument 1 is StaggeredGridLayoutManager.VERTICAL.
-                            recyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, 1));
+                            recyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
                             // Each of the three columns gets (itemWidth - 42dp) / 3 pixels. For
                             // example, with itemWidth 1080 and density 3, 42dp is 126px, so each
                             // cell is (1080 - 126) / 3 = 318px.
                             adpater = new BijiPicAdapter(R.layout.item_huati_oic_pl, item.getData(), (itemWidth - PixelTool.dpToPx(mContext, 42)) / 3);
                         } else {
-                            recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+                            recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                             // One or two pictures use two columns of (itemWidth - 36dp) / 2 each.
                             // For example, (1080 - 108) / 2 = 486px at density 3. A single picture
                             // still gets a half-width cell.
