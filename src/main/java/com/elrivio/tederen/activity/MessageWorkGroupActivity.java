@@ -196,7 +196,7 @@ public class MessageWorkGroupActivity extends MyActivity implements BaseQuickAda
                                                 filesId.add(messageModle.getId());
                                                 // Type 0 marks a folder row and type 1 a chat row.
                                                 // yidongState relies on type 0 to disable moving.
-                                                homeMsgBean.setType(0);
+                                                homeMsgBean.setType(MessageHomeAdapter.TYPE_FILE);
                                                 homeMsgBean.setName(messageModle.getFolderName());
                                                 homeMsgBean.setParentId(messageModle.getParentId());
                                                 homeMsgBean.setUserId(messageModle.getUserId());
@@ -211,7 +211,7 @@ public class MessageWorkGroupActivity extends MyActivity implements BaseQuickAda
                                                 homeMsgBeans.add(homeMsgBean);
                                             }else {
                                                 homeMsgBean = new HomeMsgBean();
-                                                homeMsgBean.setType(1);
+                                                homeMsgBean.setType(MessageHomeAdapter.TYPE_CONTACT);
                                                 homeMsgBean.setUserId(messageModle.getUserId());
                                                 homeMsgBean.setName(messageModle.getName());
                                                 homeMsgBean.setAvatarUrl(messageModle.getAvatarUrl());
@@ -338,7 +338,7 @@ public class MessageWorkGroupActivity extends MyActivity implements BaseQuickAda
      */
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (adapter.getItemViewType(position) == 1) {
+        if (adapter.getItemViewType(position) == MessageHomeAdapter.TYPE_CONTACT) {
             if (view.getId() == R.id.ll_title) {
                 if (isEditable){
                     // In edit mode a tap only toggles the row's check. The position is used
@@ -537,7 +537,7 @@ public class MessageWorkGroupActivity extends MyActivity implements BaseQuickAda
             } else if (conversation.getLastMessage().getType() == EMMessage.Type.VOICE) {
                 content = "[语音]";
             }
-            newMsgBean.setType(1);
+            newMsgBean.setType(MessageHomeAdapter.TYPE_CONTACT);
             newMsgBean.setImId(conversationId);
             newMsgBean.setMsgCount(unreadCount);
             newMsgBean.setChatText(content);
@@ -793,7 +793,7 @@ public class MessageWorkGroupActivity extends MyActivity implements BaseQuickAda
     private void yidongState(){
         boolean  hasFile=false;
         for (int i=0;i<oldMsgBeans.size();i++){
-            if (oldMsgBeans.get(i).getType()==0&&oldMsgBeans.get(i).isChecked()){
+            if (oldMsgBeans.get(i).getType()==MessageHomeAdapter.TYPE_FILE&&oldMsgBeans.get(i).isChecked()){
                 hasFile=true;
                 break;
             }

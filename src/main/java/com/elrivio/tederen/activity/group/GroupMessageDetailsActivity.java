@@ -95,11 +95,11 @@ public class GroupMessageDetailsActivity extends MyActivity implements BaseQuick
         super.initData();
         itemBeans = new ArrayList<>();
         // The type-0 item always sits at adapter position 0, ahead of the member tiles.
-        itemBeans.add(new AccessToGroupBean.ItemBean(0));
+        itemBeans.add(new AccessToGroupBean.ItemBean(GroupMemberAdapter.TYPE_0));
         //群成员邀请模块
         int index = groupMembers.getItem().size() > 20 ? 18 : groupMembers.getItem().size();
         for (int i = 0; i < index; i++) {
-            itemBean = new AccessToGroupBean.ItemBean(1);
+            itemBean = new AccessToGroupBean.ItemBean(GroupMemberAdapter.TYPE_1);
             itemBean.setId(groupMembers.getItem().get(i).getId());
             itemBean.setGroupChatId(groupMembers.getItem().get(i).getGroupChatId());
             itemBean.setUserId(groupMembers.getItem().get(i).getUserId());
@@ -113,31 +113,31 @@ public class GroupMessageDetailsActivity extends MyActivity implements BaseQuick
         }
         // The add tile is always shown. It and the remove tile below are told apart later only by
         // their image resource.
-        itemBeans.add(new AccessToGroupBean.ItemBean(1, R.mipmap.add_menmber));
+        itemBeans.add(new AccessToGroupBean.ItemBean(GroupMemberAdapter.TYPE_1, R.mipmap.add_menmber));
         if (groupMembers.isIsAdmin()) {
             // Only admins get the remove tile.
-            itemBeans.add(new AccessToGroupBean.ItemBean(1, R.mipmap.sub_member));
+            itemBeans.add(new AccessToGroupBean.ItemBean(GroupMemberAdapter.TYPE_1, R.mipmap.sub_member));
         }
         // This uses the same cutoff of 20 as the tile count above, so the type-11 entry appears
         // exactly when members were truncated.
         if (groupMembers.getItem().size() > 20) {
-            itemBeans.add(new AccessToGroupBean.ItemBean(11));
+            itemBeans.add(new AccessToGroupBean.ItemBean(GroupMemberAdapter.TYPE_11));
         }
-        itemBeans.add(new AccessToGroupBean.ItemBean(2, groupMembers.getGroupChat().getName()));
+        itemBeans.add(new AccessToGroupBean.ItemBean(GroupMemberAdapter.TYPE_2, groupMembers.getGroupChat().getName()));
         if (groupMembers.isIsAdmin()) {
             // Admins always get the type-3 row with the QR flag as a string. Other members get a
             // type-4 row only when the QR code is open.
-            itemBeans.add(new AccessToGroupBean.ItemBean(3, groupMembers.getGroupChat().isOpenQrCoder() + "", groupMembers.getGroupChat().getQRCoder(), groupMembers.isIsAdmin()));
+            itemBeans.add(new AccessToGroupBean.ItemBean(GroupMemberAdapter.TYPE_3, groupMembers.getGroupChat().isOpenQrCoder() + "", groupMembers.getGroupChat().getQRCoder(), groupMembers.isIsAdmin()));
         } else {
             if (groupMembers.getGroupChat().isOpenQrCoder()) {
-                itemBeans.add(new AccessToGroupBean.ItemBean(4, groupMembers.getGroupChat().getQRCoder()));
+                itemBeans.add(new AccessToGroupBean.ItemBean(GroupMemberAdapter.TYPE_4, groupMembers.getGroupChat().getQRCoder()));
             }
         }
-        itemBeans.add(new AccessToGroupBean.ItemBean(5));
-        itemBeans.add(new AccessToGroupBean.ItemBean(6));
-        itemBeans.add(new AccessToGroupBean.ItemBean(7, groupMembers.getGroupChat().isIsWords() + ""));
-        itemBeans.add(new AccessToGroupBean.ItemBean(8, istop));
-        itemBeans.add(new AccessToGroupBean.ItemBean(9));
+        itemBeans.add(new AccessToGroupBean.ItemBean(GroupMemberAdapter.TYPE_5));
+        itemBeans.add(new AccessToGroupBean.ItemBean(GroupMemberAdapter.TYPE_6));
+        itemBeans.add(new AccessToGroupBean.ItemBean(GroupMemberAdapter.TYPE_7, groupMembers.getGroupChat().isIsWords() + ""));
+        itemBeans.add(new AccessToGroupBean.ItemBean(GroupMemberAdapter.TYPE_8, istop));
+        itemBeans.add(new AccessToGroupBean.ItemBean(GroupMemberAdapter.TYPE_9));
         groupMemberAdapter = new GroupMemberAdapter(itemBeans);
         manager = new GridLayoutManager(this, 5);
         rvGroupMembers.setLayoutManager(manager);
@@ -147,7 +147,7 @@ public class GroupMessageDetailsActivity extends MyActivity implements BaseQuick
             public int getSpanSize(int position) {
                 // The grid has 5 columns. Type-1 items (member, add and remove tiles) take one
                 // cell each, and every other type spans the whole row.
-                return groupMemberAdapter.getItemViewType(position) != 1 ? 5 : 1;
+                return groupMemberAdapter.getItemViewType(position) != GroupMemberAdapter.TYPE_1 ? 5 : 1;
             }
         });
         groupMemberAdapter.setOnItemClickListener(this);
@@ -157,7 +157,7 @@ public class GroupMessageDetailsActivity extends MyActivity implements BaseQuick
             public void setSwitchListener(boolean isChoose, int position, int id) {
                 // The position value here comes from the adapter's switch callback, not from the
                 // list index.
-                if (position == 3) {
+                if (position == GroupMemberAdapter.TYPE_3) {
                     OkGo.<String>put("https://im.example/api/app/group-chat/" + groupMembers.getGroupChat().getGroupChatImId())
                             .headers("Authorization", token)
                             .execute(new StringCallback() {
@@ -168,7 +168,7 @@ public class GroupMessageDetailsActivity extends MyActivity implements BaseQuick
                                     }
                                 }
                             });
-                } else if (position == 8) {
+                } else if (position == GroupMemberAdapter.TYPE_8) {
                     try {
                         JSONObject jsonObject = new JSONObject();
                         // This uses the "id" extra of the launching intent and sends 0 when that
@@ -206,7 +206,7 @@ public class GroupMessageDetailsActivity extends MyActivity implements BaseQuick
         // Clicks are handled only when CommonUtils.isFastClick returns true.
         if (CommonUtils.isFastClick()) {
             switch (adapter.getItemViewType(position)) {
-                case 2:
+                case GroupMemberAdapter.TYPE_2:
                     if (!groupMembers.isIsAdmin()) {
                         showToast("您不是管理员");
                         return;
@@ -224,12 +224,12 @@ public class GroupMessageDetailsActivity extends MyActivity implements BaseQuick
                     // onActivityResult.
                     startActivityForResult(intent, 2);
                     break;
-                case 6:
+                case GroupMemberAdapter.TYPE_6:
                     Intent intent1 = new Intent(this, MessageHistorySearchActivity.class);
                     intent1.putExtra("groupImId", groupMembers.getGroupChat().getGroupChatImId());
                     startActivity(intent1);
                     break;
-                case 11:
+                case GroupMemberAdapter.TYPE_11:
                     showToast("查看群成员");
                     break;
             }

@@ -289,11 +289,11 @@ public class AddBijiChoseBianjiActivity extends MyActivity{
                             for (int i = 0; i < noticePersionListModle.getItems().size(); i++) {
                                 noticePersionListModle.getItems().get(i).setShowSelecte(true);
                                 if (noticePersionListModle.getItems().get(i).getAttributeValue()==2){
-                                    noticePersionListModle.getItems().get(i).setType(0);
+                                    noticePersionListModle.getItems().get(i).setType(ChoseMyBijiAdapter.TYPE_FOILDER);
                                     noticePersionListModle.getItems().get(i).setSelected(false);
                                     persionDatas.add(noticePersionListModle.getItems().get(i));
                                 }else {
-                                    noticePersionListModle.getItems().get(i).setType(1);
+                                    noticePersionListModle.getItems().get(i).setType(ChoseMyBijiAdapter.TYPE_WB);
                                     noticePersionListModle.getItems().get(i).setSelected(false);
                                     persionDatas.add(noticePersionListModle.getItems().get(i));
                                 }

@@ -659,11 +659,11 @@ public class MyBijiActivity extends MyActivity {
                                 // Selection is cleared either way, so rows reloaded during edit
                                 // mode start out unselected.
                                 if (noticePersionListModle.getItems().get(i).getAttributeValue() == 2) {
-                                    noticePersionListModle.getItems().get(i).setType(0);
+                                    noticePersionListModle.getItems().get(i).setType(MyBijiAdapter.TYPE_FOILDER);
                                     noticePersionListModle.getItems().get(i).setSelected(false);
                                     persionDatas.add(noticePersionListModle.getItems().get(i));
                                 } else {
-                                    noticePersionListModle.getItems().get(i).setType(1);
+                                    noticePersionListModle.getItems().get(i).setType(MyBijiAdapter.TYPE_WB);
                                     noticePersionListModle.getItems().get(i).setSelected(false);
                                     persionDatas.add(noticePersionListModle.getItems().get(i));
                                 }

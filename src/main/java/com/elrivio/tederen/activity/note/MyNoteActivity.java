@@ -456,8 +456,8 @@ public class MyNoteActivity extends MyActivity implements OnRefreshListener, Bas
         // returns early. Only view types 0 and 1, the folder rows, handle the top, move, rename
         // and delete buttons.
         switch (adapter.getItemViewType(position)) {
-            case 0:
-            case 1:
+            case MyNoteAdapter.TYPE_PUBLIC_FILE:
+            case MyNoteAdapter.TYPE_PRIVATE_FILE:
                 if (view.getId() == R.id.btnTop) {
                     OkGo.<String>put("https://notes.example/api/app/middle/" + ((MyNoteBean.ItemsBean) adapter.getItem(position)).getId()).headers("Authorization", token).execute(new StringCallback() {
                         @Override
@@ -577,12 +577,12 @@ public class MyNoteActivity extends MyActivity implements OnRefreshListener, Bas
                 // Folder roleId 1 maps to view type 0, and roles 2 and 3 share type 1. Any other
                 // role keeps whatever type the bean already had.
                 if (myVisitNoteBean.getItems().get(i).getRoleId() == 1) {
-                    myVisitNoteBean.getItems().get(i).setType(0);
+                    myVisitNoteBean.getItems().get(i).setType(MyNoteAdapter.TYPE_PUBLIC_FILE);
 
                 } else if (myVisitNoteBean.getItems().get(i).getRoleId() == 2) {
-                    myVisitNoteBean.getItems().get(i).setType(1);
+                    myVisitNoteBean.getItems().get(i).setType(MyNoteAdapter.TYPE_PRIVATE_FILE);
                 } else if (myVisitNoteBean.getItems().get(i).getRoleId() == 3) {
-                    myVisitNoteBean.getItems().get(i).setType(1);
+                    myVisitNoteBean.getItems().get(i).setType(MyNoteAdapter.TYPE_PRIVATE_FILE);
 
                 }
                 itemsBeanList.add(myVisitNoteBean.getItems().get(i));
@@ -594,20 +594,20 @@ public class MyNoteActivity extends MyActivity implements OnRefreshListener, Bas
                             // 0, 5 or more than 6 sets no type here, but the item is still added.
                             if (myVisitNoteBean.getItems().get(i).getData().get(0).getArticleImgUrl().size() == 1) {
 
-                                myVisitNoteBean.getItems().get(i).setType(2);
+                                myVisitNoteBean.getItems().get(i).setType(MyNoteAdapter.TYPE_ONE_PIC);
                             } else if (myVisitNoteBean.getItems().get(i).getData().get(0).getArticleImgUrl().size() == 2) {
-                                myVisitNoteBean.getItems().get(i).setType(3);
+                                myVisitNoteBean.getItems().get(i).setType(MyNoteAdapter.TYPE_TWO_PIC);
                             } else if (myVisitNoteBean.getItems().get(i).getData().get(0).getArticleImgUrl().size() == 3) {
-                                myVisitNoteBean.getItems().get(i).setType(4);
+                                myVisitNoteBean.getItems().get(i).setType(MyNoteAdapter.TYPE_THREE_PIC);
                             } else if (myVisitNoteBean.getItems().get(i).getData().get(0).getArticleImgUrl().size() == 4) {
-                                myVisitNoteBean.getItems().get(i).setType(5);
+                                myVisitNoteBean.getItems().get(i).setType(MyNoteAdapter.TYPE_FOUR_PIC);
                             } else if (myVisitNoteBean.getItems().get(i).getData().get(0).getArticleImgUrl().size() == 6) {
-                                myVisitNoteBean.getItems().get(i).setType(6);
+                                myVisitNoteBean.getItems().get(i).setType(MyNoteAdapter.TYPE_SIX_PIC);
                             }
                             itemsBeanList.add(myVisitNoteBean.getItems().get(i));
 
                         } else if (myVisitNoteBean.getItems().get(i).getData().get(0).getType() == 7) {
-                            myVisitNoteBean.getItems().get(i).setType(7);
+                            myVisitNoteBean.getItems().get(i).setType(MyNoteAdapter.TYPE_FILE);
 
                             itemsBeanList.add(myVisitNoteBean.getItems().get(i));
                         }

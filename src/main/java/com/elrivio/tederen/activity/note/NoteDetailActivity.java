@@ -409,13 +409,13 @@ public class NoteDetailActivity extends MyActivity implements TextView.OnEditorA
         // is reserved for the likers row added below.
         for (int i = 0; i < detail.getData().size(); i++) {
             if (detail.getData().get(i).getType() == 1 && detail.getData().get(i).getContent() != null) {
-                detail.getData().get(i).setmType(1);
+                detail.getData().get(i).setmType(NoteDetailAdapter.TYPE_TXT);
                 dataBeanList.add(detail.getData().get(i));
             } else if (detail.getData().get(i).getType() == 2 && detail.getData().get(i).getFile() != null) {
-                detail.getData().get(i).setmType(2);
+                detail.getData().get(i).setmType(NoteDetailAdapter.TYPE_IMG);
                 dataBeanList.add(detail.getData().get(i));
             } else if (detail.getData().get(i).getType() == 7) {
-                detail.getData().get(i).setmType(4);
+                detail.getData().get(i).setmType(NoteDetailAdapter.TYPE_NOTE);
                 dataBeanList.add(detail.getData().get(i));
             }
         }
@@ -430,7 +430,7 @@ public class NoteDetailActivity extends MyActivity implements TextView.OnEditorA
             dianzan = detail.getNotePraisePagedList().getItems().get(0).getUserName() + "、" + detail.getNotePraisePagedList().getItems().get(1).getUserName();
         }
         // The likers row always comes last, after all content blocks.
-        dataBeanList.add(new NoteDetailBean.DataBean(3, dianzan, detail.getNotePraisePagedList().getTotal()));//添加点赞的数据
+        dataBeanList.add(new NoteDetailBean.DataBean(NoteDetailAdapter.TYPE_TOTAL, dianzan, detail.getNotePraisePagedList().getTotal()));//添加点赞的数据
         noteDetailAdapter.addData(dataBeanList);
         getCommentsDates(middleId);//获取评论列表的数据；
     }

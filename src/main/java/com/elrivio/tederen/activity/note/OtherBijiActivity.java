@@ -484,11 +484,11 @@ public class OtherBijiActivity extends MyActivity {
                                     // whatever its earlier state was.
                                     for (int i = 0; i < noticePersionListModle.getItems().size(); i++) {
                                         if (noticePersionListModle.getItems().get(i).getAttributeValue() == 2) {
-                                            noticePersionListModle.getItems().get(i).setType(0);
+                                            noticePersionListModle.getItems().get(i).setType(OtherBijiAdapter.TYPE_FOILDER);
                                             noticePersionListModle.getItems().get(i).setSelected(false);
                                             persionDatas.add(noticePersionListModle.getItems().get(i));
                                         } else {
-                                            noticePersionListModle.getItems().get(i).setType(1);
+                                            noticePersionListModle.getItems().get(i).setType(OtherBijiAdapter.TYPE_WB);
                                             noticePersionListModle.getItems().get(i).setSelected(false);
                                             persionDatas.add(noticePersionListModle.getItems().get(i));
                                         }

@@ -227,11 +227,11 @@ public class SearchAddBijiChoseActivity extends MyActivity {
                                 // Items with attribute value 2 get type 0, all others type 1.
                                 // Every item starts unselected.
                                 if (noticePersionListModle.getItems().get(i).getAttributeValue()==2){
-                                    noticePersionListModle.getItems().get(i).setType(0);
+                                    noticePersionListModle.getItems().get(i).setType(SearchMyChoseBijiAdapter.TYPE_FOILDER);
                                     noticePersionListModle.getItems().get(i).setSelected(false);
                                     persionDatas.add(noticePersionListModle.getItems().get(i));
                                 }else {
-                                    noticePersionListModle.getItems().get(i).setType(1);
+                                    noticePersionListModle.getItems().get(i).setType(SearchMyChoseBijiAdapter.TYPE_WB);
                                     noticePersionListModle.getItems().get(i).setSelected(false);
                                     persionDatas.add(noticePersionListModle.getItems().get(i));
                                 }

@@ -467,11 +467,11 @@ public class SearchBijiActivity extends MyActivity {
                                         // AttributeValue test to choose between MyBijiActivity and
                                         // BijiDetailsActivity.
                                         if (noticePersionListModle.getItems().get(i).getAttributeValue() == 2) {
-                                            noticePersionListModle.getItems().get(i).setType(0);
+                                            noticePersionListModle.getItems().get(i).setType(SearchMyBijiAdapter.TYPE_FOILDER);
                                             noticePersionListModle.getItems().get(i).setSelected(false);
                                             persionDatas.add(noticePersionListModle.getItems().get(i));
                                         } else {
-                                            noticePersionListModle.getItems().get(i).setType(1);
+                                            noticePersionListModle.getItems().get(i).setType(SearchMyBijiAdapter.TYPE_WB);
                                             noticePersionListModle.getItems().get(i).setSelected(false);
                                             persionDatas.add(noticePersionListModle.getItems().get(i));
                                         }

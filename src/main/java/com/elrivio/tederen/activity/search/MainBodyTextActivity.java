@@ -141,13 +141,13 @@ public class MainBodyTextActivity extends PresenterActivity<CommentContract.Pres
 			mainBodyBeans = new ArrayList<>();
 			// Row types used here: 1 title, 2 author line, 3 summary or paragraph, 4 image, 0
 			// header.
-			mainBodyBeans.add(new MainBodyBean(1, itemsBean.getTitle()));
-			mainBodyBeans.add(new MainBodyBean(2, itemsBean.getAuthor(),
+			mainBodyBeans.add(new MainBodyBean(MainBodyTextAdapter.TYPE_HEADER, itemsBean.getTitle()));
+			mainBodyBeans.add(new MainBodyBean(MainBodyTextAdapter.TYPE_AUTHOR, itemsBean.getAuthor(),
 					itemsBean.getSource(), itemsBean.getAddDate(),
 					itemsBean.getReadCount() + ""));
 			if (itemsBean.getSummary().length() != 0) {
 				mainBodyBean = new MainBodyBean();
-				mainBodyBean.setType(3);
+				mainBodyBean.setType(MainBodyTextAdapter.TYPE_PARAGRAPH);
 				mainBodyBean.setParagraph(itemsBean.getSummary());
 				mainBodyBeans.add(mainBodyBean);
 			}
@@ -156,15 +156,15 @@ public class MainBodyTextActivity extends PresenterActivity<CommentContract.Pres
 			for (int i = 0; i < itemsBean.getArticleBlocks().size(); i++) {
 				mainBodyBean = new MainBodyBean();
 				if (itemsBean.getArticleBlocks().get(i).getType().equals("image")) {
-					mainBodyBean.setType(4);
+					mainBodyBean.setType(MainBodyTextAdapter.TYPE_IMAGE);
 					mainBodyBean.setImage(itemsBean.getArticleBlocks().get(i).getData().getFile().getUrl());
 				} else if (itemsBean.getArticleBlocks().get(i).getType().equals("paragraph")) {
-					mainBodyBean.setType(3);
+					mainBodyBean.setType(MainBodyTextAdapter.TYPE_PARAGRAPH);
 					mainBodyBean.setParagraph(itemsBean.getArticleBlocks().get(i).getData().getText());
 					mainBodyBean.setImageDiscription(itemsBean.getArticleBlocks().get(i).getData().getCaption());
 
 				} else if (itemsBean.getArticleBlocks().get(i).getType().equals("header")) {
-					mainBodyBean.setType(0);
+					mainBodyBean.setType(MainBodyTextAdapter.TYPE_BODY);
 					mainBodyBean.setParagraph(itemsBean.getArticleBlocks().get(i).getData().getText());
 				}
 				mainBodyBeans.add(mainBodyBean);
@@ -415,13 +415,13 @@ public class MainBodyTextActivity extends PresenterActivity<CommentContract.Pres
 	@Override
 	public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 		switch (adapter.getItemViewType(position)) {
-			case 5:
+			case MainBodyTextAdapter.TYPE_TOTAL:
 				// Passes the first comments page kept from getCommentsList.
 				ListOfPointsActivity.tothis(this,mCommentListBean);
 
 				break;
 
-			case 6:
+			case MainBodyTextAdapter.TYPE_COMMENT_HEADER:
 				// The same user id cannot reply to its own comment or reply.
 				if (((MainBodyBean) adapter.getItem(position)).getUserId()==userId){
 					showToast("不能评论自己");
@@ -431,7 +431,7 @@ public class MainBodyTextActivity extends PresenterActivity<CommentContract.Pres
 
 				break;
 
-			case 7:
+			case MainBodyTextAdapter.TYPE_COMMENT_REPLY:
 				if (((MainBodyBean) adapter.getItem(position)).getUserId()==userId){
 					showToast("不能回复自己");
 					break;
@@ -458,7 +458,7 @@ public class MainBodyTextActivity extends PresenterActivity<CommentContract.Pres
 			// The type 5 summary row is built only once, from the first response that arrives.
 			if (isFirst) {
 				MainBodyBean mainBodyBean = new MainBodyBean();
-				mainBodyBean.setType(5);
+				mainBodyBean.setType(MainBodyTextAdapter.TYPE_TOTAL);
 				mainBodyBean.setCommentCount(mCommentListBean.getTotal() + "");
 				// Names the first two commenters when the total is 2 or more, or the only one when
 				// the total is 1. Any other case shows a placeholder and stops load-more.
@@ -483,16 +483,16 @@ public class MainBodyTextActivity extends PresenterActivity<CommentContract.Pres
 				if (isAddComment) {
 					List<MainBodyBean> mainBodyBeanList = mainBodyTextAdapter.getData();
 					for (int j = mainBodyBeanList.size() - 1; j >= 0; j--) {
-						if (mainBodyTextAdapter.getItemViewType(j) == 6) {
+						if (mainBodyTextAdapter.getItemViewType(j) == MainBodyTextAdapter.TYPE_COMMENT_HEADER) {
 							mainBodyTextAdapter.remove(j);
-						} else if (mainBodyTextAdapter.getItemViewType(j) == 7) {
+						} else if (mainBodyTextAdapter.getItemViewType(j) == MainBodyTextAdapter.TYPE_COMMENT_REPLY) {
 							mainBodyTextAdapter.remove(j);
 						}
 					}
 				}
 				MainBodyBean mainBodyBean = new MainBodyBean();
 				// Each comment becomes one type 6 row, followed by its replies as type 7 rows.
-				mainBodyBean.setType(6);
+				mainBodyBean.setType(MainBodyTextAdapter.TYPE_COMMENT_HEADER);
 				mainBodyBean.setCommentName(mCommentListBean.getItems().get(i).getName());
 				mainBodyBean.setFloor(mCommentListBean.getItems().get(i).getFloorCount());
 				mainBodyBean.setHeadImage(mCommentListBean.getItems().get(i).getAvatarUrl());
@@ -509,7 +509,7 @@ public class MainBodyTextActivity extends PresenterActivity<CommentContract.Pres
 						mainBodyBean2 = new MainBodyBean();
 						CommentListBean.ItemsBean.CommentReplyResultsBean commentReplyResultsBean
 								= mCommentListBean.getItems().get(i).getCommentReplyResults().get(j);
-						mainBodyBean2.setType(7);
+						mainBodyBean2.setType(MainBodyTextAdapter.TYPE_COMMENT_REPLY);
 						mainBodyBean2.setName(commentReplyResultsBean.getName());
 						mainBodyBean2.setReplyName(commentReplyResultsBean.getReplyName());
 						mainBodyBean2.setContent(commentReplyResultsBean.getContent());
@@ -524,7 +524,7 @@ public class MainBodyTextActivity extends PresenterActivity<CommentContract.Pres
 				// A type 7 row with the item line set and no content closes each comment group as
 				// a divider.
 				MainBodyBean mainBodyBean1 = new MainBodyBean();
-				mainBodyBean1.setType(7);
+				mainBodyBean1.setType(MainBodyTextAdapter.TYPE_COMMENT_REPLY);
 				mainBodyBean1.setItemLine(true);
 				mainBodyBeans1.add(mainBodyBean1);
 			}

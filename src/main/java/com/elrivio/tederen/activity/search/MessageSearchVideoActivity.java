@@ -98,7 +98,7 @@ public class MessageSearchVideoActivity extends MyActivity {
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int i) {
-                return messageHistoryAdapter.getItemViewType(i) == 0 ? 4 : 1;
+                return messageHistoryAdapter.getItemViewType(i) == MessageHistoryAdapter.MESSAGE_HISTORY_TIME ? 4 : 1;
             }
         });
 

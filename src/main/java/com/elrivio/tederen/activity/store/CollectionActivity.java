@@ -567,7 +567,7 @@ public class CollectionActivity extends MyActivity {
                                         // type as the row type. Rows with any other value are not
                                         // added. Every added row starts unselected.
                                         if (noticePersionListModle.getItems().get(i).getAttributeValue() == 2) {
-                                            noticePersionListModle.getItems().get(i).setType(0);
+                                            noticePersionListModle.getItems().get(i).setType(MyCollectionNewAdapter.TYPE_FILE);
                                             noticePersionListModle.getItems().get(i).setSelected(false);
                                             persionDatas.add(noticePersionListModle.getItems().get(i));
 

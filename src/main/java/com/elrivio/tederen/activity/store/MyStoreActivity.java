@@ -418,18 +418,18 @@ public class MyStoreActivity extends MyActivity implements BaseQuickAdapter.Requ
         } else {
             for (int i = 0; i < items.size(); i++) {
                 if (items.get(i).getAttributeValue() == 2) {
-                    if (items.get(i).getRoleId() == 1) items.get(i).setType(0);
-                    else if (items.get(i).getRoleId() == 2) items.get(i).setType(1);
-                    else items.get(i).setType(1);
+                    if (items.get(i).getRoleId() == 1) items.get(i).setType(MyStoreAdapter.TYPE_PUBLIC_FILE);
+                    else if (items.get(i).getRoleId() == 2) items.get(i).setType(MyStoreAdapter.TYPE_PRIVATE_FILE);
+                    else items.get(i).setType(MyStoreAdapter.TYPE_PRIVATE_FILE);
                     items.get(i).setSelected(false);
                     itemsBeans.add(items.get(i));
                 } else if (items.get(i).getAttributeValue() == 1) {
                     if (items.get(i).getData().getType() == 4) {
-                        items.get(i).setType(3);
+                        items.get(i).setType(MyStoreAdapter.TYPE_SHARE_THREE_ARTICLE);
                         items.get(i).setSelected(false);
                         itemsBeans.add(items.get(i));
                     } else if (items.get(i).getData().getType() == 7) {
-                        items.get(i).setType(2);
+                        items.get(i).setType(MyStoreAdapter.TYPE_SHARE_ARTICLE);
                         items.get(i).setSelected(false);
                         itemsBeans.add(items.get(i));
                     }
@@ -473,9 +473,9 @@ public class MyStoreActivity extends MyActivity implements BaseQuickAdapter.Requ
         // Only view types 0, 1 and 3 react to child clicks. Type 2 (articles whose data type is 7)
         // ignores them.
         switch (adapter.getItemViewType(position)) {
-            case 0:
-            case 1:
-            case 3:
+            case MyStoreAdapter.TYPE_PUBLIC_FILE:
+            case MyStoreAdapter.TYPE_PRIVATE_FILE:
+            case MyStoreAdapter.TYPE_SHARE_THREE_ARTICLE:
                 if (view.getId() == R.id.btnTop) {
 
                     // Pins the entry by its id. On success autoRefresh runs onRefresh, which

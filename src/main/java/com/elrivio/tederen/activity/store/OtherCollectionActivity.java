@@ -360,7 +360,7 @@ public class OtherCollectionActivity extends MyActivity {
                                         // Sub-folders get view type 0 so the adapter can tell them
                                         // from entries, whose view type is their collection type.
                                         if (noticePersionListModle.getItems().get(i).getAttributeValue()==2){
-                                            noticePersionListModle.getItems().get(i).setType(0);
+                                            noticePersionListModle.getItems().get(i).setType(OtherCollectionNewAdapter.TYPE_FILE);
                                             noticePersionListModle.getItems().get(i).setSelected(false);
                                             persionDatas.add(noticePersionListModle.getItems().get(i));
                                         }else if (noticePersionListModle.getItems().get(i).getAttributeValue()==1){

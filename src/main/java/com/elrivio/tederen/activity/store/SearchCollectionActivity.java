@@ -364,7 +364,7 @@ public class SearchCollectionActivity extends MyActivity {
                                         // value is dropped. Folder entries get type 0, and other
                                         // entries use their CollectionType as the adapter type.
                                         if (noticePersionListModle.getItems().get(i).getAttributeValue() == 2) {
-                                            noticePersionListModle.getItems().get(i).setType(0);
+                                            noticePersionListModle.getItems().get(i).setType(MyCollectionSearchNewAdapter.TYPE_FILE);
                                             noticePersionListModle.getItems().get(i).setSelected(false);
                                             persionDatas.add(noticePersionListModle.getItems().get(i));
                                         } else if (noticePersionListModle.getItems().get(i).getAttributeValue() == 1) {

@@ -202,7 +202,7 @@ public class SearchXiaozuActivity extends MyActivity {
                                         // Every item's type is recomputed, earlier ones included:
                                         // AttributeValue 2 gives type 1, any other value gives
                                         // type 2.
-                                        persionDatas.get(i).setType(persionDatas.get(i).getAttributeValue() == 2 ? 1 : 2);
+                                        persionDatas.get(i).setType(persionDatas.get(i).getAttributeValue() == 2 ? XiaozhuSearchListAdapter.FIODER : XiaozhuSearchListAdapter.CONTENT);
                                     }
                                     // This is the position of the first new item. With 3 items
                                     // before and 5 added, size is 8 and insertion starts at 3.

@@ -408,7 +408,7 @@ public class XiaozuActivity extends MyActivity {
                                     // with AttributeValue 2 get type 1 and all others get type 2,
                                     // so earlier rows are re-set each time.
                                     for (int i = 0; i < persionDatas.size(); i++) {
-                                        persionDatas.get(i).setType(persionDatas.get(i).getAttributeValue() == 2 ? 1 : 2);
+                                        persionDatas.get(i).setType(persionDatas.get(i).getAttributeValue() == 2 ? XiaozhuListAdapter.FIODER : XiaozhuListAdapter.CONTENT);
                                     }
                                     // This is the first index of the page just appended. With 20
                                     // rows already shown and 20 new ones it is 40-20=20. It

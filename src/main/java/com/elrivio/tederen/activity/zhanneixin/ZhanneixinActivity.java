@@ -396,7 +396,7 @@ public class ZhanneixinActivity extends MyActivity {
     private void yidongState() {
         boolean isded = false;
         for (int i = 0; i < persionDatas.size(); i++) {
-            if (persionDatas.get(i).getAttributeValue() == 2 && persionDatas.get(i).isIschose()) {
+            if (persionDatas.get(i).getAttributeValue() == ZhanneixinListAdapter.FIODER && persionDatas.get(i).isIschose()) {
                 // 选中了文件夹
                 isded = true;
                 break;

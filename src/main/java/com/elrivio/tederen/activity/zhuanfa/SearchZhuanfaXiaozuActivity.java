@@ -199,7 +199,7 @@ public class SearchZhuanfaXiaozuActivity extends MyActivity {
                                             // Every row, not just the new page, is marked type 2
                                             // on each load.
                                             for(int i=0;i<persionDatas.size();i++){
-                                                persionDatas.get(i).setType(2);
+                                                persionDatas.get(i).setType(XiaozhuSearchListAdapter.CONTENT);
                                             }
                                             noticePersionAdapter.notifyItemRangeInserted(persionDatas.size() - noticePersionListModle.getItems().size(), noticePersionListModle.getItems().size());
                                             if(persionDatas.size()>0){

@@ -374,7 +374,7 @@ public class ZhuanfaToXiaozuActivity extends MyActivity {
                                     // page. AttributeValue 2 maps to type 1 and anything else to
                                     // type 2.
                                     for(int i=0;i<persionDatas.size();i++){
-                                        persionDatas.get(i).setType(persionDatas.get(i).getAttributeValue()==2?1:2);
+                                        persionDatas.get(i).setType(persionDatas.get(i).getAttributeValue()==2?XiaozhuListNewAdapter.FIODER:XiaozhuListNewAdapter.CONTENT);
                                     }
                                     // The first new row sits at the old size. Example: 20 rows
                                     // already shown and 20 more received gives 40 rows, and the

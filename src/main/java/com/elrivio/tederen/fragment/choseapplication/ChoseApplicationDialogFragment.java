@@ -131,7 +131,7 @@ public class ChoseApplicationDialogFragment extends DialogFragment implements On
         // Example: 2 selected and 3 unselected give header at 0, selected at 1–2, second header at
         // 3, unselected at 4–6.
         ChoseApplicationChannel head = new ChoseApplicationChannel();
-        head.setItemtype(1);
+        head.setItemtype(ChoseApplicationAdapter.TYPE_MY_CHANNEL_HEADER);
         head.setChannelName("常用应用");
         mDatas.add(head);
         // Both keys come from newInstance; building the fragment without them leaves the lists
@@ -139,12 +139,12 @@ public class ChoseApplicationDialogFragment extends DialogFragment implements On
         mSelectedDatas = (List) getArguments().getSerializable("dataSelected");
         mUnSelectedDatas = (List) getArguments().getSerializable("dataUnselected");
         //为每一个item设置类型
-        setDataType(mSelectedDatas, 3);
-        setDataType(mUnSelectedDatas, 4);
+        setDataType(mSelectedDatas, ChoseApplicationAdapter.TYPE_MY);
+        setDataType(mUnSelectedDatas, ChoseApplicationAdapter.TYPE_OTHER);
         //添加数据
         mDatas.addAll(mSelectedDatas);
         ChoseApplicationChannel head2 = new ChoseApplicationChannel();
-        head2.setItemtype(2);
+        head2.setItemtype(ChoseApplicationAdapter.TYPE_OTHER_CHANNEL_HEADER);
         head2.setChannelName("更多应用");
         mDatas.add(head2);
         mDatas.addAll(mUnSelectedDatas);
@@ -164,7 +164,7 @@ public class ChoseApplicationDialogFragment extends DialogFragment implements On
 
                 // Headers take all 4 columns so each starts its own row; channel items take one
                 // column each.
-                return (mAdapter.getItemViewType(position) == 3 || mAdapter.getItemViewType(position) == 4) ? 1 : 4;
+                return (mAdapter.getItemViewType(position) == ChoseApplicationAdapter.TYPE_MY || mAdapter.getItemViewType(position) == ChoseApplicationAdapter.TYPE_OTHER) ? 1 : 4;
             }
         });
 

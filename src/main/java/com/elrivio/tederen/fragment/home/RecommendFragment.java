@@ -224,15 +224,15 @@ public class RecommendFragment extends PresenterFragment<ArtcleListContract.Pres
         for (int i=0;i<s.getItems().size();i++){
             ArticleList.ItemsBean data=s.getItems().get(i);
             if(data.getImageUrls().size()==0){
-                data.setLaytype(1);
+                data.setLaytype(RecommendAdapter.TYPE_TOP);
             }else if(data.getImageUrls().size()==1){
-                data.setLaytype(2);
+                data.setLaytype(RecommendAdapter.TYPE_LEFT);
             } else if(data.getImageUrls().size()==3){
-                data.setLaytype(3);
+                data.setLaytype(RecommendAdapter.TYPE_THREE);
             } else if(data.getImageUrls().size()==2) {
-                data.setLaytype(2);
+                data.setLaytype(RecommendAdapter.TYPE_LEFT);
             }else
-                data.setLaytype(1);
+                data.setLaytype(RecommendAdapter.TYPE_TOP);
 
         }
         // isSuccess true replaces the list and false appends to it.

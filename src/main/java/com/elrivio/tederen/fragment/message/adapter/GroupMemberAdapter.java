@@ -79,7 +79,7 @@ public class GroupMemberAdapter extends BaseMultiItemQuickAdapter<AccessToGroupB
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         // The type argument 3 tells the receiver that the code switch changed, not
                         // the top switch.
-                        listener.setSwitchListener(isChecked, 3, item.getId());
+                        listener.setSwitchListener(isChecked, TYPE_3, item.getId());
                     }
                 });
                 break;
@@ -101,7 +101,7 @@ public class GroupMemberAdapter extends BaseMultiItemQuickAdapter<AccessToGroupB
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         // The type argument 8 marks the message-top switch.
-                        listener.setSwitchListener(isChecked, 8, item.getId());
+                        listener.setSwitchListener(isChecked, TYPE_8, item.getId());
                     }
                 });
                 break;
