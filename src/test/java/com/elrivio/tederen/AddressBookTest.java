@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** The address book (issue 16): departments, own groups and their members, people search. */
+/** The address book: departments, own groups and their members, people search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AddressBookTest {

@@ -27,7 +27,7 @@ import org.robolectric.shadow.api.Shadow;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Collections (issue 13): my collection folders, the folder editor and chooser, other users' collections, upload from a computer. */
+/** Collections: my collection folders, the folder editor and chooser, other users' collections, upload from a computer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CollectionTest {

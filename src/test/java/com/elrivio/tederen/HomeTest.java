@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The home tab (issue 14): banner, channels, article lists, the to-do channel and the article detail. */
+/** The home tab: banner, channels, article lists, the to-do channel and the article detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeTest {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Notes (issue 12): the note list and its folders, another user's notes, the note detail, the note choosers and editors. */
+/** Notes: the note list and its folders, another user's notes, the note detail, the note choosers and editors. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class NoteTest {

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Processes (forms) and app reports come from the seed. Flows and their to-dos are stored when the app submits
- * them (a later issue's flow routes); the counts here are computed from those tables:
+ * them (FlowRoutes); the counts here are computed from those tables:
  * <ul>
  * <li>Flows: {Id, ProcessId, ProcessName, Title, UserId (submitter), State (Checking | Meeting | Wait | Checked |
  * Denied), Summaries:[String], ApproverCheckUserIds:[int], CarbonCopyUserIds:[int], CcReadUserIds:[int],
