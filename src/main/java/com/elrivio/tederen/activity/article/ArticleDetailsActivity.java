@@ -329,7 +329,7 @@ public class ArticleDetailsActivity extends MyActivity {
             DeleteRequest<String> post = OkGo.<String>delete("https://app-server.example/api/app/comment/delete")
                     .upJson(new JSONObject().put("ArticleId", id)
                             .put("CommentId", CommentId));
-            ((DeleteRequest) post.headers("Authorization",token)).execute(new StringCallback() {
+            post.headers("Authorization",token).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     ToastUtils.show("操作成功");
@@ -361,7 +361,7 @@ public class ArticleDetailsActivity extends MyActivity {
                             .put("CommentId", CommentId)
                             .put("TypeValue", 0)
                             .put("AnalyzeType",2));
-            ((PostRequest) post.headers("Authorization",token)).execute(new StringCallback() {
+            post.headers("Authorization",token).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     ToastUtils.show("操作成功");
@@ -400,7 +400,7 @@ public class ArticleDetailsActivity extends MyActivity {
                             .put("TypeValue",0)
                             .put("ArticleId",id)
                             .put("Sort",Sorttype));
-            ((PostRequest) post.headers("Authorization",token)).execute(new StringCallback() {
+            post.headers("Authorization",token).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     dismissLoading();
@@ -478,7 +478,7 @@ public class ArticleDetailsActivity extends MyActivity {
         try {
             showLoading();
             GetRequest<String> getRequest = OkGo.<String>get("https://app-server.example/api/app/article/detail/" + id);
-            ((GetRequest) getRequest.headers("Authorization",token)).execute(new StringCallback() {
+            getRequest.headers("Authorization",token).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     // Cleared first so a reload (request 10003) does not stack a second copy of
@@ -688,7 +688,7 @@ public class ArticleDetailsActivity extends MyActivity {
                             backDialog.dismiss();
                             try {
                                 PutRequest<String> collection = OkGo.<String>put("https://app-server.example/api/app/collection/add");
-                                ((PutRequest) collection.headers("Authorization", token))
+                                collection.headers("Authorization", token)
                                         .upJson(new JSONObject()
                                                 .put("CollectionType", 1)
                                                 .put("CollectionDataId", id))
@@ -778,7 +778,7 @@ public class ArticleDetailsActivity extends MyActivity {
                             .put("AnalyzeType", 1)
                             .put("TypeValue", 0)
             );
-            ((PostRequest) post.headers("Authorization",token)).execute(new StringCallback() {
+            post.headers("Authorization",token).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     ToastUtils.show("操作成功");
@@ -807,7 +807,7 @@ public class ArticleDetailsActivity extends MyActivity {
                             .put("SourceId", id)
                             .put("AnalyzeType", 4)
                             .put("TypeValue", 0));
-            ((PostRequest) post.headers("Authorization",token)).execute(new StringCallback() {
+            post.headers("Authorization",token).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     // Incremented locally on any success response; the status code is not checked.
@@ -834,7 +834,7 @@ public class ArticleDetailsActivity extends MyActivity {
     private void refushHeadDate() {
         try {
             GetRequest<String> getRequest = OkGo.<String>get("https://app-server.example/api/app/article/detail/" + id);
-            ((GetRequest) getRequest.headers("Authorization",token)).execute(new StringCallback() {
+            getRequest.headers("Authorization",token).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     ArticleDetalsModle refreshed = response.code() == 200 ? new Gson().fromJson(response.body(), ArticleDetalsModle.class) : null;
@@ -901,7 +901,7 @@ public class ArticleDetailsActivity extends MyActivity {
         try {
             showLoading();
             DeleteRequest<String> get = OkGo.<String>delete("https://app-server.example/api/app/note/" + id);
-            ((DeleteRequest) get.headers("Authorization",token)).execute(new StringCallback() {
+            get.headers("Authorization",token).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     dismissLoading();
@@ -964,7 +964,7 @@ public class ArticleDetailsActivity extends MyActivity {
                             .put("TypeValue",0)
                             .put("Content",pl)
                     );
-            ((PostRequest) post.headers("Authorization",token)).execute(new StringCallback() {
+            post.headers("Authorization",token).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     etComments.setText("");
@@ -997,7 +997,7 @@ public class ArticleDetailsActivity extends MyActivity {
                             .put("TypeValue",0)
                             .put("Content",pl)
                     );
-            ((PostRequest) post.headers("Authorization",token)).execute(new StringCallback() {
+            post.headers("Authorization",token).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     ToastUtils.show("评论成功!");

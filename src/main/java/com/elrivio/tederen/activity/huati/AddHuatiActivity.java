@@ -153,7 +153,7 @@ public class AddHuatiActivity extends MyNochActivity {
                 if (!isAddShow) {
                     // The keyboard is hidden before the panel is shown so the two do not share the
                     // screen.
-                    HideKeyboard((View) imageAdd);
+                    HideKeyboard(imageAdd);
                     isAddShow = !isAddShow;
                     llAdd.setVisibility(View.VISIBLE);
                     imageAdd.setImageDrawable(getResources().getDrawable(R.mipmap.blue_add));

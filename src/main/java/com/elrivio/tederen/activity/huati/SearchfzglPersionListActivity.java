@@ -126,7 +126,7 @@ public class SearchfzglPersionListActivity extends MyActivity {
         try {
             // Body is {"Key": key, "TopicGroupId": extra}, sent with the Authorization token
             // header.
-            PostRequest request= (PostRequest) OkGo.post("https://api.example/api/app/topic/search").
+            PostRequest request= OkGo.post("https://api.example/api/app/topic/search").
                     upJson(new JSONObject().put("Key",key).put("TopicGroupId",getIntent().getStringExtra("TopicGroupId"))).headers("Authorization", token);
            request.execute(new StringCallback() {
                 @Override
