@@ -80,7 +80,6 @@ public class MessageGroupGuanliActivity extends MyActivity {
                             @Override
                             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                                 final CompoundButton.OnCheckedChangeListener self = this;
-                                final boolean checked = isChecked;
                                 // Both requests share one callback. The success toast appears only
                                 // on a 200 reply; other codes show the error and put the switch back.
                                 StringCallback callback = new StringCallback() {
@@ -93,14 +92,14 @@ public class MessageGroupGuanliActivity extends MyActivity {
                                             if (errorResponse != null) {
                                                 showToast(errorResponse.getMessage());
                                             }
-                                            revertSwitch(self, !checked);
+                                            revertSwitch(self, !isChecked);
                                         }
                                     }
 
                                     @Override
                                     public void onError(Response<String> response) {
                                         super.onError(response);
-                                        revertSwitch(self, !checked);
+                                        revertSwitch(self, !isChecked);
                                     }
                                 };
                                 // Checked sends in-mute and unchecked sends remove-mute. Each

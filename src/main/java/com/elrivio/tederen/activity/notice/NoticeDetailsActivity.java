@@ -658,11 +658,9 @@ public class NoticeDetailsActivity extends MyActivity {
             case R.id.tv_total_comment:
                 if (xiaozuHuatiDetailsModle != null) {
                     if (xiaozuHuatiPinglunListModle != null && xiaozuHuatiPinglunListModle.getItems().size() > 0) {
-                        Boolean b = scroll;
-                        b = !b;
-                        scroll = b;
+                        scroll = !scroll;
                         TopSmoothScroller topSmoothScroller = new TopSmoothScroller(NoticeDetailsActivity.this);
-                        topSmoothScroller.setTargetPosition(b ? 1 : 0);
+                        topSmoothScroller.setTargetPosition(scroll ? 1 : 0);
                         recyclerView.getLayoutManager().startSmoothScroll(topSmoothScroller);
                     }
                 }
