@@ -200,13 +200,13 @@ public class ArticleDetailsActivity extends MyActivity {
                 mSetPhotoPop.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                 int[] location = new int[2];
                 view.getLocationOnScreen(location);
-                float viewcenterX1 = location[1];
-                int viewcenterX2 = location[0];
-                int Height= popView.getMeasuredHeight();
+                float viewTop = location[1];
+                int viewLeft = location[0];
+                int popupHeight= popView.getMeasuredHeight();
                 int width=popView.getMeasuredWidth();
-                // x is half the row's width. y is the row's top on screen, raised by Height plus
+                // x is half the row's width. y is the row's top on screen, raised by popupHeight plus
                 // 80 px so the popup sits above the row.
-                mSetPhotoPop.showAtLocation(view, Gravity.NO_GRAVITY,view.getWidth()/2,(int)viewcenterX1-Height-80);
+                mSetPhotoPop.showAtLocation(view, Gravity.NO_GRAVITY,view.getWidth()/2,(int)viewTop-popupHeight-80);
                 mSetPhotoPop.update();
                 return true;
             }

@@ -154,10 +154,9 @@ public class GroupMessageDetailsActivity extends MyActivity implements BaseQuick
         groupMemberAdapter.setOnItemChildClickListener(this);
         groupMemberAdapter.setListener(new GroupMemberAdapter.setSwitchListener() {
             @Override
-            public void setSwitchListener(boolean isChoose, int position, int id) {
-                // The position value here comes from the adapter's switch callback, not from the
-                // list index.
-                if (position == GroupMemberAdapter.TYPE_3) {
+            public void setSwitchListener(boolean isChoose, int type, int id) {
+                // type is the row type of the switch that was flipped.
+                if (type == GroupMemberAdapter.TYPE_3) {
                     OkGo.<String>put("https://im.example/api/app/group-chat/" + groupMembers.getGroupChat().getGroupChatImId())
                             .headers("Authorization", token)
                             .execute(new StringCallback() {
@@ -168,7 +167,7 @@ public class GroupMessageDetailsActivity extends MyActivity implements BaseQuick
                                     }
                                 }
                             });
-                } else if (position == GroupMemberAdapter.TYPE_8) {
+                } else if (type == GroupMemberAdapter.TYPE_8) {
                     try {
                         JSONObject jsonObject = new JSONObject();
                         // This uses the "id" extra of the launching intent and sends 0 when that

@@ -236,11 +236,11 @@ public class BijiDetailsActivity extends MyActivity {
                 view.getLocationOnScreen(location);
                 // location[1] is the row's top edge on screen. The popup's y is that value minus
                 // the popup's measured height and a further 80 px. Its x is half the row width.
-                float x = location[1];
-                int y = location[0];
-                int width = popupView.getMeasuredHeight();
+                float viewTop = location[1];
+                int viewLeft = location[0];
+                int popupHeight = popupView.getMeasuredHeight();
                 int wid = popupView.getMeasuredWidth();
-                mSetPhotoPop.showAtLocation(view, Gravity.NO_GRAVITY, view.getWidth()/2, (int) x - width-80);
+                mSetPhotoPop.showAtLocation(view, Gravity.NO_GRAVITY, view.getWidth()/2, (int) viewTop - popupHeight-80);
                 mSetPhotoPop.update();
                 return true;
             }

@@ -222,16 +222,16 @@ public class ChubanshujuActivity extends MyActivity {
      * The first argument is not used; only the period type reaches the request. getLR goes to the
      * print endpoint, getZC to sell, and getSR to storehouse.
      */
-    private void getLR(int i, int i2) {
-        getDataCB(i2);
+    private void getLR(int dataType, int dateType) {
+        getDataCB(dateType);
     }
 
-    private void getZC(int i, int i2) {
-        getDataFX(i2);
+    private void getZC(int dataType, int dateType) {
+        getDataFX(dateType);
     }
 
-    private void getSR(int i, int i2) {
-        getDataKC(i2);
+    private void getSR(int dataType, int dateType) {
+        getDataKC(dateType);
     }
 
     /**

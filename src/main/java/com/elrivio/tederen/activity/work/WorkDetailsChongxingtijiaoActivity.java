@@ -328,10 +328,7 @@ public class WorkDetailsChongxingtijiaoActivity extends MyActivity {
                                 }
                                 if (workDetailsModle.isAllowApproverCheck()) {
                                     View view = LayoutInflater.from(WorkDetailsChongxingtijiaoActivity.this).inflate(R.layout.view_work_chose_sp, null);
-                                    // This local picFile shadows the field of the same name. The
-                                    // field stays whatever the Attachment branch assigned, which
-                                    // the 10002 result handler checks.
-                                    ImageView picFile = view.findViewById(R.id.chose_sp);
+                                    ImageView choseSP = view.findViewById(R.id.chose_sp);
                                     RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
                                     recyclerView.setFocusable(false);
                                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(WorkDetailsChongxingtijiaoActivity.this);
@@ -354,7 +351,7 @@ public class WorkDetailsChongxingtijiaoActivity extends MyActivity {
                                     });
                                     recyclerView.setAdapter(sprListAdapter);
 
-                                    picFile.setOnClickListener(new View.OnClickListener() {
+                                    choseSP.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
                                             Intent intent = new Intent(WorkDetailsChongxingtijiaoActivity.this, WorkChoseApprovalPersionActivity.class);
@@ -403,8 +400,8 @@ public class WorkDetailsChongxingtijiaoActivity extends MyActivity {
                                         }
                                     });
                                     recyclerView.setAdapter(csrListAdapter);
-                                    ImageView picFile = view.findViewById(R.id.chose_sp);
-                                    picFile.setOnClickListener(new View.OnClickListener() {
+                                    ImageView choseSP = view.findViewById(R.id.chose_sp);
+                                    choseSP.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
                                             Intent intent = new Intent(WorkDetailsChongxingtijiaoActivity.this, WorkChoseCopyPersionActivity.class);

@@ -161,9 +161,9 @@ public class SearchXiaozuActivity extends MyActivity {
         // An empty file means no history; splitting an empty string would give one blank entry.
         if (sss.length() > 0) {
             // Java's split drops trailing empty strings, so "b,a," yields two entries.
-            String[] sessionIds = sss.split(",");
-            for (int i = 0; i < sessionIds.length; i++) {
-                historyDatas.add(sessionIds[i]);
+            String[] historyKeys = sss.split(",");
+            for (int i = 0; i < historyKeys.length; i++) {
+                historyDatas.add(historyKeys[i]);
             }
         }
         historyAdapter.notifyDataSetChanged();

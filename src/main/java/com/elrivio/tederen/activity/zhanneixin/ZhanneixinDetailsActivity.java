@@ -143,7 +143,7 @@ public class ZhanneixinDetailsActivity extends MyActivity {
 
     /**
      * Recalls the message with a loading spinner. On success it returns RESULT_OK (-1) and closes,
-     * just like deleteHyjy.
+     * just like recallMissive.
      */
     private void shanchu(int missiveId) {
         try {
@@ -768,7 +768,7 @@ public class ZhanneixinDetailsActivity extends MyActivity {
             @Override
             public void onClick(View v) {
                 backDialog.dismiss();
-                deleteHyjy(missiveId);
+                recallMissive(missiveId);
             }
         });
         backDialog.setContentView(dialogView);
@@ -817,7 +817,7 @@ public class ZhanneixinDetailsActivity extends MyActivity {
         startActivity(intent);
     }
 
-    private void deleteHyjy(String missiveId) {
+    private void recallMissive(String missiveId) {
         try {
             OkGo.<String>put("https://app.example/api/app/missive/recall/" + missiveId).headers("Authorization", token).execute(new StringCallback() {
                 @Override
