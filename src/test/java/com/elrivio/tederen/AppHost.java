@@ -337,7 +337,20 @@ public class AppHost {
                 Class<?> t = m.getParameterTypes()[i];
                 args[i] = t == int.class ? Integer.parseInt(w[i + 3]) : t == boolean.class ? Boolean.parseBoolean(w[i + 3]) : w[i + 3];
             }
-            return "js " + w[2] + " = " + m.invoke(bridge, args);
+            // a page's calls reach the bridge on the WebView's own background thread, not on the main thread
+            Object[] result = new Object[1];
+            Throwable[] error = new Throwable[1];
+            Thread bridgeThread = new Thread(() -> {
+                try {
+                    result[0] = m.invoke(bridge, args);
+                } catch (Throwable e) {
+                    error[0] = e instanceof java.lang.reflect.InvocationTargetException ? e.getCause() : e;
+                }
+            }, "JavaBridge");
+            bridgeThread.start();
+            bridgeThread.join();
+            if (error[0] != null) throw new IllegalStateException("js " + w[2] + " failed", error[0]);
+            return "js " + w[2] + " = " + result[0];
         }
         throw new IllegalArgumentException("no method " + w[2] + " on " + w[1]);
     }
@@ -522,6 +535,24 @@ public class AppHost {
         }
         start(intent, -1);
         return "opened " + w[1];
+    }
+
+    /** The connection drops on each request whose path ends with PATH, as on a lost network; gives back the client to put back. */
+    static okhttp3.OkHttpClient dropping(String path) {
+        okhttp3.OkHttpClient online = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(online.newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith(path)) throw new java.io.IOException("connection lost");
+            return chain.proceed(chain.request());
+        }).build());
+        return online;
+    }
+
+    /** Whether a screen's loading spinner is up. */
+    static boolean loading() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof com.elrivio.tederen.base.dialog.LoadingDialog && d.isShowing()) return true;
+        }
+        return false;
     }
 
     /** A person taps no faster than the screens' guard against a second tap within 400 ms lets through (CommonUtils.isFastClick). */

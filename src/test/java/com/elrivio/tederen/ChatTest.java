@@ -488,7 +488,8 @@ public class ChatTest {
                 + "\"UserId\":2,\"GroupChatImId\":\"tederen_g1\"},\"IsAdmin\":false,\"IsUser\":true,"
                 + "\"Item\":[{\"UserId\":2,\"UserName\":\"李娜\"},{\"UserId\":1,\"UserName\":\"张伟\"},{\"UserId\":3,\"UserName\":\"王强\"}]}",
                 AccessToGroupBean.class);
-        host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), GroupMessageDetailsActivity.class).putExtra("groupMembers", bean));
+        GroupMessageDetailsActivity.tothis(host.top(), bean);
+        host.settle();
         String older = host.run("tree");
         assertTrue(older, older.contains("编辑部群"));
         host.run("item rvGroupMembers 5");

@@ -176,6 +176,12 @@ public class CollectionTest {
         host.run("click queding");
         WebPage page = Shadow.extract((WebView) host.view("web"));
         assertTrue(page.summary().contains("[公司召开2019年度工作会议]"));
+        // a link to another site opens outside the app, and the page's token goes to no other site
+        int calls = page.calls.size();
+        page.getWebViewClient().shouldOverrideUrlLoading((WebView) host.view("web"), "https://other.example/");
+        host.run("tree");
+        assertEquals(calls, page.calls.size());
+        assertEquals("https://other.example/", host.opened.get(host.opened.size() - 1).getDataString());
     }
 
     @Test

@@ -252,6 +252,15 @@ public class GroupTest {
         host.run("click tv_love_list");
         assertTrue(host.top() instanceof DianzanListActivity);
         assertTrue(host.run("tree").contains("张伟"));
+        // a like lost on the network takes its spinner down; saving does nothing before the topic has come
+        host.run("back");
+        AppHost.dropping("/analyze/set");
+        host.run("click fl_zan");
+        assertFalse(AppHost.loading());
+        AppHost.dropping("/topic/app-detail");
+        host = show(XiaozuHuatiDetailsActivity.class, "id", 1);
+        host.run("click fl_save");
+        assertTrue(host.top() instanceof XiaozuHuatiDetailsActivity);
     }
 
     @Test

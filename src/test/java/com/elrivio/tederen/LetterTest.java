@@ -231,6 +231,13 @@ public class LetterTest {
         assertEquals(0, TestApp.server.store().t("Collections").count(c -> Json.integer(c, "CollectionType") == 6));
         host.run("js android goInfo {\"type\":\"5\",\"id\":\"1\"}");
         assertTrue(host.top() instanceof NoticeDetailsActivity);
+        // a detail lost on the network leaves its footer and reply doing nothing
+        AppHost.dropping("/missive/get/1");
+        host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), ZhanneixinDetailsActivity.class).putExtra("id", 1));
+        host.run("click fl_zan");
+        host.run("click fl_save");
+        host.run("click huifu");
+        assertTrue(host.top() instanceof ZhanneixinDetailsActivity);
     }
 
     @Test

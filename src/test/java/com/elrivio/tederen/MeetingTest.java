@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.tederen.activity.huiyi.AddHuiyijiyaoActivity;
@@ -20,6 +22,8 @@ import com.elrivio.tederen.activity.work.model.WorkGridModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 
 import java.util.List;
 
@@ -37,6 +41,22 @@ public class MeetingTest {
         }
         assertTrue(host.top() instanceof HuiyiActivity);
         return host;
+    }
+
+    @Test
+    public void editorTakesQuotedTextAndKeepsItsTokenToTheAppsPages() throws Exception {
+        StartTest.signIn();
+        // a chat message and a forwarded title with apostrophes reach the page whole
+        AppHost host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), AddHuiyijiyaoActivity.class).putExtra("type", "add")
+                .putExtra("edittype", 21).putExtra("message", "It's done").putExtra("iszf", true).putExtra("zftype", 7).putExtra("zftitle", "Jo's notes"));
+        assertTrue(host.run("tree").contains("text=It's done [Jo's notes]"));
+        // a link to another site opens outside the app, and the editor's token goes to no other site
+        WebView web = (WebView) host.view("web");
+        WebPage page = Shadow.extract(web);
+        int calls = page.calls.size();
+        page.getWebViewClient().shouldOverrideUrlLoading(web, "https://other.example/");
+        host.run("tree");
+        assertEquals(calls, page.calls.size());
     }
 
     @Test
@@ -227,6 +247,11 @@ public class MeetingTest {
         assertTrue(host.run("tree").contains("年度工作会议纪要"));
         host.run("item recyclerView 0 lay");
         assertTrue(host.top() instanceof HuiyijiyaoDetailsActivity);
+        // a search lost on the network takes its spinner down
+        host.run("back");
+        AppHost.dropping("/meeting/summary/list");
+        host.run("ime et_search");
+        assertFalse(AppHost.loading());
     }
 
     @Test
@@ -261,6 +286,11 @@ public class MeetingTest {
         assertEquals("toast: 取消成功", host.run("toast"));
         host.run("click fl_share");
         assertTrue(host.run("tree").contains("zhuanfatobiji"));
+        // a like lost on the network takes its spinner down
+        host.run("back");
+        AppHost.dropping("/analyze/set");
+        host.run("click fl_zan");
+        assertFalse(AppHost.loading());
     }
 
     @Test

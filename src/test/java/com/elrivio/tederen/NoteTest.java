@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.elrivio.tederen.activity.group.ComInfoActivity;
 import com.elrivio.tederen.activity.huiyi.AddHuiyijiyaoActivity;
@@ -19,9 +20,11 @@ import com.elrivio.tederen.activity.note.NoteDetailActivity;
 import com.elrivio.tederen.activity.note.OtherBijiActivity;
 import com.elrivio.tederen.activity.note.SearchBijiActivity;
 import com.elrivio.tederen.activity.note.WriteNotesActivity;
+import com.elrivio.tederen.activity.note.bean.BijiDetailsModle;
 import com.elrivio.tederen.activity.store.AddNewFolderActivity;
 import com.elrivio.tederen.activity.store.ChoseCollectionActivity;
 import com.elrivio.tederen.activity.xiaoZhu.DianzanListActivity;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -294,6 +297,11 @@ public class NoteTest {
         // a note that is gone closes its detail
         AppHost.open(new Intent(RuntimeEnvironment.getApplication(), BijiDetailsActivity.class).putExtra("id", 99));
         assertEquals("toast: 笔记不存在", host.run("toast"));
+        // saving does nothing before the note has come
+        AppHost.dropping("/note/1");
+        host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), BijiDetailsActivity.class).putExtra("id", 1));
+        host.run("click fl_save");
+        assertTrue(host.top() instanceof BijiDetailsActivity);
     }
 
     @Test
@@ -335,6 +343,13 @@ public class NoteTest {
         assertTrue(made.get("Content").getAsString().contains("个人随笔"));
         assertEquals(401, TestApp.server.store().t("Middles").first(m -> m.has("MiddleId") && m.get("FolderType").getAsInt() == 4
                 && m.get("MiddleId").getAsInt() == made.get("Id").getAsInt()).get("ParentId").getAsInt());
+        // edited again, a linked block keeps the item it links to
+        Bundle data = new Bundle();
+        data.putSerializable("data", new Gson().fromJson("{\"Id\":" + made.get("Id") + ",\"Title\":\"原生笔记\","
+                + "\"Data\":[{\"Type\":13,\"Id\":403,\"Title\":\"读书笔记\"}]}", BijiDetailsModle.class));
+        host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), AddBijiActivity.class).putExtra("type", "updata").putExtra("data", data));
+        host.run("click send");
+        assertTrue(TestApp.server.store().t("Notes").get(made.get("Id").getAsInt()).get("Content").getAsString().contains("\"Id\":403"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.elrivio.tederen.activity.BindPhoneActivity;
 import com.elrivio.tederen.activity.PersonInfoActivity;
 import com.elrivio.tederen.activity.SettingNickNameActivity;
 import com.elrivio.tederen.activity.persionCenter.ChakeHeadActivity;
+import com.elrivio.tederen.utils.SPUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -53,6 +54,12 @@ public class SettingTest {
         assertEquals(2, host.opened.size());
         assertTrue(host.opened.get(0).getDataString().endsWith("/admin/mobile/about"));
         assertTrue(host.opened.get(1).getDataString().endsWith("/admin/mobile/download"));
+        // with a lapsed session the links wait for an answer that has them
+        SPUtils.put(host.top(), "token", "lapsed");
+        host.run("back");
+        host.run("click ll_about");
+        host.run("click tv_xieyi");
+        assertEquals(2, host.opened.size());
     }
 
     @Test

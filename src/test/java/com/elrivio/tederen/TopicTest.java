@@ -173,6 +173,11 @@ public class TopicTest {
         host.run("js android goRead 8");
         assertTrue(host.top() instanceof BijiyueduActivity);
         assertTrue(host.run("tree").contains("张伟"));
+        // a like lost on the network takes its spinner down
+        host.run("back");
+        AppHost.dropping("/analyze/set");
+        host.run("click fl_zan");
+        assertFalse(AppHost.loading());
     }
 
 

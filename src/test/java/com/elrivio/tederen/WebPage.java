@@ -78,7 +78,7 @@ public class WebPage extends ShadowWebView {
         String name = js.substring(0, open).trim();
         List<String> args = new ArrayList<>();
         Matcher m = Pattern.compile("'((?:[^'\\\\]|\\\\.)*)'").matcher(js.substring(open));
-        while (m.find()) args.add(m.group(1));
+        while (m.find()) args.add(m.group(1).replace("\\n", "\n").replace("\\r", "\r").replaceAll("\\\\(.)", "$1")); // as the page's script reads them
         while (args.size() < 7) args.add(""); // the upload page's getAndroidNoteCollection takes four
         switch (name) {
             case "getChatText":

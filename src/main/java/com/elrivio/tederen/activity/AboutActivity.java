@@ -151,11 +151,10 @@ public class AboutActivity extends MyActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
-                            // The body is assigned before the status check, so a non-200 body
-                            // still replaces aboutModle, and the link taps then read from it.
-                            aboutModle = new Gson().fromJson(response.body(), AboutModle.class);
+                            // Only a 200 body becomes aboutModle, so the link taps never read
+                            // an error body.
                             if (response.code() == 200) {
-
+                                aboutModle = new Gson().fromJson(response.body(), AboutModle.class);
                             } else {
                                 ErrorResponse base = new Gson().fromJson(response.body(), ErrorResponse.class);
                                 if (base != null) {

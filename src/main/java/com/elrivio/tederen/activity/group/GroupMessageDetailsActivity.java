@@ -70,8 +70,8 @@ public class GroupMessageDetailsActivity extends MyActivity implements BaseQuick
     List<Integer> differentList;
 
 
-    public static void tothis(Context context) {
-        context.startActivity(new Intent(context, GroupMessageDetailsActivity.class));
+    public static void tothis(Context context, AccessToGroupBean groupMembers) {
+        context.startActivity(new Intent(context, GroupMessageDetailsActivity.class).putExtra("groupMembers", groupMembers));
     }
 
     @Override

@@ -799,6 +799,7 @@ public class HuatiDetailsActivity extends MyActivity {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    dismissLoading();
                 }
             });
         } catch (Exception e) {
@@ -1093,30 +1094,32 @@ public class HuatiDetailsActivity extends MyActivity {
      */
     @JavascriptInterface
     public void delelteAction(String id) {
-        backDialog = new Dialog(this);
-        LayoutInflater inflater = LayoutInflater.from(this);
-        backDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        View view = inflater.inflate(R.layout.dialog_exit, null);
-        ((TextView) view.findViewById(R.id.title)).setText("确认删除？");
-        TextView cal = view.findViewById(R.id.cancal);
-        TextView sure = view.findViewById(R.id.submit);
-        cal.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                backDialog.dismiss();
+        runOnUiThread(() -> {
+            backDialog = new Dialog(this);
+            LayoutInflater inflater = LayoutInflater.from(this);
+            backDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            View view = inflater.inflate(R.layout.dialog_exit, null);
+            ((TextView) view.findViewById(R.id.title)).setText("确认删除？");
+            TextView cal = view.findViewById(R.id.cancal);
+            TextView sure = view.findViewById(R.id.submit);
+            cal.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    backDialog.dismiss();
 
-            }
+                }
+            });
+            sure.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    backDialog.dismiss();
+                    deleteHyjy(id);
+                }
+            });
+            backDialog.setContentView(view);
+            backDialog.setCanceledOnTouchOutside(false);
+            backDialog.show();
         });
-        sure.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                backDialog.dismiss();
-                deleteHyjy(id);
-            }
-        });
-        backDialog.setContentView(view);
-        backDialog.setCanceledOnTouchOutside(false);
-        backDialog.show();
     }
 
     /**

@@ -2,10 +2,12 @@ package com.elrivio.tederen.activity.huiyi;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Build;
 import android.support.annotation.Nullable;
 import android.support.design.widget.NavigationView;
@@ -48,11 +50,13 @@ import com.elrivio.tederen.activity.note.AddBijiChoseBianjiActivity;
 import com.elrivio.tederen.activity.note.AddCollectionChoseBianjiActivity;
 import com.elrivio.tederen.activity.note.bean.MyNoteBean;
 import com.elrivio.tederen.activity.store.ChoseCollectionActivity;
+import com.elrivio.tederen.activity.store.FileUpActivity;
 import com.elrivio.tederen.activity.store.bean.MyStoreBean;
 import com.elrivio.tederen.activity.test.SoftKeyBoardListener;
 import com.elrivio.tederen.activity.work.model.FjModle;
 import com.elrivio.tederen.activity.work.model.PersionModle;
 import com.elrivio.tederen.activity.xiaoZhu.modle.AddhuatiDetailsModle;
+import com.elrivio.tederen.activity.zhanneixin.ZhanneixinDetailsActivity;
 import com.elrivio.tederen.base.MyActivity;
 import com.elrivio.tederen.http.ErrorResponse;
 import com.elrivio.tederen.utils.PixelTool;
@@ -1266,13 +1270,13 @@ public class AddHuiyijiyaoActivity extends MyActivity {
                                         pics.setType(2);
                                         pics.setFile(modle.getAbsolutePath());
                                         pics.setTitle(modle.getFileName());
-                                        web.loadUrl("javascript:getAndroidImg('" + modle.getAbsolutePath() +"','" + modle.getFileName() + "','301')");
+                                        web.loadUrl("javascript:getAndroidImg('" + FileUpActivity.jsEscape(modle.getAbsolutePath()) +"','" + FileUpActivity.jsEscape(modle.getFileName()) + "','301')");
                                     }else {
                                         AddhuatiDetailsModle otherFile = new AddhuatiDetailsModle();
                                         otherFile.setType(3);
                                         otherFile.setFile(modle.getAbsolutePath());
                                         otherFile.setTitle(modle.getFileName());
-                                        web.loadUrl("javascript:getAndroidNoteCollection('300','" + modle.getFileName() + "','0','','','" + modle.getAbsolutePath() +"','" + userId + "')");
+                                        web.loadUrl("javascript:getAndroidNoteCollection('300','" + FileUpActivity.jsEscape(modle.getFileName()) + "','0','','','" + FileUpActivity.jsEscape(modle.getAbsolutePath()) +"','" + userId + "')");
                                     }
 
                                 }
@@ -1350,14 +1354,14 @@ public class AddHuiyijiyaoActivity extends MyActivity {
                                 note.setTitle(itemsBeans.get(i).getTitle());
                                 note.setId(itemsBeans.get(i).getMiddleId());
                                 note.setAuthor(itemsBeans.get(i).getName());
-                                web.loadUrl("javascript:getAndroidNoteCollection('4','" + itemsBeans.get(i).getTitle() + "','" + itemsBeans.get(i).getMiddleId() +"','"
-                                        + itemsBeans.get(i).getName()+"','','','" + userId +"')");
+                                web.loadUrl("javascript:getAndroidNoteCollection('4','" + FileUpActivity.jsEscape(itemsBeans.get(i).getTitle()) + "','" + itemsBeans.get(i).getMiddleId() +"','"
+                                        + FileUpActivity.jsEscape(itemsBeans.get(i).getName())+"','','','" + userId +"')");
                             }else {
                                 AddhuatiDetailsModle FileFolder = new AddhuatiDetailsModle();
                                 FileFolder.setType(13);
                                 FileFolder.setTitle(itemsBeans.get(i).getFolderName());
                                 FileFolder.setId(itemsBeans.get(i).getId());
-                                web.loadUrl("javascript:getAndroidNoteCollection('13','" + itemsBeans.get(i).getFolderName() +"','" + itemsBeans.get(i).getId() +"','','','','" + userId +"')");
+                                web.loadUrl("javascript:getAndroidNoteCollection('13','" + FileUpActivity.jsEscape(itemsBeans.get(i).getFolderName()) +"','" + itemsBeans.get(i).getId() +"','','','','" + userId +"')");
                             }
                         }
                     }
@@ -1375,25 +1379,25 @@ public class AddHuiyijiyaoActivity extends MyActivity {
 
                                 if (itemsBeans.get(i).getCollectionType() == 300){
                                     if (itemsBeans.get(i).getData().getMinFile().equals("")) {
-                                        web.loadUrl("javascript:getAndroidNoteCollection('" + itemsBeans.get(i).getCollectionType() +"','" + itemsBeans.get(i).getTitle() +"','"
-                                                + itemsBeans.get(i).getCollectionDataId() +"','" + itemsBeans.get(i).getData().getAuthor() +"','','"
-                                                + itemsBeans.get(i).getData().getFile() +"','" + userId +"')");
+                                        web.loadUrl("javascript:getAndroidNoteCollection('" + itemsBeans.get(i).getCollectionType() +"','" + FileUpActivity.jsEscape(itemsBeans.get(i).getTitle()) +"','"
+                                                + itemsBeans.get(i).getCollectionDataId() +"','" + FileUpActivity.jsEscape(itemsBeans.get(i).getData().getAuthor()) +"','','"
+                                                + FileUpActivity.jsEscape(itemsBeans.get(i).getData().getFile()) +"','" + userId +"')");
 
                                     }else {
-                                        web.loadUrl("javascript:getAndroidNoteCollection('301','" + itemsBeans.get(i).getTitle() +"','"
-                                                + itemsBeans.get(i).getCollectionDataId() +"','" + itemsBeans.get(i).getData().getAuthor() +"','"
-                                                + itemsBeans.get(i).getData().getMinFile() +"','" + itemsBeans.get(i).getData().getFile() + "','" + userId +"')");
+                                        web.loadUrl("javascript:getAndroidNoteCollection('301','" + FileUpActivity.jsEscape(itemsBeans.get(i).getTitle()) +"','"
+                                                + itemsBeans.get(i).getCollectionDataId() +"','" + FileUpActivity.jsEscape(itemsBeans.get(i).getData().getAuthor()) +"','"
+                                                + FileUpActivity.jsEscape(itemsBeans.get(i).getData().getMinFile()) +"','" + FileUpActivity.jsEscape(itemsBeans.get(i).getData().getFile()) + "','" + userId +"')");
 
                                     }
                                 }else if (itemsBeans.get(i).getCollectionType() == 1) {
-                                    web.loadUrl("javascript:getAndroidNoteCollection('100','" + itemsBeans.get(i).getTitle() +"','"
-                                            + itemsBeans.get(i).getCollectionDataId() +"','" + itemsBeans.get(i).getData().getAuthor() +"','" + "" + "','" + ""  +"','"  + userId +"')");
+                                    web.loadUrl("javascript:getAndroidNoteCollection('100','" + FileUpActivity.jsEscape(itemsBeans.get(i).getTitle()) +"','"
+                                            + itemsBeans.get(i).getCollectionDataId() +"','" + FileUpActivity.jsEscape(itemsBeans.get(i).getData().getAuthor()) +"','" + "" + "','" + ""  +"','"  + userId +"')");
                                 }else if (itemsBeans.get(i).getCollectionType() == 12 || itemsBeans.get(i).getCollectionType() == 13){
-                                    web.loadUrl("javascript:getAndroidNoteCollection('" + itemsBeans.get(i).getCollectionType() +"','" + itemsBeans.get(i).getTitle() +"','"
-                                            + itemsBeans.get(i).getCollectionDataId() +"','" + itemsBeans.get(i).getData().getAuthor() +"','','','" + itemsBeans.get(i).getSourceUserId() +"')");
+                                    web.loadUrl("javascript:getAndroidNoteCollection('" + itemsBeans.get(i).getCollectionType() +"','" + FileUpActivity.jsEscape(itemsBeans.get(i).getTitle()) +"','"
+                                            + itemsBeans.get(i).getCollectionDataId() +"','" + FileUpActivity.jsEscape(itemsBeans.get(i).getData().getAuthor()) +"','','','" + itemsBeans.get(i).getSourceUserId() +"')");
                                 }else {
-                                    web.loadUrl("javascript:getAndroidNoteCollection('" + itemsBeans.get(i).getCollectionType() +"','" + itemsBeans.get(i).getTitle() +"','"
-                                            + itemsBeans.get(i).getCollectionDataId() +"','" + itemsBeans.get(i).getData().getAuthor() +"','','','" + userId +"')");
+                                    web.loadUrl("javascript:getAndroidNoteCollection('" + itemsBeans.get(i).getCollectionType() +"','" + FileUpActivity.jsEscape(itemsBeans.get(i).getTitle()) +"','"
+                                            + itemsBeans.get(i).getCollectionDataId() +"','" + FileUpActivity.jsEscape(itemsBeans.get(i).getData().getAuthor()) +"','','','" + userId +"')");
                                 }
                             }else {
                                 AddhuatiDetailsModle FileFolder = new AddhuatiDetailsModle();
@@ -1402,7 +1406,7 @@ public class AddHuiyijiyaoActivity extends MyActivity {
                                 FileFolder.setId(itemsBeans.get(i).getId());
                                 Log.e("data:", itemsBeans.get(i).getCollectionType()+"");
 
-                                web.loadUrl("javascript:getAndroidNoteCollection('12','" + itemsBeans.get(i).getFolderName() +"','" + itemsBeans.get(i).getId() +"','','','','" + userId +"')");
+                                web.loadUrl("javascript:getAndroidNoteCollection('12','" + FileUpActivity.jsEscape(itemsBeans.get(i).getFolderName()) +"','" + itemsBeans.get(i).getId() +"','','','','" + userId +"')");
                             }
                         }
                     }
@@ -1447,8 +1451,8 @@ public class AddHuiyijiyaoActivity extends MyActivity {
     //转发来的逻辑
     private  void  initzf(){
         if ((type == 2 || type == 4 || type ==7 || type ==21) && getIntent().getBooleanExtra("iszf", false)){
-            web.loadUrl("javascript:getAndroidNoteCollection('" + getIntent().getIntExtra("zftype", 0) +"','" + getIntent().getStringExtra("zftitle") +"','" + getIntent().getIntExtra("zfid", 0)
-                    +"','" + getIntent().getStringExtra("zfmiaoshu") +"','" + getIntent().getStringExtra("zfminurl") +"','" + getIntent().getStringExtra("zffile")  +"','" + getIntent().getIntExtra("zfuserid", 0)+"')");
+            web.loadUrl("javascript:getAndroidNoteCollection('" + getIntent().getIntExtra("zftype", 0) +"','" + FileUpActivity.jsEscape(getIntent().getStringExtra("zftitle")) +"','" + getIntent().getIntExtra("zfid", 0)
+                    +"','" + FileUpActivity.jsEscape(getIntent().getStringExtra("zfmiaoshu")) +"','" + FileUpActivity.jsEscape(getIntent().getStringExtra("zfminurl")) +"','" + FileUpActivity.jsEscape(getIntent().getStringExtra("zffile"))  +"','" + getIntent().getIntExtra("zfuserid", 0)+"')");
         }
     }
     //私聊来的逻辑
@@ -1577,11 +1581,24 @@ public class AddHuiyijiyaoActivity extends MyActivity {
         web.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                webView.loadUrl(s);
+                // Only app.example pages stay in the editor, which holds the token and the bridge;
+                // other links open outside the app.
+                if (ZhanneixinDetailsActivity.isAppPage(s)) {
+                    webView.loadUrl(s);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                }
                 return true;
             }
             @Override
             public void onPageFinished(WebView webView, String s) {
+                if (!ZhanneixinDetailsActivity.isAppPage(s)) {
+                    return;
+                }
                 if ("add".equals(getIntent().getStringExtra("type"))) {
                     web.loadUrl("javascript:getType('" + webtype + "','0','','" + token + "','')");
                 }else {
@@ -1595,7 +1612,7 @@ public class AddHuiyijiyaoActivity extends MyActivity {
                 mssage = getIntent().getStringExtra("message") == null ? "":getIntent().getStringExtra("message");
                 if (!mssage.trim().equals("")){
                     Log.e("message", mssage);
-                    web.loadUrl("javascript:getChatText('"+mssage+"')");
+                    web.loadUrl("javascript:getChatText('"+FileUpActivity.jsEscape(mssage)+"')");
                 }
                 if (getIntent().getStringExtra("pic") != null){
                     Log.e("pic", getIntent().getStringExtra("pic"));

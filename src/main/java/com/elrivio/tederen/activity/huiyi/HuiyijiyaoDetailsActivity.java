@@ -754,6 +754,7 @@ public class HuiyijiyaoDetailsActivity extends MyActivity {
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
+                            dismissLoading();
                         }
                     });
         } catch (Exception e) {
@@ -1113,30 +1114,32 @@ public class HuiyijiyaoDetailsActivity extends MyActivity {
      */
     @JavascriptInterface
     public void delelteAction(final String id) {
-        backDialog = new Dialog(this);
-        LayoutInflater inflater = LayoutInflater.from(this);
-        backDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        View dialogView = inflater.inflate(R.layout.dialog_exit, null);
-        TextView title = dialogView.findViewById(R.id.title);
-        title.setText("确认删除？");
-        TextView cancal = dialogView.findViewById(R.id.cancal);
-        TextView submit = dialogView.findViewById(R.id.submit);
-        cancal.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                backDialog.dismiss();
-            }
+        runOnUiThread(() -> {
+            backDialog = new Dialog(this);
+            LayoutInflater inflater = LayoutInflater.from(this);
+            backDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            View dialogView = inflater.inflate(R.layout.dialog_exit, null);
+            TextView title = dialogView.findViewById(R.id.title);
+            title.setText("确认删除？");
+            TextView cancal = dialogView.findViewById(R.id.cancal);
+            TextView submit = dialogView.findViewById(R.id.submit);
+            cancal.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    backDialog.dismiss();
+                }
+            });
+            submit.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    backDialog.dismiss();
+                    deleteHyjy(id);
+                }
+            });
+            backDialog.setContentView(dialogView);
+            backDialog.setCanceledOnTouchOutside(false);
+            backDialog.show();
         });
-        submit.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                backDialog.dismiss();
-                deleteHyjy(id);
-            }
-        });
-        backDialog.setContentView(dialogView);
-        backDialog.setCanceledOnTouchOutside(false);
-        backDialog.show();
     }
 
     @JavascriptInterface

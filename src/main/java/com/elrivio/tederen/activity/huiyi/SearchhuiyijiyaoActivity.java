@@ -231,6 +231,13 @@ public class SearchhuiyijiyaoActivity extends MyActivity {
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        dismissLoading();
+                        wodehuiyiAdapter.loadMoreFail();
+                    }
                 });
     }
 

@@ -216,6 +216,7 @@ public class AddBijiActivity extends MyNochActivity {
                     addhuatiDetailsModle4.setType(4);
                     addhuatiDetailsModle4.setTitle(xiaozuHuatiDetailsModle.getData().get(i).getTitle());
                     addhuatiDetailsModle4.setAuthor(xiaozuHuatiDetailsModle.getData().get(i).getAuthor());
+                    addhuatiDetailsModle4.setId(xiaozuHuatiDetailsModle.getData().get(i).getId());
                     jsontextswz.setText(new Gson().toJson(addhuatiDetailsModle4));
                     TextView title4 = inflate4.findViewById(R.id.file_title);
                     title4.setText(xiaozuHuatiDetailsModle.getData().get(i).getTitle());
@@ -247,6 +248,7 @@ public class AddBijiActivity extends MyNochActivity {
                     addhuatiDetailsModle5.setType(5);
                     addhuatiDetailsModle5.setTitle(xiaozuHuatiDetailsModle.getData().get(i).getTitle());
                     addhuatiDetailsModle5.setAuthor(xiaozuHuatiDetailsModle.getData().get(i).getAuthor());
+                    addhuatiDetailsModle5.setId(xiaozuHuatiDetailsModle.getData().get(i).getId());
                     jsontextstz.setText(new Gson().toJson(addhuatiDetailsModle5));
                     TextView title5 = inflate5.findViewById(R.id.file_title);
                     title5.setText(xiaozuHuatiDetailsModle.getData().get(i).getTitle());
@@ -277,6 +279,7 @@ public class AddBijiActivity extends MyNochActivity {
                     addhuatiDetailsModle6.setType(6);
                     addhuatiDetailsModle6.setTitle(xiaozuHuatiDetailsModle.getData().get(i).getTitle());
                     addhuatiDetailsModle6.setAuthor(xiaozuHuatiDetailsModle.getData().get(i).getAuthor());
+                    addhuatiDetailsModle6.setId(xiaozuHuatiDetailsModle.getData().get(i).getId());
                     jsontextsht.setText(new Gson().toJson(addhuatiDetailsModle6));
                     TextView title6 = inflate6.findViewById(R.id.file_title);
                     title6.setText(xiaozuHuatiDetailsModle.getData().get(i).getTitle());
@@ -307,6 +310,7 @@ public class AddBijiActivity extends MyNochActivity {
                     addhuatiDetailsModle7.setType(7);
                     addhuatiDetailsModle7.setTitle(xiaozuHuatiDetailsModle.getData().get(i).getTitle());
                     addhuatiDetailsModle7.setAuthor(xiaozuHuatiDetailsModle.getData().get(i).getAuthor());
+                    addhuatiDetailsModle7.setId(xiaozuHuatiDetailsModle.getData().get(i).getId());
                     jsontextsbj.setText(new Gson().toJson(addhuatiDetailsModle7));
                     TextView title7 = inflate7.findViewById(R.id.file_title);
                     title7.setText(xiaozuHuatiDetailsModle.getData().get(i).getTitle());
@@ -339,6 +343,7 @@ public class AddBijiActivity extends MyNochActivity {
                     addhuatiDetailsModle8.setType(8);
                     addhuatiDetailsModle8.setTitle(xiaozuHuatiDetailsModle.getData().get(i).getTitle());
                     addhuatiDetailsModle8.setAuthor(xiaozuHuatiDetailsModle.getData().get(i).getAuthor());
+                    addhuatiDetailsModle8.setId(xiaozuHuatiDetailsModle.getData().get(i).getId());
                     jsontextssc.setText(new Gson().toJson(addhuatiDetailsModle8));
                     TextView tssctitle = inflate8.findViewById(R.id.file_title);
                     tssctitle.setText(xiaozuHuatiDetailsModle.getData().get(i).getTitle());
@@ -370,6 +375,7 @@ public class AddBijiActivity extends MyNochActivity {
                     addhuatiDetailsModle9.setType(9);
                     addhuatiDetailsModle9.setTitle(xiaozuHuatiDetailsModle.getData().get(i).getTitle());
                     addhuatiDetailsModle9.setAuthor(xiaozuHuatiDetailsModle.getData().get(i).getAuthor());
+                    addhuatiDetailsModle9.setId(xiaozuHuatiDetailsModle.getData().get(i).getId());
                     jsontextssznx.setText(new Gson().toJson(addhuatiDetailsModle9));
                     TextView title9 = inflate9.findViewById(R.id.file_title);
                     title9.setText(xiaozuHuatiDetailsModle.getData().get(i).getTitle());
@@ -400,6 +406,7 @@ public class AddBijiActivity extends MyNochActivity {
                     addhuatiDetailsModle10.setType(10);
                     addhuatiDetailsModle10.setTitle(xiaozuHuatiDetailsModle.getData().get(i).getTitle());
                     addhuatiDetailsModle10.setAuthor(xiaozuHuatiDetailsModle.getData().get(i).getAuthor());
+                    addhuatiDetailsModle10.setId(xiaozuHuatiDetailsModle.getData().get(i).getId());
                     jsontextssxz.setText(new Gson().toJson(addhuatiDetailsModle10));
                     TextView title10 = inflate10.findViewById(R.id.file_title);
                     title10.setText(xiaozuHuatiDetailsModle.getData().get(i).getTitle());
@@ -430,6 +437,7 @@ public class AddBijiActivity extends MyNochActivity {
                     addhuatiDetailsModle11.setType(11);
                     addhuatiDetailsModle11.setTitle(xiaozuHuatiDetailsModle.getData().get(i).getTitle());
                     addhuatiDetailsModle11.setAuthor(xiaozuHuatiDetailsModle.getData().get(i).getAuthor());
+                    addhuatiDetailsModle11.setId(xiaozuHuatiDetailsModle.getData().get(i).getId());
                     jsontextsshy.setText(new Gson().toJson(addhuatiDetailsModle11));
                     TextView title11 = inflate11.findViewById(R.id.file_title);
                     title11.setText(xiaozuHuatiDetailsModle.getData().get(i).getTitle());
@@ -460,6 +468,7 @@ public class AddBijiActivity extends MyNochActivity {
                     addhuatiDetailsModle12.setType(12);
                     addhuatiDetailsModle12.setTitle(xiaozuHuatiDetailsModle.getData().get(i).getTitle());
                     addhuatiDetailsModle12.setAuthor(xiaozuHuatiDetailsModle.getData().get(i).getAuthor());
+                    addhuatiDetailsModle12.setId(xiaozuHuatiDetailsModle.getData().get(i).getId());
                     jsontextsscwjj.setText(new Gson().toJson(addhuatiDetailsModle12));
                     TextView title12 = inflate12.findViewById(R.id.file_title);
                     title12.setText(xiaozuHuatiDetailsModle.getData().get(i).getTitle());
@@ -490,6 +499,7 @@ public class AddBijiActivity extends MyNochActivity {
                     addhuatiDetailsModle13.setType(13);
                     addhuatiDetailsModle13.setTitle(xiaozuHuatiDetailsModle.getData().get(i).getTitle());
                     addhuatiDetailsModle13.setAuthor(xiaozuHuatiDetailsModle.getData().get(i).getAuthor());
+                    addhuatiDetailsModle13.setId(xiaozuHuatiDetailsModle.getData().get(i).getId());
                     jsontextsbjwjj.setText(new Gson().toJson(addhuatiDetailsModle13));
                     TextView title13 = inflate13.findViewById(R.id.file_title);
                     title13.setText(xiaozuHuatiDetailsModle.getData().get(i).getTitle());
@@ -520,6 +530,7 @@ public class AddBijiActivity extends MyNochActivity {
                     addhuatiDetailsModle14.setType(14);
                     addhuatiDetailsModle14.setTitle(xiaozuHuatiDetailsModle.getData().get(i).getTitle());
                     addhuatiDetailsModle14.setAuthor(xiaozuHuatiDetailsModle.getData().get(i).getAuthor());
+                    addhuatiDetailsModle14.setId(xiaozuHuatiDetailsModle.getData().get(i).getId());
                     jsontextsshsp.setText(new Gson().toJson(addhuatiDetailsModle14));
                     TextView title14 = inflate14.findViewById(R.id.file_title);
                     title14.setText(xiaozuHuatiDetailsModle.getData().get(i).getTitle());

@@ -678,7 +678,10 @@ public class BijiDetailsActivity extends MyActivity {
             case R.id.fl_save: //收藏
                 // An uncollected note goes to folder selection, and the result comes back as
                 // request 10004. A collected one asks for confirmation and then removes it with a
-                // PUT to the same add endpoint.
+                // PUT to the same add endpoint. Before the note has loaded it does nothing.
+                if(xiaozuHuatiDetailsModle==null){
+                    break;
+                }
                 if(!xiaozuHuatiDetailsModle.isIsCollect()){
                     CollectionAdd collectionAdd = new CollectionAdd();
                     Intent intent = new Intent(this, ChoseCollectionActivity.class);
@@ -1058,30 +1061,32 @@ public class BijiDetailsActivity extends MyActivity {
      */
     @JavascriptInterface
     public void delelteAction(String id){
-        backDialog = new Dialog(this);
-        LayoutInflater inflater = LayoutInflater.from(this);
-        backDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        View vs = inflater.inflate(R.layout.dialog_exit, null);
-        TextView title = vs.findViewById(R.id.title);
-        title.setText("确认删除？");
-        TextView cancel = vs.findViewById(R.id.cancal);
-        TextView submit = vs.findViewById(R.id.submit);
-        cancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                backDialog.dismiss();
-            }
+        runOnUiThread(() -> {
+            backDialog = new Dialog(this);
+            LayoutInflater inflater = LayoutInflater.from(this);
+            backDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            View vs = inflater.inflate(R.layout.dialog_exit, null);
+            TextView title = vs.findViewById(R.id.title);
+            title.setText("确认删除？");
+            TextView cancel = vs.findViewById(R.id.cancal);
+            TextView submit = vs.findViewById(R.id.submit);
+            cancel.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    backDialog.dismiss();
+                }
+            });
+            submit.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    backDialog.dismiss();
+                    deleteHyjy(id);
+                }
+            });
+            backDialog.setContentView(vs);
+            backDialog.setCanceledOnTouchOutside(false);
+            backDialog.show();
         });
-        submit.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                backDialog.dismiss();
-                deleteHyjy(id);
-            }
-        });
-        backDialog.setContentView(vs);
-        backDialog.setCanceledOnTouchOutside(false);
-        backDialog.show();
     }
 
     /**

@@ -920,34 +920,35 @@ public class NoticeDetailsActivity extends MyActivity {
 
     @JavascriptInterface
     public void delelteAction(String id) {
+        runOnUiThread(() -> {
+            backDialog = new Dialog(this);
+            LayoutInflater inflater = LayoutInflater.from(this);
+            backDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            View view = inflater.inflate(R.layout.dialog_exit, null);
+            TextView title = (TextView) view.findViewById(R.id.title);
+            title.setText("确认撤回？");
 
-        backDialog = new Dialog(this);
-        LayoutInflater inflater = LayoutInflater.from(this);
-        backDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        View view = inflater.inflate(R.layout.dialog_exit, null);
-        TextView title = (TextView) view.findViewById(R.id.title);
-        title.setText("确认撤回？");
 
+            TextView cancal = (TextView) view.findViewById(R.id.cancal);
+            TextView submit = (TextView) view.findViewById(R.id.submit);
+            cancal.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    backDialog.dismiss();
+                }
+            });
+            submit.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    backDialog.dismiss();
 
-        TextView cancal = (TextView) view.findViewById(R.id.cancal);
-        TextView submit = (TextView) view.findViewById(R.id.submit);
-        cancal.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                backDialog.dismiss();
-            }
+                    deleteHyjy(id);
+                }
+            });
+            backDialog.setContentView(view);
+            backDialog.setCanceledOnTouchOutside(false);
+            backDialog.show();
         });
-        submit.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                backDialog.dismiss();
-
-                deleteHyjy(id);
-            }
-        });
-        backDialog.setContentView(view);
-        backDialog.setCanceledOnTouchOutside(false);
-        backDialog.show();
     }
 
     @JavascriptInterface

@@ -1,8 +1,10 @@
 package com.elrivio.tederen.activity.store;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.support.annotation.Nullable;
 import android.support.design.widget.NavigationView;
@@ -40,6 +42,7 @@ import com.elrivio.tederen.activity.store.bean.MyStoreBean;
 import com.elrivio.tederen.activity.test.SoftKeyBoardListener;
 import com.elrivio.tederen.activity.work.model.FjModle;
 import com.elrivio.tederen.activity.xiaoZhu.modle.AddhuatiDetailsModle;
+import com.elrivio.tederen.activity.zhanneixin.ZhanneixinDetailsActivity;
 import com.elrivio.tederen.base.MyActivity;
 import com.elrivio.tederen.utils.PixelTool;
 import com.elrivio.tederen.utils.TranslucentStatusUtil;
@@ -98,16 +101,26 @@ public class FileUpActivity extends MyActivity {
 
         //设置Web视图
         web.setWebViewClient(new WebViewClient() {
-            //跳转链接时使用的还是自己的Webview来响应，而不是系统的浏览器来响应
+            //跳转链接时，app.example 的页面仍在自己的Webview里打开，其他链接交给系统的浏览器
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String s) {
-                view.loadUrl(s);
+                if (ZhanneixinDetailsActivity.isAppPage(s)) {
+                    view.loadUrl(s);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                }
                 return true;
             }
 
             @Override
             public void onPageFinished(WebView view, String s) {
-                web.loadUrl("javascript:getCode('" + token + "')");
+                if (ZhanneixinDetailsActivity.isAppPage(s)) {
+                    web.loadUrl("javascript:getCode('" + token + "')");
+                }
             }
         });
 
@@ -305,7 +318,7 @@ public class FileUpActivity extends MyActivity {
     }
 
     //转义后放入js单引号字符串
-    private static String jsEscape(Object value) {
+    public static String jsEscape(Object value) {
         return String.valueOf(value)
                 .replace("\\", "\\\\")
                 .replace("'", "\\'")

@@ -697,7 +697,11 @@ public class XiaozuHuatiDetailsActivity extends MyActivity {
 
                 // If not collected, a folder is picked in ChoseCollectionActivity, and its
                 // RESULT_OK on 10004 switches the local state. If already collected, the user
-                // confirms and the collection is removed.
+                // confirms and the collection is removed. Like share, it does nothing before the
+                // details have loaded.
+                if (xiaozuHuatiDetailsModle == null) {
+                    break;
+                }
                 if (!xiaozuHuatiDetailsModle.isIsCollect()) {
                     CollectionAdd collectionAdd = new CollectionAdd();
                     Intent intent = new Intent(XiaozuHuatiDetailsActivity.this, ChoseCollectionActivity.class);
@@ -809,7 +813,7 @@ public class XiaozuHuatiDetailsActivity extends MyActivity {
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
-
+                            dismissLoading();
                         }
                     });
         } catch (Exception e) {
@@ -1113,34 +1117,36 @@ public class XiaozuHuatiDetailsActivity extends MyActivity {
      */
     @JavascriptInterface   //仍然必不可少
     public void delelteAction(String id) {
-        backDialog = new Dialog(XiaozuHuatiDetailsActivity.this);
-        LayoutInflater inflater = LayoutInflater.from(XiaozuHuatiDetailsActivity.this);
-        backDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        //初始化
-        View view = inflater.inflate(R.layout.dialog_exit, null);
+        runOnUiThread(() -> {
+            backDialog = new Dialog(XiaozuHuatiDetailsActivity.this);
+            LayoutInflater inflater = LayoutInflater.from(XiaozuHuatiDetailsActivity.this);
+            backDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            //初始化
+            View view = inflater.inflate(R.layout.dialog_exit, null);
 
-        TextView title = (TextView) view.findViewById(R.id.title);
-        title.setText("确认删除？");
-        //关闭监听
-        TextView cancal = (TextView) view.findViewById(R.id.cancal);
-        TextView submit = (TextView) view.findViewById(R.id.submit);
-        cancal.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                backDialog.dismiss();
-            }
+            TextView title = (TextView) view.findViewById(R.id.title);
+            title.setText("确认删除？");
+            //关闭监听
+            TextView cancal = (TextView) view.findViewById(R.id.cancal);
+            TextView submit = (TextView) view.findViewById(R.id.submit);
+            cancal.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    backDialog.dismiss();
+                }
+            });
+            submit.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    backDialog.dismiss();
+                    deleteHyjy(id);
+                }
+            });
+            //使得点击对话框外部不消失对话框
+            backDialog.setContentView(view);
+            backDialog.setCanceledOnTouchOutside(false);
+            backDialog.show();
         });
-        submit.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                backDialog.dismiss();
-                deleteHyjy(id);
-            }
-        });
-        //使得点击对话框外部不消失对话框
-        backDialog.setContentView(view);
-        backDialog.setCanceledOnTouchOutside(false);
-        backDialog.show();
     }
 
     /**

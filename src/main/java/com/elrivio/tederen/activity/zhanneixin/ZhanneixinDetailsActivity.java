@@ -311,7 +311,7 @@ public class ZhanneixinDetailsActivity extends MyActivity {
      * True only when the scheme is https and the host is exactly app.example, both compared
      * without case. A null URL gives false, and a subdomain or a plain http URL gives false.
      */
-    private static boolean isAppPage(String url) {
+    public static boolean isAppPage(String url) {
         if (url == null) {
             return false;
         }
@@ -323,7 +323,11 @@ public class ZhanneixinDetailsActivity extends MyActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.fl_zan:
-                dianzan();
+                // Praise, collect and reply read datas, so before the detail has loaded they do
+                // nothing.
+                if (datas != null) {
+                    dianzan();
+                }
                 break;
             case R.id.fl_share:
                 // Sharing works only after a detail has loaded. The share count is reported first,
@@ -339,6 +343,9 @@ public class ZhanneixinDetailsActivity extends MyActivity {
                 // When the message is already collected, tapping asks for confirmation and then
                 // sends the request to the collection/add endpoint. A 200 reply is handled as a
                 // removal.
+                if (datas == null) {
+                    break;
+                }
                 if (datas.get(0).isIsCollect()) {
                     backDialog = new Dialog(this);
                     LayoutInflater inflater = LayoutInflater.from(this);
@@ -429,6 +436,9 @@ public class ZhanneixinDetailsActivity extends MyActivity {
                 // The reply sheet reuses the photo-picker layout and relabels its two rows. A
                 // huifu value of "1" replies, "2" replies to all, and editAction uses "3" to edit.
                 // Result 10003 only passes RESULT_OK up and does not reload.
+                if (datas == null) {
+                    break;
+                }
                 enclosureDialog = new Dialog(this, R.style.BottomDialog);
                 View contentView = LayoutInflater.from(this).inflate(R.layout.alert_set_head, null);
                 TextView tvtakePhoto = contentView.findViewById(R.id.take_photo);
@@ -746,35 +756,37 @@ public class ZhanneixinDetailsActivity extends MyActivity {
     @JavascriptInterface
     public void delelteAction(String missiveId) {
         //这里js调用android接口 会开启一个线程
-        backDialog = new Dialog(this);
-        LayoutInflater inflater = LayoutInflater.from(this);
+        runOnUiThread(() -> {
+            backDialog = new Dialog(this);
+            LayoutInflater inflater = LayoutInflater.from(this);
 
-        backDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        View dialogView = inflater.inflate(R.layout.dialog_exit, null);
+            backDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            View dialogView = inflater.inflate(R.layout.dialog_exit, null);
 
-        TextView title = (TextView) dialogView.findViewById(R.id.title);
-        title.setText("确认撤回？");
+            TextView title = (TextView) dialogView.findViewById(R.id.title);
+            title.setText("确认撤回？");
 
-        TextView cancal = (TextView) dialogView.findViewById(R.id.cancal);
-        TextView submit = (TextView) dialogView.findViewById(R.id.submit);
-        cancal.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                backDialog.dismiss();
+            TextView cancal = (TextView) dialogView.findViewById(R.id.cancal);
+            TextView submit = (TextView) dialogView.findViewById(R.id.submit);
+            cancal.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    backDialog.dismiss();
 
-            }
+                }
+            });
+            submit.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    backDialog.dismiss();
+                    recallMissive(missiveId);
+                }
+            });
+            backDialog.setContentView(dialogView);
+
+            backDialog.setCanceledOnTouchOutside(false);
+            backDialog.show();
         });
-        submit.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                backDialog.dismiss();
-                recallMissive(missiveId);
-            }
-        });
-        backDialog.setContentView(dialogView);
-
-        backDialog.setCanceledOnTouchOutside(false);
-        backDialog.show();
     }
 
     @JavascriptInterface

@@ -186,6 +186,11 @@ public class BijiDetailsModle implements Serializable {
         private String File;
         private String Title;
         private String Author;
+        private int Id;
+
+        public int getId() {
+            return Id;
+        }
 
         public int getType() {
             return Type;
