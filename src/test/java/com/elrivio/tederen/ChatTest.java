@@ -21,11 +21,13 @@ import com.elrivio.tederen.activity.group.GroupMessageDetailsNewPersionsActivity
 import com.elrivio.tederen.activity.group.GroupMessageDetailsNewActivity;
 import com.elrivio.tederen.activity.xiaoZhu.XiaozuErweimaActivity;
 import com.elrivio.tederen.fragment.chat.ChatActivity;
+import com.elrivio.tederen.fragment.choseapplication.ChoseApplicationChannel;
 import com.elrivio.tederen.fragment.home.bean.AccessToGroupBean;
 import com.elrivio.tederen.fragment.message.ChatPersionDetailsNewActivity;
 import com.elrivio.tederen.fragment.message.SearchNewPersionActivity;
 import com.elrivio.tederen.fragment.message.SearchPersionActivity;
 import com.elrivio.tederen.fragment.message.XinyuanYijianqunliaoActivity;
+import com.elrivio.tederen.fragment.message.adapter.MessageChannelAdapter;
 import com.elrivio.tederen.receiver.HeadsetReceiver;
 import com.elrivio.tederen.server.Store;
 import com.google.gson.Gson;
@@ -39,6 +41,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -581,5 +585,15 @@ public class ChatTest {
         host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), AccessToGroupActivity.class).putExtra("accessToGroupBean", bean));
         assertEquals("toast: 该群不存在", host.run("toast"));
         assertEquals(null, host.top());
+    }
+
+    @Test
+    public void channelListShowsItsChannels() {
+        ChoseApplicationChannel channel = new ChoseApplicationChannel();
+        channel.setChannelName("通知");
+        MessageChannelAdapter adapter = new MessageChannelAdapter(new ArrayList<>(Arrays.asList(channel)));
+        assertEquals(1, adapter.getItemCount());
+        adapter.updateChannel(new ArrayList<>(Arrays.asList(channel, channel)));
+        assertEquals(2, adapter.getItemCount());
     }
 }

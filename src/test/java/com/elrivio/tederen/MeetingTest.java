@@ -291,6 +291,11 @@ public class MeetingTest {
         AppHost.dropping("/analyze/set");
         host.run("click fl_zan");
         assertFalse(AppHost.loading());
+        // saving does nothing before the summary has come
+        AppHost.dropping("/meeting/summary/1");
+        host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), HuiyijiyaoDetailsActivity.class).putExtra("id", 1));
+        host.run("click fl_save");
+        assertTrue(host.top() instanceof HuiyijiyaoDetailsActivity);
     }
 
     @Test

@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.elrivio.tederen.activity.CreateNewHuaTIActivity;
 import com.elrivio.tederen.activity.group.ComInfoActivity;
 import com.elrivio.tederen.activity.huati.AddHuatiActivity;
 import com.elrivio.tederen.activity.huati.ChoseFenzuguanliActivity;
@@ -26,6 +31,7 @@ import com.elrivio.tederen.activity.zhuanfa.ZhuanfaToHuatiActivity;
 import com.elrivio.tederen.activity.zhuanfa.ZhuanfaToXiaozuActivity;
 import com.elrivio.tederen.activity.zhuanfa.ZhuanfaToXiaozuHuatiActivity;
 import com.elrivio.tederen.activity.zhuanfa.ZhuanfatoBijiActivity;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -173,11 +179,15 @@ public class TopicTest {
         host.run("js android goRead 8");
         assertTrue(host.top() instanceof BijiyueduActivity);
         assertTrue(host.run("tree").contains("张伟"));
-        // a like lost on the network takes its spinner down
+        // a like lost on the network takes its spinner down; saving does nothing before the topic has come
         host.run("back");
         AppHost.dropping("/analyze/set");
         host.run("click fl_zan");
         assertFalse(AppHost.loading());
+        AppHost.dropping("/note/8");
+        host = GroupTest.show(HuatiDetailsActivity.class, "id", 8);
+        host.run("click fl_save");
+        assertTrue(host.top() instanceof HuatiDetailsActivity);
     }
 
 
@@ -350,5 +360,28 @@ public class TopicTest {
         assertEquals("toast: 提交成功", host.run("toast"));
         String feed = GroupTest.show(XiaozuHuatiListActivity.class, "xiaoZuid", 2).run("tree");
         assertTrue(feed.contains("推荐给读书会") && feed.contains("读书会也看看"));
+    }
+
+    @Test
+    public void newTopicLeftWhileItsPictureUploads() throws Exception {
+        GroupTest.picture();
+        AppHost host = open(CreateNewHuaTIActivity.class);
+        Activity screen = host.top();
+        // the person leaves the screen before the picture's upload has come back
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith("/file/uploads")) {
+                new Handler(Looper.getMainLooper()).post(screen::finish);
+                try {
+                    Thread.sleep(300);
+                } catch (InterruptedException e) {
+                    throw new java.io.IOException(e);
+                }
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        host.run("click image");
+        host.run("item list 0");
+        host.run("click button1");
+        assertTrue(screen.isDestroyed());
     }
 }

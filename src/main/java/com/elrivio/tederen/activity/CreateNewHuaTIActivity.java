@@ -212,6 +212,7 @@ public class CreateNewHuaTIActivity extends MyActivity {
         files.add(new File(path));
         showLoading();
         OkGo.<String>post(Api.FILES_UPLOAD)
+                .tag(this)
                 .headers("Authorization", token)
                 .addFileParams("file", files)
                 .execute(new StringCallback() {
@@ -260,5 +261,11 @@ public class CreateNewHuaTIActivity extends MyActivity {
                 upPic(selectList.get(0).getPath());
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
     }
 }

@@ -686,7 +686,11 @@ public class HuatiDetailsActivity extends MyActivity {
             case R.id.fl_save:
                 // Not yet collected: the user picks a folder in ChoseCollectionActivity, and the
                 // result (10004) marks the item collected. Already collected: the user confirms,
-                // and on a 200 response the item is marked uncollected locally.
+                // and on a 200 response the item is marked uncollected locally. Like share, it
+                // does nothing before the details have loaded.
+                if (xiaozuHuatiDetailsModle == null) {
+                    break;
+                }
                 if (!xiaozuHuatiDetailsModle.isIsCollect()) {
                     CollectionAdd add = new CollectionAdd();
                     Intent collection = new Intent(this, ChoseCollectionActivity.class);

@@ -1179,9 +1179,14 @@ public class AddHuiyijiyaoActivity extends MyActivity {
 
     @JavascriptInterface
     public int getJp(){
-        web.setFocusable(true);
-        web.requestFocus();
-        openKeyboard();
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                web.setFocusable(true);
+                web.requestFocus();
+                openKeyboard();
+            }
+        });
         return keyBoardHight;
     }
     @JavascriptInterface

@@ -635,6 +635,10 @@ public class HuiyijiyaoDetailsActivity extends MyActivity {
                 showCommentDialog("", 0);
                 break;
             case R.id.fl_save: {
+                // Like share, saving does nothing before the details have loaded.
+                if (xiaozuHuatiDetailsModle == null) {
+                    break;
+                }
                 //收藏状态
                 if (!xiaozuHuatiDetailsModle.isIsCollect()) {
                     CollectionAdd collectionAdd = new CollectionAdd();

@@ -10,7 +10,7 @@ import java.util.List;
 public class MessageChannelAdapter extends BaseQuickAdapter<ChoseApplicationChannel, BaseViewHolder>{
 
     public MessageChannelAdapter(List<ChoseApplicationChannel> channels){
-        super(R.layout.item_msg_channal);
+        super(R.layout.item_msg_channal, channels);
         this.channels = channels;
     }
 
@@ -30,6 +30,6 @@ public class MessageChannelAdapter extends BaseQuickAdapter<ChoseApplicationChan
 
     public void updateChannel(List<ChoseApplicationChannel> list){
         this.channels = list;
-        notifyDataSetChanged();
+        setNewData(list);
     }
 }
